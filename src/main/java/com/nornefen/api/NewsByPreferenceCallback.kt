@@ -1,0 +1,55 @@
+package com.nornefen.api
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.nornefen.model.TopicNewsResponse
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * newsListResult is typed Any and receives only the body's result field, so observers must cast it
+ * to that field's type.
+ */
+class NewsByPreferenceCallback(
+    private val progress: MutableLiveData<String>,
+    private val newsListResult: MutableLiveData<Any>,
+    private val errorMessage: MutableLiveData<String>
+) : Callback<TopicNewsResponse> {
+
+    override fun onFailure(call: Call<TopicNewsResponse>, t: Throwable) {
+        progress.value = "1"
+    }
+
+    override fun onResponse(
+        call: Call<TopicNewsResponse>,
+        response: Response<TopicNewsResponse>
+    ) {
+        if (response.isSuccessful) {
+            progress.value = "1"
+            if (response.body() != null) {
+                Log.e("Response", response.body().toString())
+                if (response.body() != null) {
+                    Log.e("Response", response.body().toString())
+                    val response: TopicNewsResponse? = response.body()
+
+                    // A body whose result is null posts null here.
+                    newsListResult.value = response!!.result
+                }
+
+            }
+        } else {
+            progress.value = "1"
+            try {
+                val `object` = JSONObject(response.errorBody()!!.string())
+                // Error text is read from the "error" key. Any parse failure leaves errorMessage
+                // unchanged.
+                val message = `object`.getString("error")
+                errorMessage.value = message
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.nornefen.api
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.nornefen.model.TopicNewsResponse
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Posts only the body's result, null included, into an Any-typed LiveData that observers must
+ * cast.
+ */
+class NewsByTagWithoutAuthCallback(
+    private val progress: MutableLiveData<String>,
+    private val newsListResult: MutableLiveData<Any>,
+    private val errorMessage: MutableLiveData<String>
+) : Callback<TopicNewsResponse> {
+
+    override fun onFailure(call: Call<TopicNewsResponse>, t: Throwable) {
+        progress.value = "1"
+    }
+
+    override fun onResponse(call: Call<TopicNewsResponse>, response: Response<TopicNewsResponse>) {
+        if (response.isSuccessful) {
+            progress.value = "1"
+            if (response.body() != null) {
+                Log.e("Response", response.body().toString())
+                if (response.body() != null) {
+                    Log.e("Response", response.body().toString())
+                    val response: TopicNewsResponse? = response.body()
+                    newsListResult.value = response!!.result
+                }
+
+            }
+        } else {
+            progress.value = "1"
+            try {
+                // string() consumes the error body. If it is absent, not JSON or lacks "error",
+                // errorMessage is not updated.
+                val `object` = JSONObject(response.errorBody()!!.string())
+                val message = `object`.getString("error")
+                errorMessage.value = message
+            } catch (e: Exception) {
+            }
+
+        }
+    }
+}

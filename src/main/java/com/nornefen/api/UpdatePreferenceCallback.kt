@@ -1,0 +1,46 @@
+package com.nornefen.api
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.nornefen.model.UpdatePrefernceResponse
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Progress becomes "1" on every completion path: success, HTTP error or network failure.
+ * LiveData.value must be set on the main thread, where Retrofit delivers callbacks on Android by
+ * default.
+ */
+class UpdatePreferenceCallback(
+    private val progress: MutableLiveData<String>,
+    private val userData: MutableLiveData<UpdatePrefernceResponse>,
+    private val errorMessage: MutableLiveData<String>
+) : Callback<UpdatePrefernceResponse?> {
+    override fun onFailure(call: Call<UpdatePrefernceResponse?>, t: Throwable) {
+        progress.value = "1"
+    }
+
+    override fun onResponse(call: Call<UpdatePrefernceResponse?>, response: Response<UpdatePrefernceResponse?>) {
+        if (response.isSuccessful) {
+            progress.value = "1"
+            if (response.body() != null) {
+                Log.e("Response", response.body().toString())
+                val searchNewsResponse: UpdatePrefernceResponse = response.body()!!
+                // Only a non-null body reaches userData. An empty success leaves it unchanged.
+                userData.value = searchNewsResponse
+            }
+        } else {
+            progress.value = "1"
+            try {
+                val jObjError = JSONObject(response.errorBody()!!.string())
+                // A non-JSON body or a missing "message" key throws, leaving errorMessage
+                // unchanged.
+                val errorStr = jObjError.getString("message")
+                errorMessage.value = errorStr
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

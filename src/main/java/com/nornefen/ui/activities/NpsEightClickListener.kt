@@ -1,0 +1,40 @@
+package com.nornefen.ui.activities
+
+import android.view.View
+import android.widget.TextView
+import com.nornefen.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shares number with the other score listeners, and a click stores 8 there. The selected view
+ * comes first and tvOne takes slot eight, so callers must pass the views by name.
+ */
+class NpsEightClickListener(
+    private val number: Ref.IntRef,
+    private val tvEight: TextView,
+    private val tvTwo: TextView,
+    private val tvThree: TextView,
+    private val tvFour: TextView,
+    private val tvFive: TextView,
+    private val tvSix: TextView,
+    private val tvSeven: TextView,
+    private val tvOne: TextView,
+    private val tvNine: TextView,
+    private val tvTen: TextView
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        number.element = 8
+        // Exactly one of the ten views ends yellow, and the other nine are reset to white.
+        tvEight.setBackgroundResource(R.drawable.rounded_corneryellow)
+        tvTwo.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvThree.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFour.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFive.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSix.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSeven.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvOne.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvNine.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvTen.setBackgroundResource(R.drawable.rounded_cornerwhite)
+    }
+}

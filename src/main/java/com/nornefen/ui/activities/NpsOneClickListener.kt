@@ -1,0 +1,47 @@
+package com.nornefen.ui.activities
+
+import android.view.View
+import android.widget.TextView
+import com.nornefen.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Score 1 in a ten-choice scale: the first TextView after number is always the one highlighted
+ * yellow; the other nine are reset to white.
+ */
+class NpsOneClickListener(
+    private val number: Ref.IntRef,
+    private val tvOne: TextView,
+    private val tvTwo: TextView,
+    private val tvThree: TextView,
+    private val tvFour: TextView,
+    private val tvFive: TextView,
+    private val tvSix: TextView,
+    private val tvSeven: TextView,
+    private val tvEight: TextView,
+    private val tvNine: TextView,
+    private val tvTen: TextView
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+
+        // IntRef lets whoever built this listener read the chosen score after the click.
+        number.element = 1
+        tvOne.setBackgroundResource(R.drawable.rounded_corneryellow)
+        tvTwo.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvThree.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFour.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFive.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSix.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSeven.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvEight.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvNine.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvTen.setBackgroundResource(R.drawable.rounded_cornerwhite)
+
+
+
+
+    }
+}

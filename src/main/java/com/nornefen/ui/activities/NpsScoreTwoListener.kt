@@ -1,0 +1,39 @@
+package com.nornefen.ui.activities
+
+import android.view.View
+import android.widget.TextView
+import com.nornefen.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Selects score 2. The first TextView parameter is the one highlighted, so tvTwo comes before
+ * tvOne here, and callers must pass the views in this order.
+ */
+class NpsScoreTwoListener(
+    private val number: Ref.IntRef,
+    private val tvTwo: TextView,
+    private val tvOne: TextView,
+    private val tvThree: TextView,
+    private val tvFour: TextView,
+    private val tvFive: TextView,
+    private val tvSix: TextView,
+    private val tvSeven: TextView,
+    private val tvEight: TextView,
+    private val tvNine: TextView,
+    private val tvTen: TextView
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        number.element = 2
+        tvTwo.setBackgroundResource(R.drawable.rounded_corneryellow)
+        // All nine other options are reset to white, so only score 2 stays highlighted.
+        tvOne.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvThree.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFour.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFive.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSix.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSeven.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvEight.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvNine.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvTen.setBackgroundResource(R.drawable.rounded_cornerwhite)
+    }
+}

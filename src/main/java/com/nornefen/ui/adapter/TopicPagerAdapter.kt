@@ -1,0 +1,29 @@
+package com.nornefen.ui.adapter
+
+import android.os.Bundle
+import android.util.SparseArray
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.nornefen.model.TopicNewsListResult
+import com.nornefen.ui.fragments.library.TopicNewsFragment
+
+/**
+ * One TopicNewsFragment per TopicNewsListResult; each page gets only its index under "position".
+ */
+class TopicPagerAdapter(fa: FragmentActivity, val it: List<TopicNewsListResult>) : FragmentStateAdapter(fa) {
+    var registeredFragments: SparseArray<Fragment> = SparseArray<Fragment>()
+    override fun getItemCount(): Int = it.size
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment = TopicNewsFragment()
+        val bundle = Bundle()
+        bundle.putInt("position", position)
+        fragment.arguments = bundle
+        // Keeps the latest fragment created for each index so callers can look it up by position.
+        registeredFragments.put(position, fragment)
+        return fragment
+    }
+}

@@ -1,0 +1,10 @@
+package com.nornefen.ui.adapter.topic_page
+
+class ResetPreviousRunnable1(private val listener: TopicSwipeListener1) : Runnable {
+    /**
+     * Runs 2000 ms after a right swipe and lets the next one through.
+     */
+    override fun run() {
+        listener.holder.isPrevious = false
+    }
+}

@@ -1,0 +1,12 @@
+package com.nornefen.ui.fragments.heropage
+
+import android.app.Dialog
+import android.view.View
+
+class ProfileDialogWorkListener(private val fragment: NotificationHeroPageFragment, private val dialog: Dialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Opens the "workwithus" screen first, then closes the dialog that offered it.
+        fragment.setFragment("workwithus")
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.nornefen.ui.fragments.heropage
+
+/**
+ * Runs 2000 ms after a left swipe, re-enabling left swipes.
+ */
+internal class SwipeLeftReset3(private val listener: HeroPageSwipeListener3) : Runnable {
+    override fun run() {
+        listener.fragment.isNext = false
+    }
+
+}

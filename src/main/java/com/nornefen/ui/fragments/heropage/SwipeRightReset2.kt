@@ -1,0 +1,10 @@
+package com.nornefen.ui.fragments.heropage
+
+/**
+ * Runs 2000 ms after a right swipe, re-enabling right swipes.
+ */
+internal class SwipeRightReset2(private val listener: HeroPageSwipeListener2) : Runnable {
+    override fun run() {
+        listener.fragment.isPrevious = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.nornefen.ui.fragments.heropage
+
+/**
+ * Runs 2000 ms after a right swipe, re-enabling right swipes.
+ */
+internal class SwipeRightReset3(private val listener: HeroPageSwipeListener3) : Runnable {
+    override fun run() {
+        listener.fragment.isPrevious = false
+    }
+}

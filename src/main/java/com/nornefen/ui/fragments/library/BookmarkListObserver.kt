@@ -1,0 +1,29 @@
+package com.nornefen.ui.fragments.library
+
+import androidx.lifecycle.Observer
+import com.nornefen.model.NewsList
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the fragment's list in step with bookmark results and shows the current item's title.
+ */
+class BookmarkListObserver(private val fragment: BookmarkNewsFragment) : Observer<List<NewsList>> {
+    override fun onChanged(listBookmarkResult: List<NewsList>?) {
+        // Null or empty results leave the previous list and title unchanged.
+        if (listBookmarkResult != null && listBookmarkResult.isNotEmpty()) {
+            fragment.audio_Array = listBookmarkResult
+            GlobalScope.launch { result(listBookmarkResult) }
+        }
+    }
+
+    private fun result(listBookmarkResult: List<NewsList>) {
+        if (listBookmarkResult.isNotEmpty()) {
+            fragment.audio_Array = listBookmarkResult
+            // result runs on a background coroutine, so the title is set through uiThread.
+            fragment.uiThread {
+                fragment.binding.txtTitle.text = listBookmarkResult[fragment.count].title
+            }
+        }
+    }
+}

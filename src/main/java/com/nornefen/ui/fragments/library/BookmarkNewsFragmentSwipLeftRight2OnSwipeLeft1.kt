@@ -1,0 +1,10 @@
+package com.nornefen.ui.fragments.library
+
+/**
+ * Clears isNext 2000 ms after a left swipe, re-enabling that gesture.
+ */
+class BookmarkNewsFragmentSwipLeftRight2OnSwipeLeft1(val touchListener: BookmarkNewsFragmentSwipLeftRight2) : Runnable {
+    override fun run() {
+        touchListener.fragment.isNext = false
+    }
+}

@@ -1,0 +1,11 @@
+package com.nornefen.ui.fragments.skipheropage
+
+/**
+ * Runs 2000 ms after a right swipe so the next swipe can act again.
+ */
+class SwipeTouchListener2ResetPrevious(private val listener: SwipeTouchListener2) : Runnable {
+
+    override fun run() {
+        listener.fragment.isPrevious = false
+    }
+}

@@ -1,0 +1,28 @@
+package com.nornefen.ui.pagination.activity
+
+import android.view.View
+import android.widget.TextView
+import com.nornefen.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Score 6 of ten boxes. tvSix comes first and tvOne sixth. The first view passed is the one
+ * highlighted, so the argument order matters.
+ */
+internal class NpsScore6Listener(private val number: Ref.IntRef, private val tvSix: TextView, private val tvTwo: TextView, private val tvThree: TextView, private val tvFour: TextView, private val tvFive: TextView, private val tvOne: TextView, private val tvSeven: TextView, private val tvEight: TextView, private val tvNine: TextView, private val tvTen: TextView) : View.OnClickListener{
+    override fun onClick(v: View?) {
+        // Writes into the shared IntRef, then turns the other nine boxes white so only one box
+        // looks selected.
+        number.element = 6
+        tvSix.setBackgroundResource(R.drawable.rounded_corneryellow)
+        tvTwo.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvThree.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFour.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvFive.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvOne.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvSeven.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvEight.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvNine.setBackgroundResource(R.drawable.rounded_cornerwhite)
+        tvTen.setBackgroundResource(R.drawable.rounded_cornerwhite)
+    }
+}

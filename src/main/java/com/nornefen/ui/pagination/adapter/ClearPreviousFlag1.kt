@@ -1,0 +1,10 @@
+package com.nornefen.ui.pagination.adapter
+
+/**
+ * Posted 2000 ms after a right swipe so the holder accepts the next one.
+ */
+class ClearPreviousFlag1(private val listener: SwipeTouchListener1) : Runnable {
+    override fun run() {
+        listener.holder.isPrevious = false
+    }
+}

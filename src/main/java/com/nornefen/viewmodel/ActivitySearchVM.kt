@@ -1,0 +1,58 @@
+package com.nornefen.viewmodel
+
+import android.media.MediaPlayer
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.nornefen.api.MainRepository
+import com.nornefen.model.NewsDetailResult
+import com.nornefen.model.SaveBookMark
+import com.nornefen.model.SaveBookMarkResult
+import com.nornefen.model.SaveWatchedNews
+
+import java.util.ArrayList
+
+class ActivitySearchVM : ViewModel() {
+
+    val errorMessage = MutableLiveData<String>()
+    val mainRepository = MainRepository()
+
+    var token: MutableLiveData<String> = MutableLiveData()
+    var progress: MutableLiveData<String> = MutableLiveData()
+    var newslistResponse: MutableLiveData<ArrayList<NewsDetailResult>> = MutableLiveData()
+    var contentId: MutableLiveData<String?> = MutableLiveData()
+    /**
+     * Both saveBookmark and saveWatchNews write here, so a value alone does not show which request
+     * produced it.
+     */
+    var saveWatchResponse: MutableLiveData<SaveBookMarkResult> =
+        MutableLiveData()
+    var watchTime: MutableLiveData<Int?> = MutableLiveData()
+
+    var audioPlayer: MutableLiveData<MediaPlayer> = MutableLiveData()
+    var audioPlayerDetail: MutableLiveData<MediaPlayer> = MutableLiveData()
+
+
+
+
+    /**
+     * Wraps the id and status in a SaveBookMark. The outcome is reported through progress,
+     * errorMessage and saveWatchResponse.
+     */
+    fun saveBookmark(id:Int,status:Int) {
+        var savebookMark=SaveBookMark()
+        savebookMark.setContent_id(id)
+        savebookMark.setStatus(status)
+        mainRepository.saveBookmarkNews(token, savebookMark, progress, errorMessage, saveWatchResponse)
+
+    }
+    fun saveWatchNews(id:Int) {
+        var savewatchNews=SaveWatchedNews()
+        savewatchNews.setContent_id(id)
+        mainRepository.saveWatchNews(token, savewatchNews, progress, errorMessage, saveWatchResponse)
+
+    }
+
+
+}
