@@ -1,0 +1,15 @@
+package com.nornefen.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class UpdateCityResponse : Serializable {
+    @Expose
+    @SerializedName("status")
+    var status: Boolean? = null
+
+    @Expose
+    @SerializedName("message")
+    var message: String? = null
+}

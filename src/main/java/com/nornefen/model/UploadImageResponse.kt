@@ -1,0 +1,18 @@
+package com.nornefen.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * UploadImageCallback posts the reply only when message is non-null.
+ */
+class UploadImageResponse : Serializable {
+    @Expose
+    @SerializedName("status")
+    var status: Boolean? = null
+
+    @Expose
+    @SerializedName("message")
+    var message: String? = null
+}
