@@ -230,7 +230,7 @@ interface ApiInterface {
      * release the connection.
      */
     @POST("toggleNotification")
-    fun setNotificationToggle(@Header("Authorization") Token: String,@Body data:NotificationToggleModel):Call<ResponseBody>
+    fun setNotificationToggle(@Header("Authorization") Token: String?,@Body data:NotificationToggleModel):Call<ResponseBody>
 
     @POST("userSpentTime")
     fun userSpentTime(@Header("Authorization") Token: String,@Body data:UserSpentTimeModel):Call<SaveBookMarkResult>

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Setting .value needs the main thread, where Retrofit delivers enqueued callbacks on Android.
  */
-class GetPreferencesCallback (private val progress: MutableLiveData<String>, private val pre: MutableLiveData<PreferencesResponse?>, private val errorMessage: MutableLiveData<String>) :
+class GetPreferencesCallback (private val progress: MutableLiveData<String>, private val pre: MutableLiveData<PreferencesResponse>, private val errorMessage: MutableLiveData<String>) :
     Callback<PreferencesResponse?> {
     override fun onResponse(call: Call<PreferencesResponse?>, response: Response<PreferencesResponse?>) {
         if (response.isSuccessful) {

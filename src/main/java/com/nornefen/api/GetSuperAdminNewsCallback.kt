@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Setting .value needs the main thread, where Retrofit delivers enqueued callbacks on Android.
  */
-class GetSuperAdminNewsCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<ArrayList<NewsDetailResult>?>, private val errorMessage: MutableLiveData<String>) :
+class GetSuperAdminNewsCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<ArrayList<NewsDetailResult>>, private val errorMessage: MutableLiveData<String>) :
     Callback<NewsDetailResponse?> {
     override fun onResponse(call: Call<NewsDetailResponse?>, response: Response<NewsDetailResponse?>) {
         val result: NewsDetailResponse?

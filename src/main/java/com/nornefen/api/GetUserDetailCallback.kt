@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GetUserDetailCallback (private val progress: MutableLiveData<String>, private val userData: MutableLiveData<GetUserDetail?>, private val errorMessage: MutableLiveData<String>) :
+class GetUserDetailCallback (private val progress: MutableLiveData<String>, private val userData: MutableLiveData<GetUserDetail>, private val errorMessage: MutableLiveData<String>) :
     Callback<GetUserDetail?> {
     override fun onResponse(call: Call<GetUserDetail?>, response: Response<GetUserDetail?>) {
         val result: GetUserDetail?

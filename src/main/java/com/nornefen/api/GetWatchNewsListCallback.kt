@@ -13,7 +13,7 @@ import retrofit2.Response
 
 class GetWatchNewsListCallback (
     private val progress: MutableLiveData<String>,
-    private val newsListResult: MutableLiveData<WatchListResult?>,
+    private val newsListResult: MutableLiveData<WatchListResult>,
     private val errorMessage: MutableLiveData<String>
 ) :
     Callback<WatchListResponse?> {

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LogoutCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<LogoutResponse?>, private val errorMessage: MutableLiveData<String>) :
+class LogoutCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<LogoutResponse>, private val errorMessage: MutableLiveData<String>) :
     Callback<LogoutResponse?> {
     override fun onResponse(call: Call<LogoutResponse?>, response: Response<LogoutResponse?>) {
         val result: LogoutResponse?

@@ -752,8 +752,8 @@ class MainRepository {
         contentId: String
     ) {
         apiService = Api.getClient()!!.create(ApiInterface::class.java)
-        // token.value is passed without `!!`, so a missing token does not throw here and reaches
-        // the request as null. This differs from every other authenticated method in this class.
+        // token.value is passed without `!!`, so a missing token does not throw here; Retrofit
+        // then sends no Authorization header. This differs from every other authenticated method in this class.
         // The contentId is wrapped in a NotificationToggleModel rather than sent bare.
         val call = apiService!!.setNotificationToggle(token.value, NotificationToggleModel(contentId))
         call.enqueue(SetNotificationToggleCallback())

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NewsCompletionPointCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<SaveBookMarkResult?>, private val errorMessage: MutableLiveData<String>) :
+class NewsCompletionPointCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<SaveBookMarkResult>, private val errorMessage: MutableLiveData<String>) :
     Callback<SaveBookMarkResult?> {
     override fun onResponse(call: Call<SaveBookMarkResult?>, response: Response<SaveBookMarkResult?>) {
         val result: SaveBookMarkResult?

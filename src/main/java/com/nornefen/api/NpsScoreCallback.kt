@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NpsScoreCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<NPSResponse?>, private val errorMessage: MutableLiveData<String>) :
+class NpsScoreCallback (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<NPSResponse>, private val errorMessage: MutableLiveData<String>) :
     Callback<NPSResponse?> {
     override fun onResponse(call: Call<NPSResponse?>, response: Response<NPSResponse?>) {
         val result: NPSResponse?

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Carries no progress LiveData, so nothing signals completion; network failures post nothing at
  * all.
  */
-class PollsSubmitionCallback (private val pollsResult: MutableLiveData<SavePollDataResult?>, private val errorMessage: MutableLiveData<String>) :
+class PollsSubmitionCallback (private val pollsResult: MutableLiveData<SavePollDataResult>, private val errorMessage: MutableLiveData<String>) :
     Callback<SavePollDataResult?> {
     override fun onResponse(call: Call<SavePollDataResult?>, response: Response<SavePollDataResult?>) {
         val result: SavePollDataResult?

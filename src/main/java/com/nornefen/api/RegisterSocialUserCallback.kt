@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RegisterSocialUserCallback (private val progress: MutableLiveData<String>, private val userid: MutableLiveData<UserRegisterResponse?>, private val errorMessage: MutableLiveData<String>) :
+class RegisterSocialUserCallback (private val progress: MutableLiveData<String>, private val userid: MutableLiveData<UserRegisterResponse>, private val errorMessage: MutableLiveData<String>) :
     Callback<UserRegisterResponse?> {
     override fun onResponse(call: Call<UserRegisterResponse?>, response: Response<UserRegisterResponse?>) {
         if (response.isSuccessful) {

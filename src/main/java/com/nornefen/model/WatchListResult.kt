@@ -23,15 +23,15 @@ open class WatchListResult: RealmObject() {
      */
     @SerializedName("day_one")
     @Expose
-    private var day_one: RealmList<NewsList>? = null
+    @JvmField var day_one: RealmList<NewsList>? = null
 
     @SerializedName("day_two")
     @Expose
-    private var day_two: RealmList<NewsList>? = null
+    @JvmField var day_two: RealmList<NewsList>? = null
 
     @SerializedName("day_three")
     @Expose
-    private var day_three: RealmList<NewsList>? = null
+    @JvmField var day_three: RealmList<NewsList>? = null
 
     fun getDay_one(): RealmList<NewsList>? {
         return day_one

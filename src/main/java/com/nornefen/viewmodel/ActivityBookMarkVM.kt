@@ -57,15 +57,15 @@ class ActivityBookMarkVM : ViewModel() {
 
     fun saveBookmark(id:Int,status:Int) {
         var savebookMark=SaveBookMark()
-        savebookMark.setContent_id(id)
-        savebookMark.setStatus(status)
+        savebookMark.content_id = id
+        savebookMark.status = status
         // The token LiveData itself is passed, not its current value.
         mainRepository.saveBookmarkNews(token, savebookMark, progress, errorMessage, saveWatchResponse)
 
     }
     fun saveWatchNews(id:Int) {
         var savewatchNews=SaveWatchedNews()
-        savewatchNews.setContent_id(id)
+        savewatchNews.content_id = id
         mainRepository.saveWatchNews(token, savewatchNews, progress, errorMessage, saveWatchResponse)
 
     }

@@ -36,7 +36,7 @@ class ActivityNotificationVM  : ViewModel() {
 
     fun saveWatchNews(id:Int) {
         var savewatchNews=SaveWatchedNews()
-        savewatchNews.setContent_id(id)
+        savewatchNews.content_id = id
         // The outcome arrives through saveWatchResponse or errorMessage, not as a return value.
         mainRepository.saveWatchNews(token, savewatchNews, progress, errorMessage, saveWatchResponse)
 

@@ -42,14 +42,14 @@ class ActivitySearchVM : ViewModel() {
      */
     fun saveBookmark(id:Int,status:Int) {
         var savebookMark=SaveBookMark()
-        savebookMark.setContent_id(id)
-        savebookMark.setStatus(status)
+        savebookMark.content_id = id
+        savebookMark.status = status
         mainRepository.saveBookmarkNews(token, savebookMark, progress, errorMessage, saveWatchResponse)
 
     }
     fun saveWatchNews(id:Int) {
         var savewatchNews=SaveWatchedNews()
-        savewatchNews.setContent_id(id)
+        savewatchNews.content_id = id
         mainRepository.saveWatchNews(token, savewatchNews, progress, errorMessage, saveWatchResponse)
 
     }

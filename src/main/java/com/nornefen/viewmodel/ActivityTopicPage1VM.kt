@@ -64,8 +64,7 @@ class ActivityTopicPage1VM : ViewModel() {
      */
     fun saveWatchNews(id: Int) {
         var news = SaveWatchedNews()
-        news.setContent_id(id)
-
+        news.content_id = id
         mainRepository.saveWatchNews(token,news,progress,errorMessage,saveWatchResponse)
     }
 
@@ -75,8 +74,8 @@ class ActivityTopicPage1VM : ViewModel() {
      */
     fun saveBookmark(id: Int,status:Int) {
         var bookmakrData = SaveBookMark()
-        bookmakrData.setContent_id(id)
-        bookmakrData.setStatus(status)
+        bookmakrData.content_id = id
+        bookmakrData.status = status
         mainRepository.saveBookmarkNews(token,bookmakrData,progress,errorMessage,saveWatchResponse)
     }
 }

@@ -31,8 +31,8 @@ class LibaryPageVM : ViewModel() {
         val data = NewsListModel()
         // language.value is read at call time and may be null if never set; only page "1" is ever
         // requested.
-        data.setLang(language.value)
-        data.setCurrent_page("1")
+        data.lang = language.value
+        data.current_page = "1"
         progress.value = show_progress
         mainRepository.getOfflineNews(token, data, progress, errorMessage, newslistResponse)
     }

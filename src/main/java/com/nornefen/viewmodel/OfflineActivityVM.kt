@@ -45,14 +45,14 @@ class OfflineActivityVM : ViewModel() {
      */
     fun saveBookmark(content_id: Int, status: Int) {
         val saveBookmarkModel = SaveBookMark()
-        saveBookmarkModel.setContent_id(content_id)
-        saveBookmarkModel.setStatus(status)
+        saveBookmarkModel.content_id = content_id
+        saveBookmarkModel.status = status
         mainRepository.saveBookmarkNews(token, saveBookmarkModel, progress, errorMessage, saveWatchResponse)
     }
 
     fun saveWatchNews(content_id: Int) {
         val saveWatchModel = SaveWatchedNews()
-        saveWatchModel.setContent_id(content_id)
+        saveWatchModel.content_id = content_id
         mainRepository.saveWatchNews(token, saveWatchModel, progress, errorMessage, saveWatchResponse)
     }
 }

@@ -24,9 +24,9 @@ class SearchVM : ViewModel() {
         // Set before the call so observers see "0" first.
         progress.value = "0"
         val listmodel = NewsListModel()
-        listmodel.setTag_name("0")
-        listmodel.setCurrent_page("1")
-        listmodel.setLang(language.value)
+        listmodel.tag_name = "0"
+        listmodel.current_page = "1"
+        listmodel.lang = language.value
         mainRepository.getNewsByPrefrence(token, listmodel, progress, errorMessage, newslistResponse)
     }
 

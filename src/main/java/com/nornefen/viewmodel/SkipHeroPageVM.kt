@@ -54,8 +54,8 @@ class SkipHeroPageVM : ViewModel() {
      */
     fun getNewsListFirst(dialog: String, pageCount: String) {
         val newsListModel = NewsListModel()
-        newsListModel.setLang(language.value)
-        newsListModel.setCurrent_page(pageCount)
+        newsListModel.lang = language.value
+        newsListModel.current_page = pageCount
         // Set before the cache check, so it applies whether the data comes from the cache or the
         // network.
         heropageDialog.value = dialog
@@ -88,8 +88,8 @@ class SkipHeroPageVM : ViewModel() {
      */
     fun getNewsListPagination(dialog: String, pageCount: String) {
         val newsListModel = NewsListModel()
-        newsListModel.setLang(language.value)
-        newsListModel.setCurrent_page(pageCount)
+        newsListModel.lang = language.value
+        newsListModel.current_page = pageCount
         heropageDialog.value = dialog
         mainRepository.getNewsListPaginationSkipToken(newsListModel, progress, errorMessage, newslistResponse, meta)
 

@@ -27,9 +27,9 @@ class SkipSearchVM : ViewModel() {
     fun getNewsByPrefrence() {
         progress.value = "0"
         val newsListModel = NewsListModel()
-        newsListModel.setTag_name("0")
-        newsListModel.setCurrent_page("1")
-        newsListModel.setLang(language.value)
+        newsListModel.tag_name = "0"
+        newsListModel.current_page = "1"
+        newsListModel.lang = language.value
         mainRepository.getNewsByPrefrenceWithOutAuth(newsListModel, progress, errorMessage, newslistResponse)
 
     }

@@ -32,9 +32,9 @@ class SplashVM : ViewModel() {
      */
     fun loginUser(phone: String) {
         val logiModel = UserLoginModel()
-        logiModel.setPhone_no(phone)
-        logiModel.setDevice_type("1")
-        logiModel.setDevice_id(device_id.value)
+        logiModel.phone_no = phone
+        logiModel.device_type = "1"
+        logiModel.device_id = device_id.value
         mainRepository.loginUser(token, logiModel, progress, errorMessage, userResponse)
 
 
@@ -45,11 +45,11 @@ class SplashVM : ViewModel() {
         // Falls back to "en" when no language is set, so the request always carries one. The page
         // is fixed at 1.
         if (language.value.isNullOrEmpty()) {
-            newsListModel.setLang("en")
+            newsListModel.lang = "en"
         } else {
-            newsListModel.setLang(language.value)
+            newsListModel.lang = language.value
         }
-        newsListModel.setCurrent_page(1.toString())
+        newsListModel.current_page = 1.toString()
         mainRepository.getNewsListWithoutToken(token, newsListModel, progress, errorMessage, newslistResponse)
 
     }
@@ -59,11 +59,11 @@ class SplashVM : ViewModel() {
         // untouched.
         progress.value = "1"
         val loginModel = SocialLoginModel()
-        loginModel.setEmail(email)
-        loginModel.setName(name)
-        loginModel.setProfile_pic(profilePic)
-        loginModel.setDevice_id(device_id.value)
-        loginModel.setDevice_type("1")
+        loginModel.email = email
+        loginModel.name = name
+        loginModel.profile_pic = profilePic
+        loginModel.device_id = device_id.value
+        loginModel.device_type = "1"
         mainRepository.socialLogin(token, loginModel, progress, errorMessage, socialResponse)
 
 
@@ -75,9 +75,9 @@ class SplashVM : ViewModel() {
     fun skipLogin(con: Context) {
 
         val logiModel = UserLoginModel()
-        logiModel.setDevice_id(device_id.value)
-        logiModel.setDevice_type("1")
-        logiModel.setLang(language.value)
+        logiModel.device_id = device_id.value
+        logiModel.device_type = "1"
+        logiModel.lang = language.value
         mainRepository.skipLoginUser(token, logiModel, progress, errorMessage, userResponse)
 
     }

@@ -21,7 +21,7 @@ class UpdateLanguageVM : ViewModel() {
      */
     fun saveLanguage() {
         var savelang =  SaveLanguage()
-        savelang.setLang(language.value)
+        savelang.lang = language.value
         mainRepository.saveLanguage(token,savelang,progress,errorMessage, saveLangResponse)
 
 

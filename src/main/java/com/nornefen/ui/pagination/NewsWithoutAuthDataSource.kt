@@ -40,7 +40,7 @@ class NewsWithoutAuthDataSource(private val networkService: NetworkService,priva
                         updateState(State.DONE)
                         // Page 1 is loaded first and page 2 is handed over as the next key; the
                         // null previous key means no earlier page will be requested.
-                        callback.onResult(response.data, null, 2)
+                        callback.onResult(response.result!!, null, 2)
                     },
                     {
                         updateState(State.ERROR)
@@ -76,7 +76,7 @@ class NewsWithoutAuthDataSource(private val networkService: NetworkService,priva
                   { response ->
                       updateState(State.DONE)
                       // Page keys go up by one, so after loading page 3 the next key is 4.
-                      callback.onResult(response.data, params.key + 1)
+                      callback.onResult(response.result!!, params.key + 1)
                   },
                   {
                       updateState(State.ERROR)

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class NewsListViewModel : ViewModel() {
     var position = MutableLiveData<Int>()
-    private val networkService = NetworkService.service
+    private val networkService = NetworkService.getService()
     private val compositeDisposable = CompositeDisposable()
     private val pageSize = 10
     var batterycount = MutableLiveData<Int>()

@@ -12,18 +12,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Retrofit delivers these callbacks on the main thread, which the LiveData value setters below
- * require.
+ * The type News detail response callback without login.
  */
-internal class NewsDetailByIdCallback
+class GetNewsDetailByIdWithoutLoginCallback
 /**
- * Instantiates a new News detail response by id callback.
+ * Instantiates a new News detail response callback without login.
  *
  * @param progress        the progress
  * @param newsListResult  the news list result
  * @param errorMessage    the error message
- */
-    (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
+ */(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<List<NewsList>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
 
     /*
      * On failure.
@@ -32,7 +30,7 @@ internal class NewsDetailByIdCallback
      * @param t    the t
      */
     override fun onFailure(call: Call<NewsListResponse>, t: Throwable) {
-        // "1" marks the request as finished, whatever the outcome.
+        // "1" signals the request ended, so observers stop waiting even when it failed.
         progress.value = "1"
     }
 
@@ -50,20 +48,20 @@ internal class NewsDetailByIdCallback
                 if (response.body() != null) {
                     Log.e("Response", response.body().toString())
                     val news_array = (response.body() as NewsListResponse).result
-                    // A null or empty result keeps the stored news as it is instead of wiping it.
+                    // A null or empty list skips the write, so an empty reply never erases what is
+                    // already stored.
                     if (news_array!= null&&news_array.isNotEmpty()) {
-                        // heropageNews must be set before any response arrives, or the !! throws.
+                        // heropageNews must already be configured, or the !! throws here.
                         val realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
                         realm.beginTransaction()
-                        // deleteAll clears every object in this Realm, not only NewsList. It runs
-                        // in the same transaction as the insert, so readers never see a
-                        // half-replaced set.
+                        // Removes every object in this Realm inside the transaction, so after the
+                        // commit the store holds exactly this response.
                         realm.deleteAll()
                         realm.copyToRealmOrUpdate((response.body() as NewsListResponse).result!!)
                         realm.commitTransaction()
                         val result = realm.where(NewsList::class.java).findAll()
-                        // Live managed results tied to this Realm and its thread. Observers get
-                        // detached copies instead.
+                        // audio_Array keeps managed live results bound to this thread. The
+                        // LiveData gets unmanaged copies from copyFromRealm.
                         NorneFenApplication.audio_Array = result
                         newsListResult.value = realm.copyFromRealm(result!!)
                     }
@@ -72,8 +70,8 @@ internal class NewsDetailByIdCallback
         } else {
             progress.value = "1"
             try {
-                // The error body can be read only once. A body that is not JSON or lacks an
-                // "error" key leaves errorMessage unchanged.
+                // Reading errorBody consumes it. Invalid JSON or a missing "error" key is
+                // swallowed, and errorMessage keeps its old value.
                 val jsonObject = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jsonObject.getString("error")
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Has no LiveData. A failed call or an empty result leaves both the stored news and the service
  * untouched.
  */
-class NewsDetailByIdWithoutLoginServiceCallback(private val context: Context) : Callback<NewsListResponse> {
+class GetNewsDetailByIdWithoutLoginServiceCallback(private val context: Context) : Callback<NewsListResponse> {
 
     override fun onFailure(call: Call<NewsListResponse>, t: Throwable) {
     }

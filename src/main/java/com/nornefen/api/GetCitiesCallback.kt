@@ -8,9 +8,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CitiesCallback(
+class GetCitiesCallback(
     private val progress: MutableLiveData<String>,
-    private val categoryResult: MutableLiveData<PopularCitiesResponse?>,
+    private val categoryResult: MutableLiveData<PopularCitiesResponse>,
     private val errorMessage: MutableLiveData<String>
 ) : Callback<PopularCitiesResponse> {
 

@@ -3,18 +3,19 @@ package com.nornefen.api
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.nornefen.model.TopicNewsResponse
+import com.nornefen.model.TopicNewsResult
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Posts only the body's result, null included, into an Any-typed LiveData that observers must
- * cast.
+ * newsListResult is typed Any and receives only the body's result field, so observers must cast it
+ * to that field's type.
  */
-class NewsByTagWithoutAuthCallback(
+class GetNewsByPrefrenceCallback(
     private val progress: MutableLiveData<String>,
-    private val newsListResult: MutableLiveData<Any>,
+    private val newsListResult: MutableLiveData<TopicNewsResult>,
     private val errorMessage: MutableLiveData<String>
 ) : Callback<TopicNewsResponse> {
 
@@ -22,7 +23,10 @@ class NewsByTagWithoutAuthCallback(
         progress.value = "1"
     }
 
-    override fun onResponse(call: Call<TopicNewsResponse>, response: Response<TopicNewsResponse>) {
+    override fun onResponse(
+        call: Call<TopicNewsResponse>,
+        response: Response<TopicNewsResponse>
+    ) {
         if (response.isSuccessful) {
             progress.value = "1"
             if (response.body() != null) {
@@ -30,6 +34,8 @@ class NewsByTagWithoutAuthCallback(
                 if (response.body() != null) {
                     Log.e("Response", response.body().toString())
                     val response: TopicNewsResponse? = response.body()
+
+                    // A body whose result is null posts null here.
                     newsListResult.value = response!!.result
                 }
 
@@ -37,9 +43,9 @@ class NewsByTagWithoutAuthCallback(
         } else {
             progress.value = "1"
             try {
-                // string() consumes the error body. If it is absent, not JSON or lacks "error",
-                // errorMessage is not updated.
                 val `object` = JSONObject(response.errorBody()!!.string())
+                // Error text is read from the "error" key. Any parse failure leaves errorMessage
+                // unchanged.
                 val message = `object`.getString("error")
                 errorMessage.value = message
             } catch (e: Exception) {

@@ -3,18 +3,19 @@ package com.nornefen.api
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.nornefen.model.TopicNewsResponse
+import com.nornefen.model.TopicNewsResult
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Posts only the body's result field into an Any-typed LiveData, so observers must cast it. A null
- * result is posted as null.
+ * Posts only the body's result field into an Any-typed LiveData. Observers must cast it to the
+ * result's type.
  */
-class NewsByPreferenceWithoutAuthCallback(
+class GetNewsByTagCallback(
     private val progress: MutableLiveData<String>,
-    private val newsListResult: MutableLiveData<Any>,
+    private val newsListResult: MutableLiveData<TopicNewsResult>,
     private val errorMessage: MutableLiveData<String>
 ) : Callback<TopicNewsResponse> {
 
@@ -22,10 +23,7 @@ class NewsByPreferenceWithoutAuthCallback(
         progress.value = "1"
     }
 
-    override fun onResponse(
-        call: Call<TopicNewsResponse>,
-        response: Response<TopicNewsResponse>
-    ) {
+    override fun onResponse(call: Call<TopicNewsResponse>, response: Response<TopicNewsResponse>) {
         if (response.isSuccessful) {
             progress.value = "1"
             if (response.body() != null) {
@@ -33,20 +31,19 @@ class NewsByPreferenceWithoutAuthCallback(
                 if (response.body() != null) {
                     Log.e("Response", response.body().toString())
                     val response: TopicNewsResponse? = response.body()
+
                     newsListResult.value = response!!.result
                 }
-
             }
         } else {
             progress.value = "1"
-            // A missing, non-JSON or "error"-less error body is only printed as a stack trace, and
-            // errorMessage keeps its old value.
             try {
                 val `object` = JSONObject(response.errorBody()!!.string())
+                // Error text comes from the "error" key. When the error body is absent or
+                // unparsable, only progress changes.
                 val message = `object`.getString("error")
                 errorMessage.value = message
             } catch (e: Exception) {
-                e.printStackTrace()
             }
 
         }

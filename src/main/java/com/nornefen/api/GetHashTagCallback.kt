@@ -8,9 +8,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HashTagCallback(
+class GetHashTagCallback(
     private val progress: MutableLiveData<String>,
-    private val categoryResult: MutableLiveData<HashTagResponse?>,
+    private val categoryResult: MutableLiveData<HashTagResponse>,
     private val errorMessage: MutableLiveData<String>
 ) : Callback<HashTagResponse> {
 

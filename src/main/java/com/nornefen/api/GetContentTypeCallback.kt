@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Publishes the whole response body. A successful response with no body only ends progress.
  */
-class ContentTypeCallback(
+class GetContentTypeCallback(
     private val progress: MutableLiveData<String>,
     private val userData: MutableLiveData<ContentTypeResponse>,
     private val errorMessage: MutableLiveData<String>

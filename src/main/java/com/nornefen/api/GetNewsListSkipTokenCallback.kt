@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * The type News list skip token callback.
  */
-internal class NewsListSkipTokenCallback
+internal class GetNewsListSkipTokenCallback
 /**
  * Instantiates a new News list skip token callback.
  *
@@ -22,7 +22,7 @@ internal class NewsListSkipTokenCallback
  * @param newslistResponse the news response
  * @param errorMessage the error message
  */
-    (private val progress: MutableLiveData<String>, private val newslistResponse: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
+    (private val progress: MutableLiveData<String>, private val newslistResponse: MutableLiveData<List<NewsList>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
 
     /*
      * (non-Javadoc)

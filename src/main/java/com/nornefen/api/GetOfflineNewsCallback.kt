@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * The type Offline news callback.
  */
-internal class OfflineNewsCallback
+internal class GetOfflineNewsCallback
 /**
  * Instantiates a new Offline news callback.
  *
@@ -22,7 +22,7 @@ internal class OfflineNewsCallback
  * @param newsListResult  the news list result
  * @param errorMessage    the error message
  */
-(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
+(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<List<NewsList>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
 
     override fun onFailure(call: Call<NewsListResponse>, t: Throwable) {
         progress.value = "1"

@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * Unlike NewsListSkipTokenCallback, each page is merged into the store instead of replacing it.
  */
-internal class NewsListPaginationSkipTokenCallback
+internal class GetNewsListPaginationSkipTokenCallback
 /**
  * Instantiates a new News list pagination skip token callback.
  *
@@ -22,7 +22,7 @@ internal class NewsListPaginationSkipTokenCallback
  * @param newslistResponse the news response
  * @param errorMessage the error message
  */
-    (private val progress: MutableLiveData<String>, private val newslistResponse: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
+    (private val progress: MutableLiveData<String>, private val newslistResponse: MutableLiveData<List<NewsList>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
 
     /*
      * (non-Javadoc)

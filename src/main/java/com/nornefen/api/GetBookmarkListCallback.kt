@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BookmarkListCallback(
+class GetBookmarkListCallback(
     private val progress: MutableLiveData<String>,
     private val newsListResult: MutableLiveData<WatchListResult>,
     private val errorMessage: MutableLiveData<String>

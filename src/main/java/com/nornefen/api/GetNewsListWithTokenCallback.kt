@@ -15,7 +15,7 @@ import retrofit2.Response
 /**
  * The type news List online callback.
  */
-internal class NewsListWithTokenCallback
+internal class GetNewsListWithTokenCallback
 /**
  * Instantiates a new news callback.
  *
@@ -23,7 +23,7 @@ internal class NewsListWithTokenCallback
  * @param newsListResult  the news list result
  * @param errorMessage    the error message
  */
-(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsResponse> {
+(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<List<NewsListResult>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsResponse> {
 
     /*
      * On failure.

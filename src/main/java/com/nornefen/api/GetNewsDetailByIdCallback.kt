@@ -12,16 +12,18 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The type News detail response callback without login.
+ * Retrofit delivers these callbacks on the main thread, which the LiveData value setters below
+ * require.
  */
-class NewsDetailByIdWithoutLoginCallback
+internal class GetNewsDetailByIdCallback
 /**
- * Instantiates a new News detail response callback without login.
+ * Instantiates a new News detail response by id callback.
  *
  * @param progress        the progress
  * @param newsListResult  the news list result
  * @param errorMessage    the error message
- */(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
+ */
+    (private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<List<NewsList>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsListResponse> {
 
     /*
      * On failure.
@@ -30,7 +32,7 @@ class NewsDetailByIdWithoutLoginCallback
      * @param t    the t
      */
     override fun onFailure(call: Call<NewsListResponse>, t: Throwable) {
-        // "1" signals the request ended, so observers stop waiting even when it failed.
+        // "1" marks the request as finished, whatever the outcome.
         progress.value = "1"
     }
 
@@ -48,20 +50,20 @@ class NewsDetailByIdWithoutLoginCallback
                 if (response.body() != null) {
                     Log.e("Response", response.body().toString())
                     val news_array = (response.body() as NewsListResponse).result
-                    // A null or empty list skips the write, so an empty reply never erases what is
-                    // already stored.
+                    // A null or empty result keeps the stored news as it is instead of wiping it.
                     if (news_array!= null&&news_array.isNotEmpty()) {
-                        // heropageNews must already be configured, or the !! throws here.
+                        // heropageNews must be set before any response arrives, or the !! throws.
                         val realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
                         realm.beginTransaction()
-                        // Removes every object in this Realm inside the transaction, so after the
-                        // commit the store holds exactly this response.
+                        // deleteAll clears every object in this Realm, not only NewsList. It runs
+                        // in the same transaction as the insert, so readers never see a
+                        // half-replaced set.
                         realm.deleteAll()
                         realm.copyToRealmOrUpdate((response.body() as NewsListResponse).result!!)
                         realm.commitTransaction()
                         val result = realm.where(NewsList::class.java).findAll()
-                        // audio_Array keeps managed live results bound to this thread. The
-                        // LiveData gets unmanaged copies from copyFromRealm.
+                        // Live managed results tied to this Realm and its thread. Observers get
+                        // detached copies instead.
                         NorneFenApplication.audio_Array = result
                         newsListResult.value = realm.copyFromRealm(result!!)
                     }
@@ -70,8 +72,8 @@ class NewsDetailByIdWithoutLoginCallback
         } else {
             progress.value = "1"
             try {
-                // Reading errorBody consumes it. Invalid JSON or a missing "error" key is
-                // swallowed, and errorMessage keeps its old value.
+                // The error body can be read only once. A body that is not JSON or lacks an
+                // "error" key leaves errorMessage unchanged.
                 val jsonObject = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jsonObject.getString("error")
             } catch (e: Exception) {

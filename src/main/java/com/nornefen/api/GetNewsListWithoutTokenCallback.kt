@@ -3,6 +3,7 @@ package com.nornefen.api
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.nornefen.model.NewsDetailResponse
+import com.nornefen.model.NewsDetailResult
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -11,7 +12,7 @@ import retrofit2.Response
 /**
  * The type News detail response callback without login.
  */
-internal class NewsListWithoutTokenCallback
+internal class GetNewsListWithoutTokenCallback
 /**
  * Instantiates a new News detail response callback without login.
  *
@@ -19,7 +20,7 @@ internal class NewsListWithoutTokenCallback
  * @param newsListResult  the news list result
  * @param errorMessage    the error message
  */
-(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<Any>, private val errorMessage: MutableLiveData<String>) : Callback<NewsDetailResponse> {
+(private val progress: MutableLiveData<String>, private val newsListResult: MutableLiveData<ArrayList<NewsDetailResult>>, private val errorMessage: MutableLiveData<String>) : Callback<NewsDetailResponse> {
 
     override fun onFailure(call: Call<NewsDetailResponse>, t: Throwable) {
         progress.value = "1"
