@@ -10,8 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * newsListResult is typed Any and receives only the body's result field, so observers must cast it
- * to that field's type.
+ * newsListResult receives only the body's result field.
  */
 class GetNewsByPrefrenceCallback(
     private val progress: MutableLiveData<String>,

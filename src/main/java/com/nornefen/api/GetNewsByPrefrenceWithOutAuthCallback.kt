@@ -10,8 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Posts only the body's result field into an Any-typed LiveData, so observers must cast it. A null
- * result is posted as null.
+ * Posts only the body's result field. A null result is posted as null.
  */
 class GetNewsByPrefrenceWithOutAuthCallback(
     private val progress: MutableLiveData<String>,

@@ -10,8 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Posts only the body's result field into an Any-typed LiveData. Observers must cast it to the
- * result's type.
+ * Posts only the body's result field.
  */
 class GetNewsByTagCallback(
     private val progress: MutableLiveData<String>,

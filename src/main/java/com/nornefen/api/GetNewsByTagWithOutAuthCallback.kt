@@ -10,8 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Posts only the body's result, null included, into an Any-typed LiveData that observers must
- * cast.
+ * Posts only the body's result, null included.
  */
 class GetNewsByTagWithOutAuthCallback(
     private val progress: MutableLiveData<String>,
