@@ -64,7 +64,7 @@ public final class ItemListFooterBinding implements ViewBinding {
     // The progress bar is checked before the error text. The first one missing exits the block
     // with its id kept.
     missingId: {
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
