@@ -3,7 +3,6 @@ package com.nornefen.utils
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.nornefen.ui.pagination.activity.NewsListActivity
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OneSignal
 
@@ -22,7 +21,7 @@ class MyNotificationOpenedHandler(private var norneFenApplication: NorneFenAppli
     }
     private fun startApp(id: String?) {
         val bundle = Bundle()
-        val intent = Intent(norneFenApplication, NewsListActivity::class.java)
+        val intent = Intent().setClassName(norneFenApplication!!, "com.nornefen.ui.pagination.activity.NewsListActivity")
             .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK)
         bundle.putString("content_id",id)
         intent.putExtras(bundle)

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kochava.base.Tracker
@@ -27,7 +28,6 @@ import com.nornefen.model.NewsDetailResult
 import com.nornefen.model.NewsList
 import com.nornefen.receiver.UserSpentBroadcastReceiver
 import com.nornefen.service.TimeDialogService
-import com.nornefen.ui.activities.SplashActivity
 import com.nornefen.utils.droidnet.DroidNet
 import com.nornefen.utils.languagechange.LocaleManager
 import com.onesignal.OneSignal
@@ -71,6 +71,7 @@ class NorneFenApplication : MultiDexApplication(), LifecycleObserver {
 
         mInstance = this
         isDebug = false
+        FirebaseApp.initializeApp(this)
 
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -238,7 +239,7 @@ class NorneFenApplication : MultiDexApplication(), LifecycleObserver {
 
     fun restartapplication() {
 
-        val intent = Intent(applicationContext, SplashActivity::class.java)
+        val intent = Intent().setClassName(applicationContext, "com.nornefen.ui.activities.SplashActivity")
         // NEW_TASK is required when starting an activity from the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)

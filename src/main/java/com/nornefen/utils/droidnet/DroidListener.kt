@@ -1,0 +1,5 @@
+package com.nornefen.utils.droidnet
+
+interface DroidListener {
+    fun onInternetConnectivityChanged(isConnected: Boolean)
+}
