@@ -71,7 +71,8 @@ class DroidNet private constructor(context: Context) {
         @JvmStatic
         fun init(context: Context): DroidNet {
             synchronized(DroidNet::class.java) {
-                if (instance == null) instance = DroidNet(context)
+                // one per application (a test run creates a new application per test)
+                if (instance?.appContext !== context.applicationContext) instance = DroidNet(context)
                 return instance!!
             }
         }
