@@ -12,11 +12,6 @@ import java.util.Locale
  */
 class LocaleManager(context: Context) {
 
-    init {
-        // The stored choice wins over the device language from the start.
-        language(context)
-    }
-
     fun setLocale(c: Context): Context {
         return updateResources(c, language(c))
     }
