@@ -1,7 +1,9 @@
 package com.nornefen
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -68,6 +70,11 @@ class LaunchApp {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // Android creates the manifest's content providers at start; Robolectric leaves them out
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            runCatching { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+                .onFailure { e -> println("provider ${it.name}: $e") }
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: return println("the manifest names no launcher activity")
         start(launch)
