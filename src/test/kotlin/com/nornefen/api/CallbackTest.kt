@@ -18,14 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Requests of ApiInterface answered into the callbacks' LiveData, the way MainRepository sends
  * them (MainRepository itself waits for NorneFenApplication).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CallbackTest {
 
     private val progress = MutableLiveData<String>()
