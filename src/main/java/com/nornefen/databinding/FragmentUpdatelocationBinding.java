@@ -1,0 +1,53 @@
+package com.nornefen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.nornefen.R;
+
+public abstract class FragmentUpdatelocationBinding extends ViewDataBinding {
+  protected FragmentUpdatelocationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentUpdatelocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUpdatelocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentUpdatelocationBinding>inflateInternal(inflater, R.layout.fragment_updatelocation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentUpdatelocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUpdatelocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentUpdatelocationBinding>inflateInternal(inflater, R.layout.fragment_updatelocation, null, false, component);
+  }
+
+  public static FragmentUpdatelocationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentUpdatelocationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentUpdatelocationBinding)bind(component, view, R.layout.fragment_updatelocation);
+  }
+}
