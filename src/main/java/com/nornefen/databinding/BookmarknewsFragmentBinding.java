@@ -75,6 +75,9 @@ public abstract class BookmarknewsFragmentBinding extends ViewDataBinding {
   public final TextView tvNumber;
 
   @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
   public final View viewTitle;
 
   /**
@@ -86,7 +89,7 @@ public abstract class BookmarknewsFragmentBinding extends ViewDataBinding {
       FrameLayout ffDrawer, ImageView imgBackground, ImageView imgBookmark, ImageView imgDrawer,
       ImageView imgHero, ImageView imgHome, ImageView imgPlay, ImageView imgShare,
       ProgressBar progressBar, TextView tvDate, AppCompatTextView tvHerotext, TextView tvMoreinfo,
-      TextView tvNewsTitle, TextView tvNumber, View viewTitle) {
+      TextView tvNewsTitle, TextView tvNumber, TextView txtTitle, View viewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomView = bottomView;
     this.clMain = clMain;
@@ -105,6 +108,7 @@ public abstract class BookmarknewsFragmentBinding extends ViewDataBinding {
     this.tvMoreinfo = tvMoreinfo;
     this.tvNewsTitle = tvNewsTitle;
     this.tvNumber = tvNumber;
+    this.txtTitle = txtTitle;
     this.viewTitle = viewTitle;
   }
 

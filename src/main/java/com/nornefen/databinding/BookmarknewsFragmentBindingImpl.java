@@ -39,11 +39,12 @@ public class BookmarknewsFragmentBindingImpl extends BookmarknewsFragmentBinding
         sViewsWithIds.put(R.id.imgShare, 15);
         sViewsWithIds.put(R.id.imgPlay, 16);
         sViewsWithIds.put(R.id.imgBackground, 17);
+        sViewsWithIds.put(R.id.txtTitle, 18);
     }
 
     public BookmarknewsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 18 slots: the root at 0 plus the 17 views with ids at 1 to 17.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        // 19 slots: the root at 0 plus the 18 views with ids at 1 to 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private BookmarknewsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -64,6 +65,7 @@ public class BookmarknewsFragmentBindingImpl extends BookmarknewsFragmentBinding
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[18]
             , (android.view.View) bindings[8]
             );
         // Clears the root's tag before setRootTag stores this binding on the root.
