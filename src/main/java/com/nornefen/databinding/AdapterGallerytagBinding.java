@@ -3,7 +3,7 @@ package com.nornefen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,10 +14,10 @@ import com.nornefen.R;
 
 public abstract class AdapterGallerytagBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etDob;
+  public final TextView etDob;
 
   protected AdapterGallerytagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etDob) {
+      TextView etDob) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDob = etDob;
   }

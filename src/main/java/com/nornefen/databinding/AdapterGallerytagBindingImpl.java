@@ -2,7 +2,7 @@ package com.nornefen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +26,7 @@ public class AdapterGallerytagBindingImpl extends AdapterGallerytagBinding  {
     }
     private AdapterGallerytagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (EditText) bindings[1]
+            , (TextView) bindings[1]
             );
         root.setTag(null);
         setRootTag(root);
