@@ -26,6 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kochava.base.Tracker
 import com.nornefen.model.NewsDetailResult
 import com.nornefen.model.NewsList
+import com.nornefen.receiver.UserSpentBroadcastReceiver
 import com.nornefen.service.TimeDialogService
 import com.nornefen.utils.droidnet.DroidNet
 import com.nornefen.utils.languagechange.LocaleManager
@@ -271,7 +272,7 @@ class NorneFenApplication : MultiDexApplication(), LifecycleObserver {
         // period.
         if (countDownTimerSpentTime != null) countDownTimerSpentTime!!.cancel()
 
-        val intent = Intent().setClassName(applicationContext, "com.nornefen.receiver.UserSpentBroadcastReceiver")
+        val intent = Intent(applicationContext, UserSpentBroadcastReceiver::class.java)
         intent.putExtra("userspentcount", userSpentTime)
         sendBroadcast(intent)
     }

@@ -6,7 +6,6 @@ import com.nornefen.utils.NewsConstant
 import com.nornefen.utils.NewsUtils
 import com.nornefen.utils.NorneFenApplication
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class UserSpentBroadcastReceiverTest {
 
-    @Ignore("core: UserSpentBroadcastReceiver joins the build with MainRepository")
     @Test
     fun leavingTheAppPostsTheTimeSpent() {
         Launcher.startBackend()
