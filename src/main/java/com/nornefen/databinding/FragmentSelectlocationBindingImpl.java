@@ -2,12 +2,16 @@ package com.nornefen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.nornefen.BR;
 import com.nornefen.R;
 
 public class FragmentSelectlocationBindingImpl extends FragmentSelectlocationBinding  {
@@ -15,13 +19,19 @@ public class FragmentSelectlocationBindingImpl extends FragmentSelectlocationBin
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.etLocation, 1);
+        sViewsWithIds.put(R.id.rcvLocation, 2);
+    }
 
     public FragmentSelectlocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentSelectlocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            , (RecyclerView) bindings[2]
             );
         root.setTag(null);
         setRootTag(root);
@@ -49,7 +59,17 @@ public class FragmentSelectlocationBindingImpl extends FragmentSelectlocationBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setData(@Nullable ViewModel Data) {
+        this.mData = Data;
     }
 
     @Override

@@ -3,17 +3,42 @@ package com.nornefen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornefen.R;
 
 public abstract class FragmentSignInBinding extends ViewDataBinding {
-  protected FragmentSignInBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final RecyclerView rcvNumber;
+
+  @NonNull
+  public final TextView tvGetOtp;
+
+  @NonNull
+  public final TextView tvSkip;
+
+  @NonNull
+  public final TextView tvTerms;
+
+  protected FragmentSignInBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etPhone, RecyclerView rcvNumber, TextView tvGetOtp, TextView tvSkip,
+      TextView tvTerms) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etPhone = etPhone;
+    this.rcvNumber = rcvNumber;
+    this.tvGetOtp = tvGetOtp;
+    this.tvSkip = tvSkip;
+    this.tvTerms = tvTerms;
   }
 
   @NonNull

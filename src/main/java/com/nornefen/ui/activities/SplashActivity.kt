@@ -118,8 +118,8 @@ class SplashActivity : BaseActivity() ,DroidListener{
                 contentId = bundle.getString("content_id")
                 isSuperAdmin = bundle.getBoolean(NewsConstant.IS_SUPER_ADMIN)
             }
-            if (NorneFenApplication.getLocaleManager() != null) {
-                NorneFenApplication.getLocaleManager()!!.setLocale(this@SplashActivity)
+            if (NorneFenApplication.localeManager != null) {
+                NorneFenApplication.localeManager!!.setLocale(this@SplashActivity)
             }
             // The view model and its inputs are set up inside the delayed block, before
             // userLogin() uses them. Observers attached afterwards still get any value already
@@ -452,5 +452,7 @@ class SplashActivity : BaseActivity() ,DroidListener{
         }
     }
 
-
+    companion object {
+        val TAG = "SplashActivity"
+    }
 }

@@ -116,8 +116,8 @@ class SelectPrefrenceFragment : Fragment() , DroidListener {
                 if(adapter!!.prefrenceList!=null){
                     val list = ArrayList<Int>()
                     for(i in adapter!!.prefrenceList!!.indices){
-                        adapter!!.prefrenceList!![i].setSelecte(true)
-                    list.add(adapter!!.prefrenceList!![i].getPreferenceId().toInt())
+                        adapter!!.prefrenceList!![i].isSelecte = true
+                    list.add(adapter!!.prefrenceList!![i].preferenceId.toInt())
                 }
                     viewModel!!.prefernce.value=list
                     adapter!!.notifyDataSetChanged()
@@ -126,7 +126,7 @@ class SelectPrefrenceFragment : Fragment() , DroidListener {
                 isSelect=false
                 if(adapter!!.prefrenceList!=null){
                     for(i in adapter!!.prefrenceList!!.indices){
-                        adapter!!.prefrenceList!![i].setSelecte(false)
+                        adapter!!.prefrenceList!![i].isSelecte = false
                     }
                     viewModel!!.prefernce.value=ArrayList<Int>()
                     adapter!!.notifyDataSetChanged()
