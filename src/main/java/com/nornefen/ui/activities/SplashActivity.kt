@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -236,7 +237,7 @@ class SplashActivity : BaseActivity() ,DroidListener{
             }
 
             // When the launch intent carries no URI, this logs the text "null".
-            val deepLink = getIntent().data
+            val deepLink: Uri? = getIntent().data
             Log.d("uri", deepLink.toString())
 
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
