@@ -89,7 +89,7 @@ public final class ActivityNewsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imgSplash;
+      id = R.id.img_splash;
       ImageView imgSplash = rootView.findViewById(id);
       if (imgSplash == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ActivityNewsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtError;
+      id = R.id.txt_error;
       TextView txtError = rootView.findViewById(id);
       if (txtError == null) {
         break missingId;

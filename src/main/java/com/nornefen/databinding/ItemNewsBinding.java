@@ -145,7 +145,7 @@ public final class ItemNewsBinding implements ViewBinding {
     int id;
     // A break lands on the throw below with id naming the view that was not found.
     missingId: {
-      id = R.id.bottom_view;
+      id = R.id.bottomView;
       // bottomView and viewTitle are kept as plain View, so any view type carrying these ids
       // passes.
       View bottomView = rootView.findViewById(id);
@@ -170,7 +170,7 @@ public final class ItemNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_background;
+      id = R.id.imgBackground;
       ImageView imgBackground = (ImageView) rootView.findViewById(id);
       if (imgBackground == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class ItemNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_play;
+      id = R.id.imgPlay;
       ImageView imgPlay = (ImageView) rootView.findViewById(id);
       if (imgPlay == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class ItemNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress_bar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
@@ -236,13 +236,13 @@ public final class ItemNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_news_title;
+      id = R.id.tv_newsTitle;
       TextView tvNewsTitle = (TextView) rootView.findViewById(id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_number;
+      id = R.id.tv_Number;
       TextView tvNumber = (TextView) rootView.findViewById(id);
       if (tvNumber == null) {
         break missingId;

@@ -69,8 +69,8 @@ class MainActivity : BaseActivity() {
         }
 
         // The locale is applied before any fragment is added to the container.
-        if (NorneFenApplication.getLocaleManager() != null) {
-            NorneFenApplication.getLocaleManager()!!.setLocale(this)
+        if (NorneFenApplication.localeManager != null) {
+            NorneFenApplication.localeManager!!.setLocale(this)
         }
 
         // Matching is exact and case-sensitive. An unknown or missing type adds no fragment.

@@ -91,12 +91,12 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
     var ischeckedInternet: Boolean = false
     private var mDroidNet: DroidNet? = null
 
-    private lateinit var newsListAdapter       : NewsListAdapter
+    internal lateinit var newsListAdapter       : NewsListAdapter
     /**
      * Request codes used to tell results apart in onActivityResult.
      */
     private val REQUEST_CODE_FLEXI_UPDATE = 17362
-    private var viewModel: NewsListViewModel? = null
+    internal var viewModel: NewsListViewModel? = null
     private val MY_IGNORE_OPTIMIZATION_REQUEST = 1312
     /**
      * Each "updateData" broadcast reloads user details. It is registered in onCreate and
@@ -194,6 +194,9 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
         })
 
         viewModel?.getUserDetail()
+        // Each opening of the feed counts towards the NPS survey, shown on the 100th (as the hero page counts).
+        viewModel!!.npsShowCount.value = NewsUtils.getPrefCount("npscount", this)
+        NewsUtils.putPrefCount("npscount", (viewModel!!.npsShowCount.value ?: 0) + 1, this)
         registerReceiver(broadCastReceiver, IntentFilter("updateData"));
         appUpdateManager = AppUpdateManagerFactory.create(this)
         // The listener stays registered until INSTALLED is reported or RESTART is tapped.
@@ -481,9 +484,7 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
 
     private fun initState() {
         findViewById<TextView>(R.id.txt_error).setOnClickListener { viewModel!!.retry() }
-        viewModel!!.state.observe(this, Observer {
-            newsListAdapter.setState(it)
-        })
+        viewModel!!.getState().observe(this, InitStateObserver(this))
     }
 
     override fun onNextNews(position: Int) {

@@ -230,7 +230,7 @@ class NewsListAdapter(
         // without a reload.
         if (newsArrayLists != null && newsArrayLists!![position] != null )
         {
-            newsArrayLists!![position]!!._bookmarked = status
+            newsArrayLists!![position]!!.is_bookmarked = status
 
         }
 

@@ -48,7 +48,7 @@ import java.net.URLConnection
 
 class NewsViewHolder(
     view: View,
-    private val viewModel: NewsListViewModel?,
+    internal val viewModel: NewsListViewModel?,
     priviewData: List<NewsListDetail>
 ) :
     RecyclerView.ViewHolder(view), MediaPlayer.OnPreparedListener {
@@ -58,7 +58,7 @@ class NewsViewHolder(
     var count = 0
     var isNext = false
     var isPrevious = false
-    private var logger: AppEventsLogger? = null
+    internal var logger: AppEventsLogger? = null
     var animTime: Long = 0
     var ischeckedInternet = false
     var newsDetails: NewsList? = null
@@ -98,7 +98,7 @@ class NewsViewHolder(
 
     private var progressAnim: ValueAnimator? = null
     private var animator: Animator? = null
-    private var mOnClickListener: OnClickListener? = null
+    internal var mOnClickListener: OnClickListener? = null
 
 
     fun bind(newsItem: NewsList?) {
@@ -128,13 +128,13 @@ class NewsViewHolder(
             )
             //***** Bookmarks Image
             if (itemView.context != null) {
-                if (news.is_bookmarked() == 1) {
+                if (news.is_bookmarked == 1) {
                     (itemView.findViewById<View>(R.id.img_bookmark) as ImageView).setImageDrawable(
                         itemView.context.getDrawable(
                             R.drawable.ic_bookmark
                         )
                     )
-                } else if (news.is_bookmarked() == 0) {
+                } else if (news.is_bookmarked == 0) {
                     (itemView.findViewById<View>(R.id.img_bookmark) as ImageView).setImageDrawable(
                         itemView.context.getDrawable(
                             R.drawable.ic_unbookmark
@@ -174,18 +174,18 @@ class NewsViewHolder(
                 if (NewsListActivity.token == NewsConstant.BEARER + null) {
                     NewsUtils.loginAlertDialog(itemView.context)
                 } else {
-                    if (news.is_bookmarked() == 1) {
+                    if (news.is_bookmarked == 1) {
                         mOnClickListener?.onIsBookmarked(layoutPosition, 0)
                     } else {
                         mOnClickListener?.onIsBookmarked(layoutPosition, 1)
                     }
                     // The icon is read back from news after the listener runs. It shows the new
                     // state only if onIsBookmarked updated this item.
-                    if (news.is_bookmarked() == 1) {
+                    if (news.is_bookmarked == 1) {
                         (itemView.findViewById<View>(R.id.img_bookmark) as ImageView).setImageDrawable(
                             itemView.context.getDrawable(R.drawable.ic_bookmark)
                         )
-                    } else if (news.is_bookmarked() == 0) {
+                    } else if (news.is_bookmarked == 0) {
                         (itemView.findViewById<View>(R.id.img_bookmark) as ImageView).setImageDrawable(
                             itemView.context.getDrawable(R.drawable.ic_unbookmark)
                         )
@@ -218,7 +218,7 @@ class NewsViewHolder(
 
             // A rebound view follows the shared play flag, so a recycled item resumes or stays
             // paused like the rest of the list.
-            if (viewModel?.isPlay()?.value == true) {
+            if (viewModel?.isPlay?.value == true) {
                 playSong()
             } else {
                 pause()
@@ -228,7 +228,7 @@ class NewsViewHolder(
             itemView.findViewById<ImageView>(R.id.imgPlay).setOnClickListener {
                 // The shared flag is set before playSong so a view bound later also starts
                 // playing.
-                viewModel?.isPlay()?.value = true
+                viewModel?.isPlay?.value = true
                 mOnClickListener!!.onChangePlayFlag(true)
                 playSong()
             }
@@ -237,15 +237,15 @@ class NewsViewHolder(
     }
 
     private fun swipLeftRight(){
-        itemView.findViewById<ImageView>(R.id.img_hero).setOnTouchListener(SwipLeftRight1(
+        itemView.findViewById<ImageView>(R.id.img_hero).setOnTouchListener(SwipeTouchListener1(
             this,
             context =  itemView.context
         ))
-        itemView.findViewById<View>(R.id.bottomView).setOnTouchListener(SwipLeftRight2(
+        itemView.findViewById<View>(R.id.bottomView).setOnTouchListener(SwipeTouchListener2(
             this,
             context = itemView.context
         ))
-        itemView.findViewById<AppCompatTextView>(R.id.tv_herotext).setOnTouchListener(SwipLeftRight3(
+        itemView.findViewById<AppCompatTextView>(R.id.tv_herotext).setOnTouchListener(SwipeTouchListener3(
             this,
             context = itemView.context
         ))
@@ -530,7 +530,7 @@ class NewsViewHolder(
      * Starts the news audio players and resumes the progress and zoom animations.
      */
     fun playSong() {
-        viewModel?.isPlay()?.value = true
+        viewModel?.isPlay?.value = true
         mOnClickListener!!.onChangePlayFlag(true)
         if (NewsListActivity.token != NewsConstant.BEARER + null) {
             // Watches are only reported when signed in. The view model's position must already be
@@ -576,7 +576,7 @@ class NewsViewHolder(
     fun pause() {
         if (itemView.context != null) {
             itemView.findViewById<ImageView>(R.id.imgPlay).visibility = View.VISIBLE
-            viewModel?.isPlay()?.value = false
+            viewModel?.isPlay?.value = false
             mOnClickListener!!.onChangePlayFlag(false)
             isPreparedAudio = false
             isPreparedDetail = false
@@ -821,6 +821,7 @@ class NewsViewHolder(
 
     fun changeNews(position: Int, newsList: NewsList?) {
         viewModel?.position?.value = position
+        viewModel?.batterycount?.value = position
         if (viewModel?.audioPlayer?.value == null) {
             initAudioPlayer()
         } else if (viewModel?.audioPlayer?.value != null) {
@@ -835,7 +836,7 @@ class NewsViewHolder(
         priviewData = NewsDataSourceFactory.newsArrayLists?.get(position)!!.detail!!
         imgPosition = 0
         detailAudioPlayer()
-        if (viewModel?.isPlay()?.value == true) {
+        if (viewModel?.isPlay?.value == true) {
             // progress is set to "0" here and set back to "1" once the new image or detail audio
             // is ready.
             viewModel!!.progress.value = "0"

@@ -13,9 +13,9 @@ import com.nornefen.ui.activities.MainActivity
 import com.nornefen.utils.NewTouchlistner
 import com.nornefen.utils.NewsUtils
 
-internal class NewsViewHolderSwipeListener(
-        private val holder: NewsViewHolder,
-        context: Context?
+class SwipeTouchListener3(
+        val holder: NewsViewHolder,
+        context: Context
 ) : NewTouchlistner(context) {
     override fun onSwipeLeft() {
         // The flag blocks repeat launches from one gesture. It is cleared 2000 ms after every left
@@ -67,12 +67,12 @@ internal class NewsViewHolderSwipeListener(
      * branch resumes playback via playSong() even when nothing was playing.
      */
     override fun actionUp() {
-        if (holder.viewModel?.isPlay()?.value == true) {
-            holder.viewModel?.isPlay()?.value = false
+        if (holder.viewModel?.isPlay?.value == true) {
+            holder.viewModel?.isPlay?.value = false
             holder.mOnClickListener!!.onChangePlayFlag(false)
             holder.pause()
-        } else if (holder.viewModel?.isPlay()?.value != true) {
-            holder.viewModel?.isPlay()?.value = true
+        } else if (holder.viewModel?.isPlay?.value != true) {
+            holder.viewModel?.isPlay?.value = true
             holder.mOnClickListener!!.onChangePlayFlag(true)
             holder.playSong()
         }
