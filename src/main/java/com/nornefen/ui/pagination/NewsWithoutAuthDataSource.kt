@@ -40,6 +40,7 @@ class NewsWithoutAuthDataSource(private val networkService: NetworkService,priva
                         updateState(State.DONE)
                         // Page 1 is loaded first and page 2 is handed over as the next key; the
                         // null previous key means no earlier page will be requested.
+                        NewsDataSourceFactory.newsArrayLists?.addAll(response.result!!)
                         callback.onResult(response.result!!, null, 2)
                     },
                     {
@@ -76,6 +77,7 @@ class NewsWithoutAuthDataSource(private val networkService: NetworkService,priva
                   { response ->
                       updateState(State.DONE)
                       // Page keys go up by one, so after loading page 3 the next key is 4.
+                      NewsDataSourceFactory.newsArrayLists?.addAll(response.result!!)
                       callback.onResult(response.result!!, params.key + 1)
                   },
                   {

@@ -1080,7 +1080,7 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
      * An incoming ring pauses playback in the adapter.
      */
     private val phoneStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             if (state == TelephonyManager.CALL_STATE_RINGING) {
                 newsListAdapter.onPauseListener()
             }
