@@ -159,7 +159,8 @@ class NewsListActivityTest {
 
     @Test
     fun profileMenuLogsOut() {
-        signIn()
+        // the log-out ends the token on the stand-in for the rest of the JVM: not the other tests' one
+        NewsUtils.putPref(NewsConstant.TOKEN, "seed-admin-token", app)
         val activity = open().get()
         waitUntil("the user detail") { activity.viewModel!!.userResponse.value != null }
         activity.click(R.id.img_drawer)
@@ -177,6 +178,7 @@ class NewsListActivityTest {
 
     @Test
     fun hundredthOpeningAsksForAScore() {
+        signIn()
         NewsUtils.putPrefCount("npscount", 100, app)
         val activity = open().get()
         val nps = ShadowDialog.getLatestDialog()
