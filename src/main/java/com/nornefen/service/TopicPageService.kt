@@ -130,14 +130,14 @@ class TopicPageService : JobIntentService() {
         // Each URL resolves in order: download it when it contains "http" and no cached file
         // matches its last segment; else use the matching cached file's path; else keep the URL as
         // is; else "" when it is null or empty.
-        val audioUrl = if( !newsList.getAudioUrl().isNullOrEmpty()  && newsList.getAudioUrl()!!.contains("http") && checkData(newsList.getAudioUrl())   ) withContext(Dispatchers.Default) { downloadAudio(newsList.getAudioUrl())} else if (!newsList.getAudioUrl().isNullOrEmpty() && getPathOflineFile(newsList.getAudioUrl()).isNotEmpty()) getPathOflineFile(newsList.getAudioUrl()) else if(!newsList.getAudioUrl().isNullOrEmpty()) newsList.getAudioUrl()!! else ""
+        val audioUrl = if( !newsList.audioUrl.isNullOrEmpty()  && newsList.audioUrl!!.contains("http") && checkData(newsList.audioUrl)   ) withContext(Dispatchers.Default) { downloadAudio(newsList.audioUrl)} else if (!newsList.audioUrl.isNullOrEmpty() && getPathOflineFile(newsList.audioUrl).isNotEmpty()) getPathOflineFile(newsList.audioUrl) else if(!newsList.audioUrl.isNullOrEmpty()) newsList.audioUrl!! else ""
 
-        val titleImage = if( !newsList.getTitleImage().isNullOrEmpty() && newsList.getTitleImage()!!.contains("http") && checkData(newsList.getTitleImage())  ) withContext(Dispatchers.Default) { downloadAudio(newsList.getTitleImage())} else if ( !newsList.getTitleImage().isNullOrEmpty() && getPathOflineFile(newsList.getTitleImage()).isNotEmpty()) getPathOflineFile(newsList.getTitleImage()) else if(!newsList.getTitleImage().isNullOrEmpty()) newsList.getTitleImage()!! else ""
+        val titleImage = if( !newsList.titleImage.isNullOrEmpty() && newsList.titleImage!!.contains("http") && checkData(newsList.titleImage)  ) withContext(Dispatchers.Default) { downloadAudio(newsList.titleImage)} else if ( !newsList.titleImage.isNullOrEmpty() && getPathOflineFile(newsList.titleImage).isNotEmpty()) getPathOflineFile(newsList.titleImage) else if(!newsList.titleImage.isNullOrEmpty()) newsList.titleImage!! else ""
 
-        val backgroundAudioUrl = if( !newsList.getBackgroundAudioUrl().isNullOrEmpty() && newsList.getBackgroundAudioUrl()!!.contains("http") && checkData(newsList.getBackgroundAudioUrl()) ) withContext(Dispatchers.Default) { downloadAudio(newsList.getBackgroundAudioUrl())} else if (!newsList.getBackgroundAudioUrl().isNullOrEmpty() &&  getPathOflineFile(newsList.getBackgroundAudioUrl()).isNotEmpty()) getPathOflineFile(newsList.getBackgroundAudioUrl()) else if(!newsList.getBackgroundAudioUrl().isNullOrEmpty()) newsList.getBackgroundAudioUrl()!! else  ""
+        val backgroundAudioUrl = if( !newsList.backgroundAudioUrl.isNullOrEmpty() && newsList.backgroundAudioUrl!!.contains("http") && checkData(newsList.backgroundAudioUrl) ) withContext(Dispatchers.Default) { downloadAudio(newsList.backgroundAudioUrl)} else if (!newsList.backgroundAudioUrl.isNullOrEmpty() &&  getPathOflineFile(newsList.backgroundAudioUrl).isNotEmpty()) getPathOflineFile(newsList.backgroundAudioUrl) else if(!newsList.backgroundAudioUrl.isNullOrEmpty()) newsList.backgroundAudioUrl!! else  ""
 
         val mList = ArrayList<TopicNewsListDetail>()
-        val detailList = newsList.getDetail()
+        val detailList = newsList.detail
         // A null or empty detail list leaves mList empty.
         if (detailList != null &&  detailList.size > 0) {
             for (newsListDetail in detailList) {
@@ -158,25 +158,25 @@ class TopicPageService : JobIntentService() {
         }
 
         var mTopicListResult = TopicNewsListResult()
-        mTopicListResult.setDetail(mList)
-        if (titleImage == "Something went wrong")  mTopicListResult.setTitleImage(newsList.getTitleImage()) else mTopicListResult.setTitleImage(titleImage)
-        if (audioUrl == "Something went wrong")  mTopicListResult.setAudioUrl(newsList.getAudioUrl()) else mTopicListResult.setAudioUrl(audioUrl)
-        if (backgroundAudioUrl == "Something went wrong")  mTopicListResult.setBackgroundAudioUrl( newsList.getBackgroundAudioUrl() ) else mTopicListResult.setBackgroundAudioUrl(backgroundAudioUrl)
-        mTopicListResult.setTitle(newsList.getTitle())
-        mTopicListResult.setApprovedBy(newsList.getApprovedBy())
-        mTopicListResult.setArticleUrl(newsList.getArticleUrl())
-        mTopicListResult.setAudioTime(newsList.getAudioTime())
-        mTopicListResult.setBackgroundText(newsList.getBackgroundText())
-        mTopicListResult.setCategoryId(newsList.getCategoryId())
-        mTopicListResult.setContentRank(newsList.getContentRank())
-        mTopicListResult.setId(newsList.getId())
-        mTopicListResult.setSkip(newsList.isSkip())
-        mTopicListResult.setLang(newsList.getLang())
-        mTopicListResult.setLocationId(newsList.getLocationId())
-        mTopicListResult.setUploadedTimestamp(newsList.getUploadedTimestamp())
-        mTopicListResult.set_bookmarked(newsList.is_bookmarked())
-        mTopicListResult.setSelect_category(newsList.getSelect_category())
-        mTopicListResult.setSource(newsList.getSource())
+        mTopicListResult.detail = mList
+        if (titleImage == "Something went wrong")  mTopicListResult.titleImage = newsList.titleImage else mTopicListResult.titleImage = titleImage
+        if (audioUrl == "Something went wrong")  mTopicListResult.audioUrl = newsList.audioUrl else mTopicListResult.audioUrl = audioUrl
+        if (backgroundAudioUrl == "Something went wrong")  mTopicListResult.backgroundAudioUrl =  newsList.backgroundAudioUrl  else mTopicListResult.backgroundAudioUrl = backgroundAudioUrl
+        mTopicListResult.title = newsList.title
+        mTopicListResult.approvedBy = newsList.approvedBy
+        mTopicListResult.articleUrl = newsList.articleUrl
+        mTopicListResult.audioTime = newsList.audioTime
+        mTopicListResult.backgroundText = newsList.backgroundText
+        mTopicListResult.categoryId = newsList.categoryId
+        mTopicListResult.contentRank = newsList.contentRank
+        mTopicListResult.id = newsList.id
+        mTopicListResult.isSkip = newsList.isSkip
+        mTopicListResult.lang = newsList.lang
+        mTopicListResult.locationId = newsList.locationId
+        mTopicListResult.uploadedTimestamp = newsList.uploadedTimestamp
+        mTopicListResult.is_bookmarked = newsList.is_bookmarked
+        mTopicListResult.select_category = newsList.select_category
+        mTopicListResult.source = newsList.source
 
     }
 

@@ -85,11 +85,11 @@ class SwipLeftRightListener(
      * state is stored.
      */
     override fun actionUp() {
-        if (viewHolder.viewModel?.isPlay()?.value==true) {
-            viewHolder.viewModel!!.isPlay().value = false
+        if (viewHolder.viewModel?.isPlay?.value==true) {
+            viewHolder.viewModel!!.isPlay.value = false
             viewHolder.pause()
-        } else if (viewHolder.viewModel?.isPlay()?.value!=true){
-            viewHolder.viewModel?.isPlay()?.value=true
+        } else if (viewHolder.viewModel?.isPlay?.value!=true){
+            viewHolder.viewModel?.isPlay?.value=true
             viewHolder.playSong()
         }
     }

@@ -64,7 +64,7 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
     private var mOnClickListener: OnClickListener? = null
     private var priviewData: List<TopicNewsListDetail>
 
-    private var logger: AppEventsLogger? = null
+    internal var logger: AppEventsLogger? = null
     private var progressAnim: ValueAnimator? = null
 
     private var animator: Animator? = null

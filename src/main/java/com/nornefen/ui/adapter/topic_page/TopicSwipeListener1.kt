@@ -71,11 +71,11 @@ class TopicSwipeListener1(val holder: TopicNewsViewHolder, context: Context?) :
     override fun actionUp() {
         // Only an explicit true counts as playing. With false or null the else branch starts
         // playback, and playSong still runs when viewModel is null.
-        if (holder.viewModel?.isPlay()?.value == true) {
-            holder.viewModel?.isPlay()?.value = false
+        if (holder.viewModel?.isPlay?.value == true) {
+            holder.viewModel?.isPlay?.value = false
             holder.pause()
-        } else if (holder.viewModel?.isPlay()?.value != true) {
-            holder.viewModel?.isPlay()?.value = true
+        } else if (holder.viewModel?.isPlay?.value != true) {
+            holder.viewModel?.isPlay?.value = true
             holder.playSong()
         }
 

@@ -65,11 +65,11 @@ class TopicSwipeListener2(val holder: TopicNewsViewHolder, context: Context?) :
 
     override fun actionUp() {
         // Playing pauses. A false or null flag starts playback.
-        if (holder.viewModel?.isPlay()?.value == true) {
-            holder.viewModel?.isPlay()?.value = false
+        if (holder.viewModel?.isPlay?.value == true) {
+            holder.viewModel?.isPlay?.value = false
             holder.pause()
-        } else if (holder.viewModel?.isPlay()?.value != true) {
-            holder.viewModel?.isPlay()?.value = true
+        } else if (holder.viewModel?.isPlay?.value != true) {
+            holder.viewModel?.isPlay?.value = true
             holder.playSong()
         }
     }

@@ -75,34 +75,34 @@ import kotlinx.coroutines.withContext
 class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListener {
 
     var count: Int = 0
-    private var newsListDetail: NewsList? = null
+    internal var newsListDetail: NewsList? = null
     private var imgPosition: Int = 0
-    private var viewModel: ActivityBookMarkVM? = null
+    internal var viewModel: ActivityBookMarkVM? = null
     lateinit var binding: BookmarknewsFragmentBinding
     lateinit var audio_Array: List<NewsList>
 
     var animTime = 0L
-    private var isNext=false
-    private var isPrevious=false
-    private var isContentDownloaded=false
-    private var progressValue: Int=0
+    internal var isNext=false
+    internal var isPrevious=false
+    internal var isContentDownloaded=false
+    internal var progressValue: Int=0
     private var animator: Animator?= null
-    private var progressAnim: ValueAnimator? = null
+    internal var progressAnim: ValueAnimator? = null
     private var audioFileUri: String? = null
     private var audioFileUriDetail: String? = null
     private var audioPlayer: MediaPlayer? = null
     private var audioPlayerDetail: MediaPlayer? = null
-    private var isPlay = false
-    private var isPreparedAudio = false
-    private var isPreparedDetail = false
+    internal var isPlay = false
+    internal var isPreparedAudio = false
+    internal var isPreparedDetail = false
     private var priviewData: RealmList<NewsListDetail>? = null
 
-    private var logger: AppEventsLogger?=null
+    internal var logger: AppEventsLogger?=null
 
     private var mDroidNet: DroidNet?=null
     var ischeckedInternet = false
     private val phoneStateListener = PhoneStateChangeListener(this)
-    private var internetDialog: Dialog?=null
+    internal var internetDialog: Dialog?=null
 
 
     companion object {
@@ -260,7 +260,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      * A detached NewsList is built with every field copied and only is_bookmarked replaced.
      * copyToRealmOrUpdate then overwrites the stored record with the same primary key.
      */
-    private fun savedBookmark(newslist: NewsList, bookmark: Int){
+    internal fun savedBookmark(newslist: NewsList, bookmark: Int){
         val params = Bundle()
         params.putString("fb_content_type", "Bookmark")
         params.putString("fb_content", newslist.title)
@@ -298,7 +298,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
     }
 
-    private fun shareNews(id: String, title: String) {
+    internal fun shareNews(id: String, title: String) {
         viewModel?.progress?.value="1"
         val sharingIntent = Intent(Intent.ACTION_SEND)
         // The shared text is the share link built from the id, then the title with HTML stripped
@@ -483,7 +483,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      * Does nothing once the fragment is detached. The prepared flags are cleared before the
      * players pause, so a prepare that completes later will not restart audio.
      */
-    private fun pause() {
+    internal fun pause() {
         if (activity!=null){
             binding.imgPlay.visibility = VISIBLE
             isPlay = false
@@ -973,7 +973,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      * Failing that, an existing offline copy from getPathOflineFile is used. Failing that, the raw
      * value is kept. A null or empty field stays "".
      */
-    private suspend fun getOfflineData(newsItem: NewsList) {
+    internal suspend fun getOfflineData(newsItem: NewsList) {
         var audioUrl: String? = ""
         if (!newsItem.audioUrl.isNullOrEmpty() && newsItem.audioUrl!!.contains("http") && NewsUtils.checkData(newsItem.audioUrl, activity)) {
             audioUrl = withContext(Dispatchers.Default) { downloadAudio(newsItem.audioUrl!!) }

@@ -84,7 +84,7 @@ class BookmarkNewsFragmentSwipLeftRight1(private val fragment: BookmarkNewsFragm
             // Pausing clears both the local flag and the view model flag; playing sets only the
             // local flag here.
             fragment.isPlay = false
-            fragment.viewModel?.isPlay()?.value = false
+            fragment.viewModel?.isPlay?.value = false
             fragment.pause()
         }
         else

@@ -83,7 +83,7 @@ class BookmarkNewsFragmentSwipLeftRight3(val fragment: BookmarkNewsFragment, con
             // Pausing clears both the local flag and the view model flag; playing sets only the
             // local flag.
             fragment.isPlay = false
-            fragment.viewModel?.isPlay()?.value = false
+            fragment.viewModel?.isPlay?.value = false
             fragment.pause()
         }
         else

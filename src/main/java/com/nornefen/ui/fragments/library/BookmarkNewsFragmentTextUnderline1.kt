@@ -14,7 +14,7 @@ import com.nornefen.utils.NewsUtils
  */
 class BookmarkNewsFragmentTextUnderline1(val fragment: BookmarkNewsFragment) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        fragment.viewModel!!.isPlay().value = false
+        fragment.viewModel!!.isPlay.value = false
         fragment.pause()
         val bundle = Bundle()
         bundle.putString("fb_content_type", "Link")

@@ -147,7 +147,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         viewModel?.watchTime?.observe(requireActivity(), WatchTimeObserver(this))
         binding.imgBookmark.setOnClickListener(BookmarkClickListener(this))
         binding.imgHome.setOnClickListener(HomeClickListener(this))
-        viewModel?.isPlay()?.observe(viewLifecycleOwner, PlayObserver(this))
+        viewModel?.isPlay?.observe(viewLifecycleOwner, PlayObserver(this))
         viewModel?.topicNewsResponse?.observe(viewLifecycleOwner, TopicNewsObserver(this))
         binding.imgShare.setOnClickListener(ShareClickListener(this))
         binding.imgBackground.setOnClickListener(BackgroundClickListener(this))
@@ -227,8 +227,8 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         pause()
         // After pausing, the play button's visibility follows the shared isPlay value; a null
         // value leaves it unchanged.
-        if (viewModel?.isPlay()?.value != null) {
-            if (viewModel?.isPlay()?.value!!) {
+        if (viewModel?.isPlay?.value != null) {
+            if (viewModel?.isPlay?.value!!) {
                 binding.imgPlay.visibility = View.GONE
             } else {
                 binding.imgPlay.visibility = View.VISIBLE
@@ -246,13 +246,13 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
      */
     fun playSong() {
         isPlay = true
-        viewModel?.isPlay()?.value = isPlay
+        viewModel?.isPlay?.value = isPlay
         binding.imgPlay.visibility = View.GONE
         if (audioPlayer != null) {
             // The flag is set before start so onPrepared will also start the player if it is still
             // preparing.
             isPreparedAudio = true
-            viewModel?.isPreparedAudio()?.value = isPreparedAudio
+            viewModel?.isPreparedAudio?.value = isPreparedAudio
             try {
                 // The view model holds the player last started from any fragment of the activity.
                 // Pausing it first keeps only one main track playing at a time.
@@ -268,7 +268,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         }
         if (audioPlayerDetail != null) {
             isPreparedDetail = true
-            viewModel?.isPreparedDetail()?.value = isPreparedDetail
+            viewModel?.isPreparedDetail?.value = isPreparedDetail
             try {
                 // Same handover for the detail player, so only one detail track plays at a time.
                 if (viewModel?.audioPlayerDetail?.value != null && viewModel?.audioPlayerDetail?.value!!.isPlaying) {
@@ -309,8 +309,8 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
             isPlay = false
             isPreparedAudio = false
             isPreparedDetail = false
-            viewModel?.isPreparedAudio()?.value = isPreparedAudio
-            viewModel?.isPreparedDetail()?.value = isPreparedDetail
+            viewModel?.isPreparedAudio?.value = isPreparedAudio
+            viewModel?.isPreparedDetail?.value = isPreparedDetail
             if (audioPlayer != null && audioPlayer!!.isPlaying) {
                 if (animator != null) {
                     animator!!.pause()
@@ -368,8 +368,8 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         }
         textUnderline(newsList.source, newsList.articleUrl)
         // A null bookmark flag leaves the current icon unchanged.
-        if (newsList.is_bookmarked() != null) {
-            if (newsList.is_bookmarked() == 1) {
+        if (newsList.is_bookmarked != null) {
+            if (newsList.is_bookmarked == 1) {
                 binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
             } else {
                 binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_unbookmark))
@@ -620,7 +620,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         if (!isConnected) {
             // Playback state is cleared in the view model before pausing, so observers see it as
             // stopped.
-            viewModel?.isPlay()?.value = false
+            viewModel?.isPlay?.value = false
             pause()
             // The dialog is built only while internetDialog is null. After the first time the
             // field stays set, so later disconnects do not create another.
@@ -820,7 +820,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         newNewsList.lang = newsList.lang
         newNewsList.locationId = newsList.locationId
         newNewsList.uploadedTimestamp = newsList.uploadedTimestamp
-        newNewsList.set_bookmarked(newsList.is_bookmarked())
+        newNewsList.is_bookmarked = newsList.is_bookmarked
         newNewsList.select_category = newsList.select_category
         newNewsList.source = newsList.source
         // Replaces the slot at index count, so audio_Array must already hold more than count

@@ -14,7 +14,7 @@ class ImageShareClickListener(fragment: OfflineNewsFragment) : View.OnClickListe
     override fun onClick(view: View) {
         // With a null or empty list nothing is shared, but the button is still locked below.
         if (!offlineNewsFragment.audio_Array.isNullOrEmpty()) {
-            offlineNewsFragment.viewModel!!.isPlay().value = false
+            offlineNewsFragment.viewModel!!.isPlay.value = false
             offlineNewsFragment.pause()
             offlineNewsFragment.viewModel!!.getProgress().value = "0"
 

@@ -126,12 +126,12 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
      override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.imgDrawer.setOnClickListener {
-            viewModel!!.isPlay().value = false
+            viewModel!!.isPlay.value = false
             pause()
             requireActivity().finish()
         }
-        viewModel!!.isPlay().observe(requireActivity(), Observer { aBoolean ->
-            if (viewModel!!.isPlay().value!!) {
+        viewModel!!.isPlay.observe(requireActivity(), Observer { aBoolean ->
+            if (viewModel!!.isPlay.value!!) {
                 binding.imgPlay.visibility = View.GONE
             } else {
                 binding.imgPlay.visibility = View.VISIBLE
@@ -144,8 +144,8 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
                 if (newsLists.isNotEmpty()) {
                     audio_Array = newsLists as List<NewsList>
                     viewModel!!.progress.value = "1"
-                    isPreparedAudio = viewModel!!.isPreparedAudio().value!!
-                    isPreparedDetail = viewModel!!.isPreparedDetail().value!!
+                    isPreparedAudio = viewModel!!.isPreparedAudio.value!!
+                    isPreparedDetail = viewModel!!.isPreparedDetail.value!!
                     newsListDetail = newsLists[count]
                     this.startSong(newsLists[count], isPlay)
                     binding.imgHero.isEnabled = true
@@ -222,8 +222,8 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         imgPosition = 0
         isPlay = false
         viewModel!!.progress.value = "1"
-        isPreparedAudio = viewModel!!.isPreparedAudio().value!!
-        isPreparedDetail = viewModel!!.isPreparedDetail().value!!
+        isPreparedAudio = viewModel!!.isPreparedAudio.value!!
+        isPreparedDetail = viewModel!!.isPreparedDetail.value!!
         startSong(newsListDetail, isPlay)
         binding.imgHero.isEnabled = true
         viewModel!!.progress.value = "1"
@@ -277,8 +277,8 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
      override fun onPause() {
         super.onPause()
         pause()
-        if (null != viewModel!!.isPlay().value) {
-            if (viewModel!!.isPlay().value!!) binding.imgPlay.visibility = View.GONE else binding.imgPlay.visibility =
+        if (null != viewModel!!.isPlay.value) {
+            if (viewModel!!.isPlay.value!!) binding.imgPlay.visibility = View.GONE else binding.imgPlay.visibility =
                 View.VISIBLE
         }
     }
@@ -296,11 +296,11 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
      */
     fun playSong() {
         isPlay = true
-        viewModel!!.isPlay().value = isPlay
+        viewModel!!.isPlay.value = isPlay
         binding.imgPlay.visibility = View.GONE
         if (audioPlayer != null) {
             isPreparedAudio = true
-            viewModel!!.isPreparedAudio().value = isPreparedAudio
+            viewModel!!.isPreparedAudio.value = isPreparedAudio
             try {
                 if (viewModel!!.audioPlayer.value != null) if (viewModel!!.audioPlayer.value!!.isPlaying) viewModel!!.audioPlayer.value!!.pause()
             } catch (e: Exception) {
@@ -311,7 +311,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         }
         if (audioPlayerDetail != null) {
             isPreparedDetail = true
-            viewModel!!.isPreparedDetail().value = isPreparedDetail
+            viewModel!!.isPreparedDetail.value = isPreparedDetail
             try {
                 if (viewModel!!.audioPlayerDetail.value != null) if (viewModel!!.audioPlayerDetail.value!!.isPlaying) viewModel!!.audioPlayerDetail.value!!.pause()
             } catch (e: Exception) {
@@ -339,8 +339,8 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
             isPlay = false
             isPreparedAudio = false
             isPreparedDetail = false
-            viewModel!!.isPreparedAudio().value = isPreparedAudio
-            viewModel!!.isPreparedDetail().value = isPreparedDetail
+            viewModel!!.isPreparedAudio.value = isPreparedAudio
+            viewModel!!.isPreparedDetail.value = isPreparedDetail
             if (audioPlayer != null) {
                 if (audioPlayer!!.isPlaying) {
                     animator?.pause()
@@ -405,9 +405,9 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         }
         textUnderline(newsListDetail.source, newsListDetail.articleUrl)
         // Only values 1 and 0 change the icon; any other value leaves the previous one.
-        if (newsListDetail.is_bookmarked() != null && newsListDetail.is_bookmarked() == 1) {
+        if (newsListDetail.is_bookmarked != null && newsListDetail.is_bookmarked == 1) {
             binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
-        } else if (newsListDetail.is_bookmarked() != null && newsListDetail.is_bookmarked() == 0) {
+        } else if (newsListDetail.is_bookmarked != null && newsListDetail.is_bookmarked == 0) {
             binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_unbookmark))
         }
         binding.tvNewsTitle.text = newsListDetail.select_category
@@ -426,7 +426,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
                     + " <font color='#18b1f6'><u><i>" + tempString + " </i></u></font>"
         )
         binding.tvMoreinfo.setOnClickListener {
-            viewModel!!.isPlay().value = false
+            viewModel!!.isPlay.value = false
             pause()
             val intent1 = Intent(requireActivity(), MainActivity::class.java)
             intent1.putExtra("mainactivity", "heropageurl")
@@ -674,7 +674,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
             // Only ringing is handled. isPlay is set to false in the view model as well so the
             // play button shows again, and playback does not resume when the call ends.
             if (state == TelephonyManager.CALL_STATE_RINGING) {
-                viewModel!!.isPlay().value = false
+                viewModel!!.isPlay.value = false
                 pause()
             }
             super.onCallStateChanged(state, incomingNumber)

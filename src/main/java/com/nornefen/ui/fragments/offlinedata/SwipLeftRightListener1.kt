@@ -71,7 +71,7 @@ class SwipLeftRightListener1(fragment: OfflineNewsFragment, context: Context?) :
     override fun actionUp() {
         if (mFragment.isPlay) {
             mFragment.isPlay = false
-            mFragment.viewModel?.isPlay()?.value = false  ///for  play & pause radio button
+            mFragment.viewModel?.isPlay?.value = false  ///for  play & pause radio button
             mFragment.pause()
         } else if (!mFragment.isPlay) {
             mFragment.isPlay = true

@@ -72,7 +72,7 @@ class SwipLeftRightListener3(fragment: OfflineNewsFragment, context: Context?) :
     override fun actionUp() {
         if (mFragment.isPlay) {
             mFragment.isPlay = false
-            mFragment.viewModel?.isPlay()?.value = false
+            mFragment.viewModel?.isPlay?.value = false
             mFragment.pause()
         } else if (!mFragment.isPlay) {
             mFragment.isPlay = true
