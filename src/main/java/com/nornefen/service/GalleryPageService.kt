@@ -215,7 +215,7 @@ class GalleryPageService : JobIntentService() {
                 }
                 backAudio = url
             }
-            var detail= RealmList<NewsListDetail?>()
+            var detail= RealmList<NewsListDetail>()
             if(newsList.detail != null && newsList.detail!!.size > 0) {
                 for (item in newsList.detail!!) {
                     var audioUrl = ""

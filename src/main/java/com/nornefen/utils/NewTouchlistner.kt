@@ -10,7 +10,7 @@ import kotlin.math.abs
 /**
  * This Class Detects the View Actions performed by the User.
  */
-open class NewTouchlistner(ctx: Context) : View.OnTouchListener {
+open class NewTouchlistner(ctx: Context?) : View.OnTouchListener {
     private val gestureDetector: GestureDetector
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
         return gestureDetector.onTouchEvent(event)

@@ -302,4 +302,14 @@ object NewsUtils {
         dialog.show()
         return dialog
     }
+
+    // [library] bookmarks player: step the bookmark pager through the view model's viewPagerCount.
+    fun playnextAudio(fragment: com.nornefen.ui.fragments.library.BookmarkNewsFragment, viewModel: com.nornefen.viewmodel.ActivityBookMarkVM) {
+        if (fragment.count + 1 < fragment.audio_Array.size) viewModel.viewPagerCount.value = fragment.count + 1
+    }
+
+    fun playpreviousAudio(fragment: com.nornefen.ui.fragments.library.BookmarkNewsFragment, viewModel: com.nornefen.viewmodel.ActivityBookMarkVM) {
+        if (fragment.count > 0) viewModel.viewPagerCount.value = fragment.count - 1
+    }
+    // [library] end
 }

@@ -111,7 +111,7 @@ class TopicPage1Activity : AppCompatActivity(), TopicPager1Adapter.OnClickListen
             viewModel,
             viewModel?.topicNewsResponse?.value!!
         )
-        topicPager1Adapter?.onClickListener = this
+        topicPager1Adapter?.setOnClickListener(this)
         val layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         topicPager1Adapter?.setHasStableIds(false)
@@ -120,7 +120,7 @@ class TopicPage1Activity : AppCompatActivity(), TopicPager1Adapter.OnClickListen
         recycler_view.adapter = topicPager1Adapter
         // With a cache size of 0, off-screen pages are rebound from the adapter when they scroll
         // back into view.
-        recycler_view.itemViewCacheSize = 0
+        recycler_view.setItemViewCacheSize(0)
         recycler_view.setHasFixedSize(false)
 
         recycler_view.layoutManager =

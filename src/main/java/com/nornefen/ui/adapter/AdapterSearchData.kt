@@ -84,7 +84,7 @@ class AdapterSearchData(val context: Context) : RecyclerView.Adapter<AdapterSear
     var nameFilter: Filter = object : Filter() {
         override fun convertResultToString(resultValue: Any): CharSequence {
 
-            return (resultValue as NewsDetailResult).title
+            return (resultValue as NewsDetailResult).title!!
         }
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -100,7 +100,7 @@ class AdapterSearchData(val context: Context) : RecyclerView.Adapter<AdapterSear
 
                     // The title is matched after HTML parsing, so tags are not searched, and case
                     // is ignored: "<b>Rain</b>" matches "rain".
-                    if (Html.fromHtml(result.title).contains(constraint.toString().toLowerCase(), true)) {
+                    if (Html.fromHtml(result.title).contains(constraint.toString().lowercase(), true)) {
 
                         filtered_list.add(result)
                     }

@@ -1,6 +1,6 @@
 package com.nornefen.ui.adapter.topic_page
 
-class ResetNextRunnable2(private val listener: TopicSwipeListener2) :
+class ResetNextRunnable2(private val listener: HeroTextTouchListener) :
     Runnable {
     /**
      * Runs 2000 ms after a left swipe and clears the isNext lock.

@@ -1,10 +1,10 @@
 package com.nornefen.ui.adapter.topic_page
 
-class ResetPreviousRunnable3(private val listener: TopicSwipeListener3) : Runnable {
+class ResetPreviousRunnable3(private val listener: SwipLeftRightTouchListener) : Runnable {
     /**
      * Clears the holder's isPrevious lock, which blocks repeat right swipes.
      */
     override fun run() {
-        listener.holder.isPrevious = false
+        listener.viewHolder.isPrevious = false
     }
 }

@@ -95,7 +95,7 @@ class TopicPager1Adapter(
             viewModel.saveBookmark(topicNewsListResult[position].id!!, status)
          // The local status changes even without a viewModel, so the list can show a bookmark that
          // was never saved.
-         topicNewsListResult[position]._bookmarked=status
+         topicNewsListResult[position].is_bookmarked=status
     }
 
     override fun onProfileDialog() {

@@ -40,7 +40,7 @@ class BookmarkFragment : Fragment() {
         viewModel.token.value = NewsUtils.getToken(requireActivity())
         viewModel.lang.value = NewsUtils.getPref("language", requireActivity())
 
-        NorneFenApplication.getLocaleManager()?.setLocale(requireActivity())
+        NorneFenApplication.localeManager?.setLocale(requireActivity())
 
     }
 

@@ -21,7 +21,7 @@ class BookmarkListObserver(private val fragment: BookmarkNewsFragment) : Observe
         if (listBookmarkResult.isNotEmpty()) {
             fragment.audio_Array = listBookmarkResult
             // result runs on a background coroutine, so the title is set through uiThread.
-            fragment.uiThread {
+            fragment.requireActivity().runOnUiThread {
                 fragment.binding.txtTitle.text = listBookmarkResult[fragment.count].title
             }
         }

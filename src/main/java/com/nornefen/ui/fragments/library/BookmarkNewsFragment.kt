@@ -55,6 +55,7 @@ import com.nornefen.utils.NewsUtils
 import com.nornefen.utils.droidnet.DroidListener
 import com.nornefen.utils.droidnet.DroidNet
 import com.nornefen.viewmodel.ActivityBookMarkVM
+import com.nornefen.viewmodel.BackgroundVM
 
 import io.realm.Realm
 import io.realm.RealmList
@@ -86,7 +87,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
     internal var isPrevious=false
     internal var isContentDownloaded=false
     internal var progressValue: Int=0
-    private var animator: Animator?= null
+    internal var animator: Animator?= null
     internal var progressAnim: ValueAnimator? = null
     private var audioFileUri: String? = null
     private var audioFileUriDetail: String? = null
@@ -101,7 +102,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
     private var mDroidNet: DroidNet?=null
     var ischeckedInternet = false
-    private val phoneStateListener = PhoneStateChangeListener(this)
+    private val phoneStateListener = PhoneCallStateListener(this)
     internal var internetDialog: Dialog?=null
 
 
@@ -187,7 +188,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                savedBookmark(newsListDetail!!,1)
            }
         }
-        binding.imgShare.setOnClickListener { shareNews(newsListDetail!!.id!!,newsListDetail!!.title!!) }
+        binding.imgShare.setOnClickListener { shareNews(newsListDetail!!.id!!.toString(),newsListDetail!!.title!!) }
         binding.imgBackground.setOnClickListener {
             if (NewsUtils.checkData(newsListDetail!!.backgroundText, activity)) {
                 // The literal text "null" is treated like an empty URL, as well as the empty
@@ -328,7 +329,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         imgPosition = 0
         isPlay=false
         GlobalScope.launch {
-            reinitiateFragmentJob(this@BookmarkNewsFragment)
+            ReinitiateFragmentTask(this@BookmarkNewsFragment).run()
         }
 
     }

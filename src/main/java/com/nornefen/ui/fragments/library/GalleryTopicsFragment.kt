@@ -109,21 +109,21 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
         // "0" marks every topic as selected, "1" clears the selection
         viewModel!!.selectAllTopic.observe(getViewLifecycleOwner(), Observer { selectAll ->
             if (selectAll == "0") {
-                if (adapter!!.getPrefrenceList() != null) {
+                if (adapter!!.prefrenceList != null) {
                     val prefernceids = ArrayList<Int>()
-                    for (i in adapter!!.getPrefrenceList()!!.indices) {
-                        adapter!!.getPrefrenceList()!![i].setSelecte(true)
-                        (viewModel!!.prefernce.value as ArrayList<Int>?)!!.add(adapter!!.getPrefrenceList()!![i].getPreferenceId().toInt())
+                    for (i in adapter!!.prefrenceList!!.indices) {
+                        adapter!!.prefrenceList!![i].isSelecte = true
+                        (viewModel!!.prefernce.value as ArrayList<Int>?)!!.add(adapter!!.prefrenceList!![i].preferenceId.toInt())
                     }
                     viewModel!!.prefernce.value = prefernceids
                     adapter!!.notifyDataSetChanged()
                 }
             } else if (selectAll == "1") {
-                if (adapter!!.getPrefrenceList() != null) {
+                if (adapter!!.prefrenceList != null) {
                     val prefernceids = ArrayList<Int>()
-                    for (i in adapter!!.getPrefrenceList()!!.indices) {
-                        adapter!!.getPrefrenceList()!![i].setSelecte(false)
-                        (viewModel!!.prefernce.value as ArrayList<Int>?)!!.remove(adapter!!.getPrefrenceList()!![i].getPreferenceId().toInt())
+                    for (i in adapter!!.prefrenceList!!.indices) {
+                        adapter!!.prefrenceList!![i].isSelecte = false
+                        (viewModel!!.prefernce.value as ArrayList<Int>?)!!.remove(adapter!!.prefrenceList!![i].preferenceId.toInt())
                     }
                     adapter!!.notifyDataSetChanged()
                 }
@@ -136,7 +136,7 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
 
         viewModel!!.hashtahResponse.observe(requireActivity(), Observer { hashTagResponse ->
             if (hashTagResponse != null) {
-                val result = hashTagResponse.getResult()
+                val result = hashTagResponse.result
                 if (!(result == null || result.isEmpty())) {
                     // Clearing first keeps chips from piling up when a new hashtag response
                     // arrives.
@@ -151,7 +151,7 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
                                 requireActivity().resources.getColorStateList(R.color.very_light_grey,null))
                         else chip.setChipBackgroundColor(
                             requireActivity().resources.getColorStateList(R.color.very_light_grey))
-                        chip.text = "#" + result[i].getTag_name()
+                        chip.text = "#" + result[i].tag_name
                         chip.isClickable = true
                         chip.checkedIcon=null
                         chip.isCheckable = true
@@ -184,7 +184,7 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
                 override fun onItemClick(view: View, position: Int) {
                     // Position indexes the result of the latest hashtag response; both the
                     // response and its result must be present or this throws.
-                    NewsUtils.setCurrentFragment(requireActivity(), R.id.containerGallery, GalleryFragment.newInstance(viewModel!!.hashtahResponse.value!!.getResult()!![position].getTag_name()), "gallery Fragment")
+                    NewsUtils.setCurrentFragment(requireActivity(), R.id.containerGallery, GalleryFragment.newInstance(viewModel!!.hashtahResponse.value!!.result!![position].tag_name), "gallery Fragment")
                 }
             }))
 
@@ -194,11 +194,11 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
     override fun onItemClick(position: Int) {
         var eventParameters = Bundle()
         eventParameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Categories items")
-        eventParameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT, adapter!!.getPrefrenceList()!![position].getPreferenceTitle())
+        eventParameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT, adapter!!.prefrenceList!![position].preferenceTitle)
         logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, eventParameters)
         val gallerySlfragment = GalleryFragment.newInstance(
-            adapter!!.getPrefrenceList()!![position].getPreferenceTitle(),
-            adapter!!.getPrefrenceList()!![position].getPreferenceId().toInt(),
+            adapter!!.prefrenceList!![position].preferenceTitle,
+            adapter!!.prefrenceList!![position].preferenceId.toInt(),
             true)
         val transaction = requireActivity()
             .supportFragmentManager

@@ -123,7 +123,7 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
         adapter = LibraryPagerAdapter(requireActivity().supportFragmentManager,requireActivity())
         viewPager!!.adapter = adapter
         tabsStrip = view.findViewById<View>(R.id.tabs) as PagerSlidingTabStrip
-        tabsStrip!!.setViewPager(viewPager);
+        tabsStrip!!.setViewPager(viewPager!!);
 
         // Keeps up to ten pages on each side of the current one alive, so switching tabs does not
         // rebuild them.

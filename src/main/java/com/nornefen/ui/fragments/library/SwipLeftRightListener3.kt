@@ -31,7 +31,7 @@ class SwipLeftRightListener3(internal val fragment: TopicNewsFragment, context: 
                 (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
             )
             // Throws if the fragment's logger is still null.
-            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_CONTENT_VIEW, bundle)
+            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra("mainactivity", "heropageurl")
             intent.putExtra(
@@ -63,7 +63,7 @@ class SwipLeftRightListener3(internal val fragment: TopicNewsFragment, context: 
             val bundle = Bundle()
             bundle.putString("fb_content_type", "Background story")
             bundle.putString("fb_content", spanned.toString())
-            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_CONTENT_VIEW, bundle)
+            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra("mainactivity", "herobackgroundpage")
             intent.putExtra(

@@ -25,7 +25,7 @@ internal class TextUnderlineClickListener(private val fragment: TopicNewsFragmen
             "fb_content",
             (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
         )
-        fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_CONTENT_VIEW, bundle)
+        fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
         val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
         intent.putExtra("mainactivity", "heropageurl")
         intent.putExtra(

@@ -79,12 +79,12 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
     var isWatched: Boolean = false
     lateinit var binding: BookmarknewsFragmentBinding
     var logger: AppEventsLogger? = null
-    private var newsListDetail: TopicNewsListResult? = null
+    internal var newsListDetail: TopicNewsListResult? = null
     private var isContentDownloaded = false
     var viewModel: ActivityBookMarkVM? = null
-    private val voiceplayer = VoicePlayer(this@TopicNewsFragment)
+    private val voiceplayer = VoicePlayerPreparedListener(this@TopicNewsFragment)
     private var mDroidNet: DroidNet? = null
-    private val phoneStateListener = PhoneStateHandler(this)
+    private val phoneStateListener = TopicNewsFragmentPhoneStateListener1(this)
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         // Playback begins only while isPreparedAudio is true. pause() clears it, so a prepare that
         // finishes after a pause does not start the audio.
@@ -149,8 +149,8 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         binding.imgHome.setOnClickListener(HomeClickListener(this))
         viewModel?.isPlay?.observe(viewLifecycleOwner, PlayObserver(this))
         viewModel?.topicNewsResponse?.observe(viewLifecycleOwner, TopicNewsObserver(this))
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
-        binding.imgBackground.setOnClickListener(BackgroundClickListener(this))
+        binding.imgShare.setOnClickListener(TopicNewsFragmentOnActivityCreated7(this))
+        binding.imgBackground.setOnClickListener(TopicNewsFragmentOnActivityCreated8(this))
         completeListener()
         playPause()
         swipLeftRight()
@@ -237,7 +237,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
     }
 
     private fun playPause() {
-        binding.imgPlay.setOnClickListener(PlayPauseClickListener(this))
+        binding.imgPlay.setOnClickListener(TopicNewsFragmentPlayPause1(this))
     }
 
     /**
@@ -335,9 +335,9 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
     }
 
     private fun swipLeftRight() {
-        binding.imgHero.setOnTouchListener(HeroTouchListener(this, requireActivity()))
-        binding.bottomView.setOnTouchListener(BottomTouchListener(this, requireActivity()))
-        binding.tvHerotext.setOnTouchListener(HeroTextTouchListener(this, requireActivity()))
+        binding.imgHero.setOnTouchListener(TopicNewsFragmentSwipLeftRight1(this, requireActivity()))
+        binding.bottomView.setOnTouchListener(TopicNewsFragmentSwipLeftRight2(this, requireActivity()))
+        binding.tvHerotext.setOnTouchListener(SwipLeftRightListener3(this, requireActivity()))
     }
 
     /**
@@ -392,7 +392,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         if (activity != null) {
             binding.tvMoreinfo.text =
                 Html.fromHtml(requireActivity().resources.getString(R.string.more_info) + " <font color='#18b1f6'><u><i>" + tempString + " </i></u></font>")
-            binding.tvMoreinfo.setOnClickListener(MoreInfoClickListener(this))
+            binding.tvMoreinfo.setOnClickListener(TextUnderlineClickListener(this))
         }
     }
 
@@ -433,7 +433,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
                 binding.imgHero.visibility = View.VISIBLE
                 Glide.with(requireActivity()).asBitmap().load(image)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(HeroImageTarget(this@TopicNewsFragment))
+                    .into(TopicNewsFragmentShowImage1(this@TopicNewsFragment))
             }
             // FROM_HTML_OPTION_USE_CSS_COLORS needs API 24. Older devices take the plain fromHtml
             // path, which leaves the title block visibility unchanged.
@@ -485,7 +485,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         // A fresh animator replaces any earlier one. It is not started here; playSong starts or
         // resumes it.
         progressAnim = ValueAnimator.ofInt(progressValue, 100)
-        progressAnim!!.addUpdateListener(ProgressUpdateListener(this))
+        progressAnim!!.addUpdateListener(TopicNewsFragmentSimulateProgress1(this))
         // The progress bar runs three seconds longer than the stated audio time: audioTime "10"
         // gives 13000 ms. It animates from the current progressValue up to 100.
         val duration = (time.toLong() + 3) * 1000
@@ -609,8 +609,8 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
             val view1 = internetDialog!!.findViewById<TextView>(R.id.tv_retry)!!
             internetDialog!!.show()
 
-            view.setOnClickListener(OfflineButtonClickListener(this))
-            view1.setOnClickListener(RetryClickListener(this))
+            view.setOnClickListener(TopicNewsFragmentShowInternetDialog1(this))
+            view1.setOnClickListener(TopicNewsFragmentShowInternetDialog2(this))
         }
 
     }

@@ -29,7 +29,7 @@ internal class TopicNewsFragmentOnActivityCreated7(private val fragment: TopicNe
             // Sharing needs a non-empty title image; without one, progress goes back to "1" and a
             // retry toast is shown.
             if (fragment.audio_Array[fragment.count].titleImage != null && fragment.audio_Array[fragment.count].titleImage!!.isNotEmpty()) {
-                fragment.shareNews(fragment.audio_Array[fragment.count].id.toString(), fragment.audio_Array[fragment.count].title)
+                fragment.shareNews(fragment.audio_Array[fragment.count].id.toString(), fragment.audio_Array[fragment.count].title!!)
             } else {
                 if (fragment.viewModel != null) {
                     fragment.viewModel!!.progress?.value = "1"

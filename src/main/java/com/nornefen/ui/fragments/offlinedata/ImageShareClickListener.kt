@@ -16,7 +16,7 @@ class ImageShareClickListener(fragment: OfflineNewsFragment) : View.OnClickListe
         if (!offlineNewsFragment.audio_Array.isNullOrEmpty()) {
             offlineNewsFragment.viewModel!!.isPlay.value = false
             offlineNewsFragment.pause()
-            offlineNewsFragment.viewModel!!.getProgress().value = "0"
+            offlineNewsFragment.viewModel!!.progress.value = "0"
 
             if (!offlineNewsFragment.audio_Array!![offlineNewsFragment.count].titleImage.isNullOrEmpty()) {
                 offlineNewsFragment.shareNews(
@@ -25,7 +25,7 @@ class ImageShareClickListener(fragment: OfflineNewsFragment) : View.OnClickListe
                 )
             } else {
                 // No title image means no share. Progress becomes "1" and a retry toast is shown.
-                offlineNewsFragment.viewModel!!.getProgress().value = "1"
+                offlineNewsFragment.viewModel!!.progress.value = "1"
                 NewsUtils.toastMessgae(
                     offlineNewsFragment.requireActivity(),
                     "Please try again",

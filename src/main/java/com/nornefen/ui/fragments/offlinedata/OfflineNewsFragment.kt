@@ -155,7 +155,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         })
         // The listeners below are set after the observers, so a response already held by the
         // LiveData is rendered before touch and completion handling exist.
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
+        binding.imgShare.setOnClickListener(ImageShareClickListener(this))
         binding.imgBackground.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(requireActivity(), MainActivity::class.java)
@@ -364,18 +364,18 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
 
      private fun swipLeftRight() {
         binding.imgHero.setOnTouchListener(
-                HeroTouchListener(
+                SwipLeftRightListener1(
                         this, requireActivity()
                 )
         )
         binding.bottomView.setOnTouchListener(
-                BottomTouchListener(
+                SwipLeftRightListener2(
                         this,
                         requireActivity()
                 )
         )
         binding.tvHerotext.setOnTouchListener(
-                HeroTextTouchListener(
+                SwipLeftRightListener3(
                         this,
                         requireActivity()
                 )

@@ -17,8 +17,8 @@ import com.nornefen.utils.NewsUtils
  * Swipe right opens the article link, swipe left opens the background story, and a touch release
  * toggles audio playback.
  */
-class SwipLeftRightListener(
-    private val viewHolder: TopicNewsViewHolder,
+class SwipLeftRightTouchListener(
+    val viewHolder: TopicNewsViewHolder,
     context: Context?
 ) : NewTouchlistner(context) {
 

@@ -16,8 +16,8 @@ import com.nornefen.utils.NewsUtils
  * Turns gestures on the fragment's view into navigation and play/pause for the item at
  * fragment.count.
  */
-class SwipLeftRightListener2(
-    private val fragment: TopicNewsFragment,
+class TopicNewsFragmentSwipLeftRight2(
+    val fragment: TopicNewsFragment,
     context: Context?
 ) : NewTouchlistner(context) {
     override fun onSwipeRight() {
@@ -34,7 +34,7 @@ class SwipLeftRightListener2(
                 (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
             )
             // Throws if the fragment's logger is still null.
-            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_CONTENT_VIEW, bundle)
+            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             // The link page gets the source as its title and articleUrl as its address.
             intent.putExtra("mainactivity", "heropageurl")
@@ -67,7 +67,7 @@ class SwipLeftRightListener2(
             val bundle = Bundle()
             bundle.putString("fb_content_type", "Background story")
             bundle.putString("fb_content", spanned.toString())
-            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_CONTENT_VIEW, bundle)
+            fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra("mainactivity", "herobackgroundpage")
             intent.putExtra(

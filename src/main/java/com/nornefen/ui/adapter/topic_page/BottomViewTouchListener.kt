@@ -16,7 +16,7 @@ import com.nornefen.utils.NewsUtils
  * Gestures on a topic item: a right swipe opens the article link, a left swipe opens the
  * background story, and lifting a finger toggles playback.
  */
-class TopicSwipeListener1(val holder: TopicNewsViewHolder, context: Context?) :
+class BottomViewTouchListener(val holder: TopicNewsViewHolder, context: Context?) :
     NewTouchlistner(context) {
     override fun onSwipeRight() {
         // isPrevious swallows repeat right swipes until ResetPreviousRunnable1 clears it.

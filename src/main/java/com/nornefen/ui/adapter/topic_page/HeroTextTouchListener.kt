@@ -13,10 +13,10 @@ import com.nornefen.utils.NewTouchlistner
 import com.nornefen.utils.NewsUtils
 
 /**
- * Same gestures as TopicSwipeListener1, but its locks are cleared by ResetPreviousRunnable2 and
+ * Same gestures as BottomViewTouchListener, but its locks are cleared by ResetPreviousRunnable2 and
  * ResetNextRunnable2.
  */
-class TopicSwipeListener2(val holder: TopicNewsViewHolder, context: Context?) :
+class HeroTextTouchListener(val holder: TopicNewsViewHolder, context: Context?) :
     NewTouchlistner(context) {
     override fun onSwipeRight() {
         // Only the first right swipe inside the lock window logs and opens the link.
