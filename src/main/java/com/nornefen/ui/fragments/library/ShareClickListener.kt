@@ -21,7 +21,7 @@ class ShareClickListener(val fragment: BookmarkNewsFragment) : View.OnClickListe
             // to share.
             fragment.viewModel!!.progress.value = "0"
             if (fragment.audio_Array!!.get(fragment.count).titleImage != null && fragment.audio_Array!!.get(fragment.count).titleImage!!.isNotEmpty()) {
-                fragment.shareNews(fragment.audio_Array!!.get(fragment.count).id.toString(), fragment.audio_Array!!.get(fragment.count).title)
+                fragment.shareNews(fragment.audio_Array!!.get(fragment.count).id.toString(), fragment.audio_Array!!.get(fragment.count).title!!)
             } else {
                 fragment.viewModel!!.progress.value = "1"
                 NewsUtils.toastMessgae(fragment.requireActivity(), "Please try again", Toast.LENGTH_SHORT)
