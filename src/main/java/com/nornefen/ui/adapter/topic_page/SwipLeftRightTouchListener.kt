@@ -17,8 +17,8 @@ import com.nornefen.utils.NewsUtils
  * Swipe right opens the article link, swipe left opens the background story, and a touch release
  * toggles audio playback.
  */
-class SwipLeftRightListener(
-    private val viewHolder: TopicNewsViewHolder,
+class SwipLeftRightTouchListener(
+    val viewHolder: TopicNewsViewHolder,
     context: Context?
 ) : NewTouchlistner(context) {
 
@@ -85,11 +85,11 @@ class SwipLeftRightListener(
      * state is stored.
      */
     override fun actionUp() {
-        if (viewHolder.viewModel?.isPlay()?.value==true) {
-            viewHolder.viewModel!!.isPlay().value = false
+        if (viewHolder.viewModel?.isPlay?.value==true) {
+            viewHolder.viewModel!!.isPlay.value = false
             viewHolder.pause()
-        } else if (viewHolder.viewModel?.isPlay()?.value!=true){
-            viewHolder.viewModel?.isPlay()?.value=true
+        } else if (viewHolder.viewModel?.isPlay?.value!=true){
+            viewHolder.viewModel?.isPlay?.value=true
             viewHolder.playSong()
         }
     }
