@@ -4,6 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,9 +17,24 @@ import androidx.databinding.ViewDataBinding;
 import com.nornefen.R;
 
 public abstract class FragmentUpdatelocationBinding extends ViewDataBinding {
-  protected FragmentUpdatelocationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final EditText etCity;
+
+  @NonNull
+  public final ImageView imgPrivous;
+
+  @NonNull
+  public final RecyclerView rcvLocation;
+
+  protected FragmentUpdatelocationBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnSave, EditText etCity, ImageView imgPrivous, RecyclerView rcvLocation) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSave = btnSave;
+    this.etCity = etCity;
+    this.imgPrivous = imgPrivous;
+    this.rcvLocation = rcvLocation;
   }
 
   @NonNull

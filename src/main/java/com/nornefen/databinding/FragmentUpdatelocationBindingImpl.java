@@ -3,6 +3,11 @@ package com.nornefen.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -15,13 +20,23 @@ public class FragmentUpdatelocationBindingImpl extends FragmentUpdatelocationBin
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.imgPrivous, 1);
+        sViewsWithIds.put(R.id.etCity, 2);
+        sViewsWithIds.put(R.id.rcvLocation, 3);
+        sViewsWithIds.put(R.id.btnSave, 4);
+    }
 
     public FragmentUpdatelocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentUpdatelocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (Button) bindings[4]
+            , (EditText) bindings[2]
+            , (ImageView) bindings[1]
+            , (RecyclerView) bindings[3]
             );
         root.setTag(null);
         setRootTag(root);

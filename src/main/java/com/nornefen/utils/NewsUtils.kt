@@ -302,4 +302,17 @@ object NewsUtils {
         dialog.show()
         return dialog
     }
+
+    // settings: the S3 client and transfer utility of the uploads (WorkWithUsFragment), as in service.S3Client
+    fun getS3Client(ctx: Context): com.amazonaws.services.s3.AmazonS3 {
+        return com.nornefen.service.S3Client.getS3Client(ctx)
+    }
+
+    fun getTransferUtility(ctx: Context): com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility {
+        return com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility.builder()
+            .context(ctx.applicationContext)
+            .s3Client(getS3Client(ctx))
+            .build()
+    }
+    // settings: end
 }

@@ -454,10 +454,10 @@ class EditProfileFragment : Fragment(), DroidListener {
         dialog.setContentView(R.layout.dialog_dob)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val datePicker = dialog.findViewById(R.id.datePicker) as DatePicker
+        val datePicker = dialog.findViewById<DatePicker>(R.id.datePicker) as DatePicker
 
-        val btnCancel = dialog.findViewById(R.id.mdtp_cancel) as Button
-        val btnOk= dialog.findViewById(R.id.mdtp_ok) as Button
+        val btnCancel = dialog.findViewById<Button>(R.id.mdtp_cancel) as Button
+        val btnOk= dialog.findViewById<Button>(R.id.mdtp_ok) as Button
 
         dialog.show()
         // Capping maxDate one second before now keeps future dates from being picked.

@@ -114,8 +114,8 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
             .get(SelectPreferenceVM::class.java)
         viewModel!!.getPreerfence()
         // Seeds an empty id list so the save check and the adapter never start from a null value.
-        if (viewModel!!.getPrefernce().value == null) {
-            viewModel!!.getPrefernce().value = ArrayList<Int>()
+        if (viewModel!!.prefernce.value == null) {
+            viewModel!!.prefernce.value = ArrayList<Int>()
         }
         if (arguments != null) {
             userDetail = arguments!!.getSerializable(USERDETAIL) as GetUserDetail?
@@ -144,7 +144,7 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
         binding.rcvPrefrence
             .layoutManager = GridLayoutManager(requireActivity(), 3)
         binding.rcvPrefrence.adapter = adapter
-        viewModel!!.getToken().value = NewsUtils.getToken(requireActivity())
+        viewModel!!.token.value = NewsUtils.getToken(requireActivity())
         binding.imgPrivous.setImageDrawable(resources.getDrawable(R.drawable.left_arrow))
     }
 
@@ -152,7 +152,7 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
         super.onActivityCreated(savedInstanceState)
         // Observed with the activity as lifecycle owner, so this observer lives as long as the
         // activity rather than the fragment's view.
-        viewModel!!.getPreferenceresponse()
+        viewModel!!.preferenceresponse
             .observe(requireActivity(), object : Observer<PreferencesResponse> {
                 override fun onChanged(preferencesResponse: PreferencesResponse?) {
                     if (preferencesResponse != null) {
@@ -174,26 +174,26 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
                 // all of them.
                 if (!isSelect) {
                     isSelect = true
-                    if (adapter!!.getPrefrenceList() != null) {
+                    if (adapter!!.prefrenceList != null) {
                         // A fresh id list replaces any earlier selection, so ids are not
                         // duplicated. For example, three items with ids 4, 7 and 9 give [4, 7, 9].
                         val selectedList = ArrayList<Int>()
-                        for (i in 0 until adapter!!.getPrefrenceList()!!.size) {
-                            adapter!!.getPrefrenceList()!![i].setSelecte(true)
+                        for (i in 0 until adapter!!.prefrenceList!!.size) {
+                            adapter!!.prefrenceList!![i].isSelecte = true
                             selectedList.add(
-                                adapter!!.getPrefrenceList()!![i]
-                                    .getPreferenceId().toInt()
+                                adapter!!.prefrenceList!![i]
+                                    .preferenceId.toInt()
                             )
                         }
-                        viewModel!!.getPrefernce().value = selectedList
+                        viewModel!!.prefernce.value = selectedList
                         adapter!!.notifyDataSetChanged()
                     }
                 } else {
                     isSelect = false
-                    for (i in 0 until adapter!!.getPrefrenceList()!!.size) {
-                        adapter!!.getPrefrenceList()!![i].setSelecte(false)
+                    for (i in 0 until adapter!!.prefrenceList!!.size) {
+                        adapter!!.prefrenceList!![i].isSelecte = false
                     }
-                    viewModel!!.getPrefernce().value = java.util.ArrayList()
+                    viewModel!!.prefernce.value = java.util.ArrayList()
                     adapter!!.notifyDataSetChanged()
                 }
             }
@@ -204,7 +204,7 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
                 NewsUtils.transitionActivtyfinish(requireActivity())
             }
         })
-        viewModel!!.getProgress()
+        viewModel!!.progress
             .observe(this@UpdatePrefrenceFragment, object : Observer<String> {
                 override fun onChanged(t: String?) {
                     if (t != null) {
@@ -216,11 +216,11 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
             override fun onClick(v: View?) {
                 // Saving is only allowed with at least one selected id; otherwise a toast is shown
                 // and nothing is sent.
-                if (viewModel!!.getPrefernce().value != null && !viewModel!!.getPrefernce()
+                if (viewModel!!.prefernce.value != null && !viewModel!!.prefernce
                         .value!!.isEmpty()
                 ) {
                     var model: UpdatePrefernceModel = UpdatePrefernceModel()
-                    model.setPreference(viewModel!!.getPrefernce().value!!)
+                    model.preference = viewModel!!.prefernce.value!!
                     viewModel!!.updatePreference(model)
                 } else {
                     NewsUtils.toastMessgae(requireActivity(), "Please Select Prefrence", 0)
@@ -228,7 +228,7 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
 
             }
         })
-        viewModel!!.getUpdateprefrnceresponse().observe(this, object :
+        viewModel!!.updateprefrnceresponse.observe(this, object :
             Observer<UpdatePrefernceResponse> {
             override fun onChanged(updateresponse: UpdatePrefernceResponse?) {
                 if (updateresponse != null) {
@@ -252,13 +252,13 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
      */
     fun setPrefernce(result: ArrayList<PreferenceResult>) {
         if (userDetail != null) {
-            if (userDetail!!.getResult()!![0].getPreferences() != null && !userDetail!!.getResult()!![0].getPreferences()!!
+            if (userDetail!!.result!![0].getPreferences() != null && !userDetail!!.result!![0].getPreferences()!!
                     .isEmpty()
             ) {
                 for (i in 0 until result.size) {
-                    for (j in userDetail!!.getResult()!![0].getPreferences()!!) {
-                        if (j.getPreferenceId() == result.get(i).getPreferenceId()) {
-                            result[i].setSelecte(true)
+                    for (j in userDetail!!.result!![0].getPreferences()!!) {
+                        if (j.preferenceId == result.get(i).preferenceId) {
+                            result[i].isSelecte = true
                         }
                     }
                 }
