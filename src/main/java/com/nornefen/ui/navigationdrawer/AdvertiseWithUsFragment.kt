@@ -127,7 +127,7 @@ class AdvertiseWithUsFragment : Fragment(), DroidListener {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_contact_number),Toast.LENGTH_SHORT)
         } else if (TextUtils.isEmpty(contact_email)) {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_email),Toast.LENGTH_SHORT)
-        } else if (NewsUtils.isValidEmailId(frim_name)) {
+        } else if (!NewsUtils.isValidEmailId(contact_email)) {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_valid_email),Toast.LENGTH_SHORT)
         } else if (TextUtils.isEmpty(advertising)) {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_buget),Toast.LENGTH_SHORT)
