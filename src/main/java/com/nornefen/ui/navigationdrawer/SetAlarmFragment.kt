@@ -149,9 +149,9 @@ class SetAlarmFragment : Fragment() {
                 cancelAlarm(requestCode1)
                 setAalarm(hours, minn,requestCode1)
                 val formatedtime = getFormatedTime(hourOfDay, minute)
+                binding.tvTime1!!.text = formatedtime
                 binding.timerSwitch1.isChecked = true
                 NewsUtils.putPrefBoolean("isalarm1", true, requireActivity())
-                binding.tvTime1!!.text = formatedtime
                 NewsUtils.putPref("alarm1", formatedtime, requireActivity())
             }
             else{
@@ -159,9 +159,9 @@ class SetAlarmFragment : Fragment() {
                 cancelAlarm(requestCode2)
                 setAalarm(hours, minn,requestCode2)
                 val formatedtime = getFormatedTime(hourOfDay, minute)
+                binding.tvTime2!!.text = formatedtime
                 binding.timerSwitch2.isChecked = true
                 NewsUtils.putPrefBoolean("isalarm2", true, requireActivity())
-                binding.tvTime2!!.text = formatedtime
                 NewsUtils.putPref("alarm2", formatedtime, requireActivity())
             }
 

@@ -27,6 +27,8 @@ object SettingsScreens {
 
     fun signIn(token: String = USER_TOKEN) {
         Launcher.startBackend()
+        // Android creates the manifest's providers at start (Facebook's initialises its SDK)
+        runCatching { Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.nornefen.FacebookInitProvider") }
         NewsUtils.putPref(NewsConstant.TOKEN, token, RuntimeEnvironment.getApplication())
     }
 
