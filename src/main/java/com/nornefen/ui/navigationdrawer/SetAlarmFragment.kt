@@ -149,9 +149,9 @@ class SetAlarmFragment : Fragment() {
                 cancelAlarm(requestCode1)
                 setAalarm(hours, minn,requestCode1)
                 val formatedtime = getFormatedTime(hourOfDay, minute)
+                binding.tvTime1!!.text = formatedtime
                 binding.timerSwitch1.isChecked = true
                 NewsUtils.putPrefBoolean("isalarm1", true, requireActivity())
-                binding.tvTime1!!.text = formatedtime
                 NewsUtils.putPref("alarm1", formatedtime, requireActivity())
             }
             else{
@@ -159,9 +159,9 @@ class SetAlarmFragment : Fragment() {
                 cancelAlarm(requestCode2)
                 setAalarm(hours, minn,requestCode2)
                 val formatedtime = getFormatedTime(hourOfDay, minute)
+                binding.tvTime2!!.text = formatedtime
                 binding.timerSwitch2.isChecked = true
                 NewsUtils.putPrefBoolean("isalarm2", true, requireActivity())
-                binding.tvTime2!!.text = formatedtime
                 NewsUtils.putPref("alarm2", formatedtime, requireActivity())
             }
 
@@ -243,7 +243,7 @@ class SetAlarmFragment : Fragment() {
         }
 
         val broadcastIntent  = Intent(requireActivity(),OurBroadcastReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,0)
+        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Repeats daily and wakes the device; inexact delivery lets the system shift each firing.
         alarmManager?.setInexactRepeating(
@@ -260,7 +260,7 @@ class SetAlarmFragment : Fragment() {
      */
     private fun cancelAlarm(requestCode: Int) {
         val broadcastIntent  = Intent(requireActivity(),OurBroadcastReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,0)
+        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(pendingIntent)
     }
