@@ -28,7 +28,6 @@ class DeleteDownloadNewsService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // The thread is created but never started.
         val myThread = Thread(object : Runnable {
             override fun run() {
                 val realm = Realm.getInstance(NorneFenApplication.downloadNews!!)
@@ -54,6 +53,7 @@ class DeleteDownloadNewsService : JobIntentService() {
                 }
             }
         })
+        myThread.start()
     }
 
     /**

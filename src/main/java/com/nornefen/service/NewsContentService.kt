@@ -104,87 +104,87 @@ class NewsContentService : JobIntentService() {
         var offlineaudio = ""
         var offlinetitleImage = ""
         var offline_BackgroundAudioUrl = ""
-        if(!newsList.getAudioUrl().isNullOrEmpty() && newsList.getAudioUrl()?.contains("http") == true && checkData(newsList.getAudioUrl().toString())){
+        if(!newsList.audioUrl.isNullOrEmpty() && newsList.audioUrl?.contains("http") == true && checkData(newsList.audioUrl.toString())){
             // withContext suspends until the download finishes, so files download one at a time in
             // field order.
-            offlineaudio =  withContext(Dispatchers.Default) { downloadFile(newsList.getAudioUrl()) }
+            offlineaudio =  withContext(Dispatchers.Default) { downloadFile(newsList.audioUrl) }
 
-        }else if (!newsList.getAudioUrl().isNullOrEmpty() && getPathOflineFile(newsList.getAudioUrl().toString()).isNotEmpty()){
-            offlineaudio = getPathOflineFile(newsList.getAudioUrl().toString())
-        }else if (!newsList.getAudioUrl().isNullOrEmpty() ) {
-            offlineaudio = newsList.getAudioUrl().toString()
+        }else if (!newsList.audioUrl.isNullOrEmpty() && getPathOflineFile(newsList.audioUrl.toString()).isNotEmpty()){
+            offlineaudio = getPathOflineFile(newsList.audioUrl.toString())
+        }else if (!newsList.audioUrl.isNullOrEmpty() ) {
+            offlineaudio = newsList.audioUrl.toString()
         }
-        if(!newsList.getTitleImage().isNullOrEmpty() && newsList.getTitleImage()?.contains("http") == true && checkData(newsList.getTitleImage().toString())){
-            offlinetitleImage =  withContext(Dispatchers.Default) { downloadFile(newsList.getTitleImage()) }
-        }else if (!newsList.getTitleImage().isNullOrEmpty() && getPathOflineFile(newsList.getTitleImage().toString()).isNotEmpty()){
-            offlinetitleImage = getPathOflineFile(newsList.getTitleImage().toString())
-        }else if (!newsList.getTitleImage().isNullOrEmpty() ) {
-            offlinetitleImage = newsList.getTitleImage().toString()
+        if(!newsList.titleImage.isNullOrEmpty() && newsList.titleImage?.contains("http") == true && checkData(newsList.titleImage.toString())){
+            offlinetitleImage =  withContext(Dispatchers.Default) { downloadFile(newsList.titleImage) }
+        }else if (!newsList.titleImage.isNullOrEmpty() && getPathOflineFile(newsList.titleImage.toString()).isNotEmpty()){
+            offlinetitleImage = getPathOflineFile(newsList.titleImage.toString())
+        }else if (!newsList.titleImage.isNullOrEmpty() ) {
+            offlinetitleImage = newsList.titleImage.toString()
         }
-        if(!newsList.getBackgroundAudioUrl().isNullOrEmpty() && newsList.getBackgroundAudioUrl()?.contains("http") == true && checkData(newsList.getBackgroundAudioUrl().toString())){
-            offline_BackgroundAudioUrl =  withContext(Dispatchers.Default) { downloadFile(newsList.getBackgroundAudioUrl()) }
-        }else if (!newsList.getBackgroundAudioUrl().isNullOrEmpty() && getPathOflineFile(newsList.getBackgroundAudioUrl().toString()).isNotEmpty()){
-            offline_BackgroundAudioUrl = getPathOflineFile(newsList.getBackgroundAudioUrl().toString())
-        }else if (!newsList.getBackgroundAudioUrl().isNullOrEmpty() ) {
-            offline_BackgroundAudioUrl = newsList.getBackgroundAudioUrl().toString()
+        if(!newsList.backgroundAudioUrl.isNullOrEmpty() && newsList.backgroundAudioUrl?.contains("http") == true && checkData(newsList.backgroundAudioUrl.toString())){
+            offline_BackgroundAudioUrl =  withContext(Dispatchers.Default) { downloadFile(newsList.backgroundAudioUrl) }
+        }else if (!newsList.backgroundAudioUrl.isNullOrEmpty() && getPathOflineFile(newsList.backgroundAudioUrl.toString()).isNotEmpty()){
+            offline_BackgroundAudioUrl = getPathOflineFile(newsList.backgroundAudioUrl.toString())
+        }else if (!newsList.backgroundAudioUrl.isNullOrEmpty() ) {
+            offline_BackgroundAudioUrl = newsList.backgroundAudioUrl.toString()
         }
         val detailsList: RealmList<NewsListDetail> = RealmList()
         // A null or empty detail list leaves detailsList empty.
-        if ((newsList?.getDetail()?.size ?: 0) > 0) {
-            for (detail in newsList?.getDetail()!!) {
+        if ((newsList?.detail?.size ?: 0) > 0) {
+            for (detail in newsList?.detail!!) {
                 var audiofile = ""
                 var imageFile = ""
-                if(!detail.getAudioUrl().isNullOrEmpty() && detail.getAudioUrl()?.contains("http") == true && checkData(detail.getAudioUrl().toString())){
-                    audiofile =  withContext(Dispatchers.Default) { downloadFile(detail.getAudioUrl()) }
-                }else if (!detail.getAudioUrl().isNullOrEmpty() && getPathOflineFile(detail.getAudioUrl().toString()).isNotEmpty()){
-                    audiofile = getPathOflineFile(detail.getAudioUrl().toString())
-                }else if (!detail.getAudioUrl().isNullOrEmpty() ) {
-                    audiofile = detail.getAudioUrl().toString()
+                if(!detail.audioUrl.isNullOrEmpty() && detail.audioUrl?.contains("http") == true && checkData(detail.audioUrl.toString())){
+                    audiofile =  withContext(Dispatchers.Default) { downloadFile(detail.audioUrl) }
+                }else if (!detail.audioUrl.isNullOrEmpty() && getPathOflineFile(detail.audioUrl.toString()).isNotEmpty()){
+                    audiofile = getPathOflineFile(detail.audioUrl.toString())
+                }else if (!detail.audioUrl.isNullOrEmpty() ) {
+                    audiofile = detail.audioUrl.toString()
                 }
-                if(!detail.getImageUrl().isNullOrEmpty() && detail.getImageUrl()?.contains("http") == true && checkData(detail.getImageUrl().toString())){
-                    imageFile =  withContext(Dispatchers.Default) { downloadFile(detail.getImageUrl()) }
-                }else if (!detail.getImageUrl().isNullOrEmpty() && getPathOflineFile(detail.getImageUrl().toString()).isNotEmpty()){
-                    imageFile = getPathOflineFile(detail.getImageUrl().toString())
-                }else if (!detail.getImageUrl().isNullOrEmpty() ) {
-                    imageFile = detail.getImageUrl().toString()
+                if(!detail.imageUrl.isNullOrEmpty() && detail.imageUrl?.contains("http") == true && checkData(detail.imageUrl.toString())){
+                    imageFile =  withContext(Dispatchers.Default) { downloadFile(detail.imageUrl) }
+                }else if (!detail.imageUrl.isNullOrEmpty() && getPathOflineFile(detail.imageUrl.toString()).isNotEmpty()){
+                    imageFile = getPathOflineFile(detail.imageUrl.toString())
+                }else if (!detail.imageUrl.isNullOrEmpty() ) {
+                    imageFile = detail.imageUrl.toString()
                 }
                 val newsListDetail = NewsListDetail()
                 // "Something went wrong" is the failure value from downloadFile. On failure the
                 // remote URL is kept in place of a local path.
-                if(audiofile == "Something went wrong") newsListDetail.setAudioUrl(detail.getAudioUrl() ) else newsListDetail.setAudioUrl(audiofile)
-                if(imageFile == "Something went wrong") newsListDetail.setImageUrl(detail.getImageUrl()) else newsListDetail.setImageUrl(imageFile)
-                newsListDetail.setAudio_time(detail.getAudio_time())
-                newsListDetail.setContentId(detail.getContentId())
-                newsListDetail.setId(detail.getId())
-                newsListDetail.setText(detail.getText())
+                if(audiofile == "Something went wrong") newsListDetail.audioUrl = detail.audioUrl  else newsListDetail.audioUrl = audiofile
+                if(imageFile == "Something went wrong") newsListDetail.imageUrl = detail.imageUrl else newsListDetail.imageUrl = imageFile
+                newsListDetail.audio_time = detail.audio_time
+                newsListDetail.contentId = detail.contentId
+                newsListDetail.id = detail.id
+                newsListDetail.text = detail.text
                 detailsList?.add(newsListDetail)
             }
 
         }
 
         var offlineNews =NewsList()
-        offlineNews.setDetail(detailsList)
-        if(offlinetitleImage == "Something went wrong") offlineNews.setTitleImage(newsList.getTitleImage()) else offlineNews.setTitleImage(offlinetitleImage)
-        if(offlineaudio == "Something went wrong") offlineNews.setAudioUrl(newsList.getAudioUrl()) else offlineNews.setAudioUrl(offlineaudio)
-        if(offline_BackgroundAudioUrl == "Something went wrong") offlineNews.setBackgroundAudioUrl(newsList.getBackgroundAudioUrl()) else offlineNews.setBackgroundAudioUrl(offline_BackgroundAudioUrl)
+        offlineNews.detail = detailsList
+        if(offlinetitleImage == "Something went wrong") offlineNews.titleImage = newsList.titleImage else offlineNews.titleImage = offlinetitleImage
+        if(offlineaudio == "Something went wrong") offlineNews.audioUrl = newsList.audioUrl else offlineNews.audioUrl = offlineaudio
+        if(offline_BackgroundAudioUrl == "Something went wrong") offlineNews.backgroundAudioUrl = newsList.backgroundAudioUrl else offlineNews.backgroundAudioUrl = offline_BackgroundAudioUrl
 
-        offlineNews.setTitle(newsList.getTitle())
-        offlineNews.setApprovedBy(newsList?.getApprovedBy())
-        offlineNews.setArticleUrl(newsList?.getArticleUrl())
-        offlineNews.setAudioTime(newsList?.getAudioTime())
-        offlineNews.setBackgroundText(newsList?.getBackgroundText())
-        offlineNews.setCategoryId(newsList?.getCategoryId())
-        offlineNews.setContentRank(newsList?.getContentRank())
-        offlineNews.setId(newsList?.getId())
-        offlineNews.setSkip(newsList!!.isSkip())
-        offlineNews.setLang(newsList?.getLang())
-        offlineNews.setLocationId(newsList?.getLocationId())
-        offlineNews.setUploadedTimestamp(newsList?.getUploadedTimestamp())
-        offlineNews.set_bookmarked(newsList?.is_bookmarked())
-        offlineNews.setSelect_category(newsList?.getSelect_category())
-        offlineNews.setSource(newsList?.getSource())
-        offlineNews.setTrending(newsList?.getTrending())
-        offlineNews.setSelect_city(newsList?.getSelect_city())
+        offlineNews.title = newsList.title
+        offlineNews.approvedBy = newsList?.approvedBy
+        offlineNews.articleUrl = newsList?.articleUrl
+        offlineNews.audioTime = newsList?.audioTime
+        offlineNews.backgroundText = newsList?.backgroundText
+        offlineNews.categoryId = newsList?.categoryId
+        offlineNews.contentRank = newsList?.contentRank
+        offlineNews.id = newsList?.id
+        offlineNews.isSkip = newsList!!.isSkip
+        offlineNews.lang = newsList?.lang
+        offlineNews.locationId = newsList?.locationId
+        offlineNews.uploadedTimestamp = newsList?.uploadedTimestamp
+        offlineNews.is_bookmarked = newsList?.is_bookmarked
+        offlineNews.select_category = newsList?.select_category
+        offlineNews.source = newsList?.source
+        offlineNews.trending = newsList?.trending
+        offlineNews.select_city = newsList?.select_city
     }
 
     /**

@@ -8,7 +8,7 @@ import com.nornefen.model.SuperAdminModel
 import com.nornefen.service.UploadVideoService
 
 class NewsDialogApproveListener(
-    private val fragment: SuperAdminNewsInternalAudioFragment,
+    private val fragment: SuperAdminNewsFragment1,
     private val dialog: Dialog
 ) : View.OnClickListener {
 
@@ -21,7 +21,7 @@ class NewsDialogApproveListener(
         // Upload is enqueued before approval is requested; neither waits for the other.
         UploadVideoService.enqueueWork(fragment.requireActivity(), intent_service)
         val model = SuperAdminModel()
-        model.setContent_id(fragment.newsListDetail?.id)
+        model.content_id = fragment.newsListDetail?.id
         fragment.viewModel?.approveContent(model)
         dialog.dismiss()
     }

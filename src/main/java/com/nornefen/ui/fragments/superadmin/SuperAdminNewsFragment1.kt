@@ -106,23 +106,23 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
     private var count: Int = 0
     private var audioPlayer: MediaPlayer? = null
     private var audioPlayerDetail: MediaPlayer? = null
-    private var newsListDetail: NewsDetailResult? = null
+    internal var newsListDetail: NewsDetailResult? = null
     private var priviewData: ArrayList<NewsDetail>? = null
-    private var viewModel: ActivitySuperAdminVM? = null
-    private var isPlay: Boolean = false
-    private var isNext: Boolean = false
-    private var isPrevious: Boolean = false
+    internal var viewModel: ActivitySuperAdminVM? = null
+    internal var isPlay: Boolean = false
+    internal var isNext: Boolean = false
+    internal var isPrevious: Boolean = false
     private var isPreparedAudio: Boolean = false
-    private var isPreparedDetail: Boolean = false
-    private var animator: Animator? = null
-    private var progressAnim: ValueAnimator? = null
+    internal var isPreparedDetail: Boolean = false
+    internal var animator: Animator? = null
+    internal var progressAnim: ValueAnimator? = null
     private val voiceplayer = MediaPlayer.OnPreparedListener { mp -> mp.start() }
     private var mProjectionManager: MediaProjectionManager? = null
     private var mScreenDensity: Int = 0
-    private var filePathUrl: String? = null
-    private var internetDialog: Dialog? = null
+    internal var filePathUrl: String? = null
+    internal var internetDialog: Dialog? = null
     var ischeckedInternet: Boolean = false
-    private var progressValue = 0
+    internal var progressValue = 0
     private var mDroidNet: DroidNet? = null
 
     companion object {
@@ -208,6 +208,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
         viewModel?.progress?.value = "0"
         GlobalScope.launch {
             getOfflineData(newsList)
+            withContext(Dispatchers.Main) { if (activity != null) startSong(newsListDetail, true) }
         }
     }
 
@@ -309,7 +310,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
     @SuppressLint("ClickableViewAccessibility")
     private fun swipLeftRight() {
         binding.imgHero.setOnTouchListener(
-            object : SwipeTouchListener(requireActivity()) {
+            object : SwipLeftRightTouchListener(this@SuperAdminNewsFragment1, requireActivity()) {
 
                 // Both swipe directions reload the same item at imgPosition, keeping the current
                 // play state.
@@ -350,10 +351,10 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
 
         // Any bookmark value other than 1 or 0 leaves the current icon unchanged.
         when {
-            newsListDetail.is_bookmarked() == 1 -> {
+            newsListDetail.is_bookmarked == 1 -> {
                 binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
             }
-            newsListDetail.is_bookmarked() == 0 -> {
+            newsListDetail.is_bookmarked == 0 -> {
                 binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_unbookmark))
             }
         }
@@ -385,7 +386,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
             )
         }
         binding.tvMoreinfo.setOnClickListener {
-
+            showNewsDialog(requireActivity())
         }
     }
 
@@ -617,17 +618,14 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
         val tv_select = dialog.findViewById<TextView>(R.id.tv_select)
         val et_desc = dialog.findViewById<EditText>(R.id.et_desc)
         dialog.show()
-        tv_reliten.setOnClickListener {
-        }
+        tv_reliten.setOnClickListener(NewsDialogRejectClick(this, et_desc, dialog))
         btn_cancel.setOnClickListener {
             // Cancel closes the dialog only while the description is empty. Submit always closes
             // it.
             if (et_desc.text.isEmpty())
                 dialog.dismiss()
         }
-        btn_submit.setOnClickListener {
-            dialog.dismiss()
-        }
+        btn_submit.setOnClickListener(NewsDialogApproveListener(this, dialog))
     }
 
     override fun onDestroy() {
@@ -900,7 +898,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
         newsListDetail.lang = newsList.lang
         newsListDetail.locationId = newsList.locationId
         newsListDetail.uploadedTimestamp = newsList.uploadedTimestamp
-        newsListDetail.set_bookmarked(newsList.is_bookmarked())
+        newsListDetail.is_bookmarked = newsList.is_bookmarked
         newsListDetail.select_category = newsList.select_category
         newsListDetail.source = newsList.source
         // Replaces the fragment's copy with the resolved result. This runs on the GlobalScope

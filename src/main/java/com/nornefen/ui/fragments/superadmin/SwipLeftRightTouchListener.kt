@@ -11,7 +11,7 @@ import com.nornefen.utils.NewsUtils
  * Right swipe opens the article page, left swipe opens the background page, and a tap toggles
  * playback.
  */
-class SwipLeftRightTouchListener(val fragment: SuperAdminNewsFragment1, context: Context?) :
+open class SwipLeftRightTouchListener(val fragment: SuperAdminNewsFragment1, context: Context) :
     NewTouchlistner(context) {
 
     override fun onSwipeRight() {
