@@ -124,7 +124,7 @@ class UploadVideoService : JobIntentService() {
 
     private fun bussinessRegister(key: String?) {
         if (key != null) {
-            val url = "https://media-bucket.s3.example/$key"
+            val url = S3Client.getS3Client(this).getUrl("nornefen", key).toString()
             if (!url.isNullOrEmpty()) {
                 val content = VideoSentModel()
                 // newsId is read from the field set by the most recent onHandleWork call.

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,6 +45,8 @@ class SupeAdminPageActivityTest {
     @Before
     fun signInAsSuperAdmin() {
         assumeTrue(runCatching { Class.forName(screen) }.isSuccess)
+        // Robolectric's media player plays any source as one second of audio
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         Launcher.startBackend()
         val app = RuntimeEnvironment.getApplication()
         NewsUtils.putPref(NewsConstant.TOKEN, "seed-admin-token", app)
@@ -122,7 +125,7 @@ class SupeAdminPageActivityTest {
         }
         activity.findViewById<View>(R.id.tvMoreinfo).performClick()
         shadowOf(getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog()
+        return ShadowDialog.getShownDialogs().last { it.findViewById<View?>(R.id.btn_submit) != null }
     }
 
     private fun rowId(list: RecyclerView, position: Int): Int {
