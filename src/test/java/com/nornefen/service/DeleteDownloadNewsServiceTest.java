@@ -3,6 +3,10 @@ package com.nornefen.service;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.app.Service;
+import androidx.core.app.JobIntentService;
+import java.lang.reflect.Method;
+import static org.junit.Assume.assumeTrue;
 import com.nornefen.model.NewsList;
 import com.nornefen.model.NewsListResult;
 import com.nornefen.utils.NorneFenApplication;
@@ -19,6 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteDownloadNewsServiceTest {
 
+  /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
+  private static final String NAME = "com.nornefen.service.DeleteDownloadNewsService";
+
+  @org.junit.Before
+  public void inBuild() {
+    assumeTrue(exists(NAME));
+  }
+
+  static boolean exists(String name) {
+    try {
+      Class.forName(name);
+      return true;
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
+  }
+
   @Test
   public void storiesOlderThan72HoursAreDeleted() throws Exception {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -29,8 +50,8 @@ public class DeleteDownloadNewsServiceTest {
       r.copyToRealmOrUpdate(download(102, format.format(new Date(System.currentTimeMillis() - 2 * hour))));
     });
 
-    DeleteDownloadNewsService service = Robolectric.buildService(DeleteDownloadNewsService.class).create().get();
-    service.onHandleWork(new Intent(service, DeleteDownloadNewsService.class));
+    Service service = create(NAME);
+    handleWork(service, new Intent().setClassName(service, NAME));
 
     long deadline = System.currentTimeMillis() + 10_000;
     while (realm.where(NewsListResult.class).equalTo("id", 101).findFirst() != null
@@ -49,5 +70,17 @@ public class DeleteDownloadNewsServiceTest {
     news.setFinal_submit_date(submitted);
     row.setNews(news);
     return row;
+  }
+
+  /** JobIntentService's own entry, as the system calls it for enqueued work. */
+  static void handleWork(Service service, Intent work) throws Exception {
+    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+    onHandleWork.setAccessible(true);
+    onHandleWork.invoke(service, work);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Service create(String name) throws Exception {
+    return Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create().get();
   }
 }

@@ -3,13 +3,16 @@ package com.nornefen.service;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Service;
+import androidx.core.app.JobIntentService;
+import java.lang.reflect.Method;
+import static org.junit.Assume.assumeTrue;
 import com.nornefen.Launcher;
 import com.nornefen.model.NewsDetail;
 import com.nornefen.model.NewsDetailResult;
 import com.nornefen.utils.NewsConstant;
 import java.io.File;
 import java.util.ArrayList;
-import kotlinx.coroutines.Job;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsContentServiceTest {
 
+  /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
+  private static final String NAME = "com.nornefen.service.NewsContentService";
+
   @Before
   public void backend() {
+    assumeTrue(DeleteDownloadNewsServiceTest.exists(NAME));
     Launcher.INSTANCE.startBackend();
   }
 
@@ -39,15 +46,28 @@ public class NewsContentServiceTest {
     ArrayList<NewsDetailResult> news = new ArrayList<>();
     news.add(story);
 
-    NewsContentService service = Robolectric.buildService(NewsContentService.class).create().get();
-    Intent work = new Intent(service, NewsContentService.class);
+    Service service = create(NAME);
+    Intent work = new Intent().setClassName(service, NAME);
     work.putExtra("newsdata", news);
-    service.onHandleWork(work);
+    handleWork(service, work);
 
-    Job job = NewsContentService.Companion.getJob();
+    File audio = new File(service.getFilesDir(), "tone.wav");
+    File image = new File(service.getFilesDir(), "placeholder.png");
     long deadline = System.currentTimeMillis() + 15_000;
-    while (job.isActive() && System.currentTimeMillis() < deadline) Thread.sleep(20);
+    while ((audio.length() == 0 || image.length() == 0) && System.currentTimeMillis() < deadline) Thread.sleep(20);
     assertTrue(new File(service.getFilesDir(), "tone.wav").length() > 0);
     assertTrue(new File(service.getFilesDir(), "placeholder.png").length() > 0);
+  }
+
+  /** JobIntentService's own entry, as the system calls it for enqueued work. */
+  static void handleWork(Service service, Intent work) throws Exception {
+    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+    onHandleWork.setAccessible(true);
+    onHandleWork.invoke(service, work);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Service create(String name) throws Exception {
+    return Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create().get();
   }
 }

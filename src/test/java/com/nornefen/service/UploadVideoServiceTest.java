@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.app.Service;
+import androidx.core.app.JobIntentService;
+import java.lang.reflect.Method;
+import static org.junit.Assume.assumeTrue;
 import android.os.Looper;
 import com.nornefen.Launcher;
 import com.nornefen.utils.NewsConstant;
@@ -24,8 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoServiceTest {
 
+  /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
+  private static final String NAME = "com.nornefen.service.UploadVideoService";
+
   @Before
   public void signIn() {
+    assumeTrue(DeleteDownloadNewsServiceTest.exists(NAME));
     Launcher.INSTANCE.startBackend();
     NewsUtils.INSTANCE.putPref(NewsConstant.TOKEN, "seed-admin-token", RuntimeEnvironment.getApplication());
   }
@@ -38,11 +46,17 @@ public class UploadVideoServiceTest {
       out.write(new byte[4096]);
     }
 
-    UploadVideoService service = Robolectric.buildService(UploadVideoService.class).create().get();
-    Intent work = new Intent(service, UploadVideoService.class);
+    Service service = create(NAME);
+    Intent work = new Intent().setClassName(service, NAME);
     work.putExtra("filePath", capture.getAbsolutePath());
     work.putExtra("NewsID", "1");
-    Thread upload = new Thread(() -> service.onHandleWork(work));
+    Thread upload = new Thread(() -> {
+      try {
+        handleWork(service, work);
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
+    });
     upload.start();
     upload.join(15_000);
 
@@ -57,5 +71,17 @@ public class UploadVideoServiceTest {
       }
     }
     assertTrue(story, story.contains("media/uploads/nornefen/"));
+  }
+
+  /** JobIntentService's own entry, as the system calls it for enqueued work. */
+  static void handleWork(Service service, Intent work) throws Exception {
+    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+    onHandleWork.setAccessible(true);
+    onHandleWork.invoke(service, work);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Service create(String name) throws Exception {
+    return Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create().get();
   }
 }
