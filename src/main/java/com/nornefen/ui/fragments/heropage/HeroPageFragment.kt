@@ -105,6 +105,22 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
     private val voiceplayer = VoicePlayer(this)
     private val broadCastReceiver = BroadCastReceiver(this)
     private val phoneStateListener = PhoneListener(this)
+    // [oldhero] the listeners and observers the screen sets by name
+    private val DrawerClick = HeroPageDrawerClickListener(this)
+    private val HomeClick = HeroPageLibraryClickListener(this)
+    private val ShareClick = HeroPageShareClickListener(this)
+    private val BookmarkClick = HeroPageBookmarkClickListener(this)
+    private val BackgroundClick = HeroPageBackgroundClickListener(this)
+    private val MoreInfoClick = HeroPageTextUnderlineClickListener(this)
+    private val PlayPauseClick = HeroPagePlayPauseListener(this)
+    private val PlayObserver = HeroPagePlayObserver(this)
+    private val NewsListObserver = HeroPageListObserver<Any>(this)
+    private val WatchTimeObserver = HeroPageWatchObserver<Any>(this)
+    private val CompletionListener = HeroPageCompletionListener(this)
+    private val ErrorListener = HeroPageErrorListener(this)
+    private val InternetRetry1 = InternetDialogOfflineListener(this)
+    private val InternetRetry2 = InternetDialogRetryListener(this)
+    private val LogoutYes = HeroPageLogoutYes(this)
 
     private var mDroidNet: DroidNet? = null
     var ischeckedInternet: Boolean = false

@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 /**
  * Runs 2000 ms after a left swipe, re-enabling left swipes.
  */
-internal class SwipeLeftReset2(private val listener: HeroPageSwipeListener2) : Runnable {
+internal class SwipeLeftReset2(private val listener: SwipeBottom) : Runnable {
     override fun run() {
         listener.fragment.isNext = false
     }

@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 /**
  * Runs 2000 ms after a left swipe, re-enabling left swipes.
  */
-internal class SwipeLeftReset3(private val listener: HeroPageSwipeListener3) : Runnable {
+internal class SwipeLeftReset3(private val listener: SwipeText) : Runnable {
     override fun run() {
         listener.fragment.isNext = false
     }

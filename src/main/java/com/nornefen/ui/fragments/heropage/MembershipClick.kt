@@ -9,7 +9,7 @@ import com.nornefen.utils.NewsUtils
 /**
  * Takes a plain Context rather than the fragment, because it only shows a toast and closes.
  */
-class ProfileDialogComingSoonListener(
+class MembershipClick(
     private val context: Context,
     private val dialog: Dialog
 ) : View.OnClickListener {

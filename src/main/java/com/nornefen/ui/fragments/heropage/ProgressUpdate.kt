@@ -2,7 +2,7 @@ package com.nornefen.ui.fragments.heropage
 
 import android.animation.ValueAnimator
 
-class ProgressAnimatorListener(
+class ProgressUpdate(
     private val fragment: HeroPageFragment
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {

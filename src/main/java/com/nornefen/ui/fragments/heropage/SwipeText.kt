@@ -12,24 +12,23 @@ import com.nornefen.utils.NewTouchlistner
 import com.nornefen.utils.NewsUtils
 
 /**
- * Left swipe opens the background story, right swipe the article link, and a touch release toggles
- * playback.
+ * Same swipe and tap behaviour as the other hero page listeners, with its own reset runnables.
  */
-class HeroPageSwipeListener2(val fragment: HeroPageFragment, context: Context) :
+class SwipeText(val fragment: HeroPageFragment, context: Context) :
     NewTouchlistner(context) {
 
     override fun onSwipeRight() {
-        // The flag stays set until SwipeRightReset2 runs, so swipes in between open nothing.
+        // Repeat right swipes do nothing until SwipeRightReset3 clears isPrevious 2000 ms later.
         if (!fragment.isPrevious) {
             fragment.isPrevious = true
             val params = Bundle()
             params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Link")
-            // count must index audio_Array or this throws.
+            // An out-of-range count throws.
             params.putString(
                 AppEventsConstants.EVENT_PARAM_CONTENT,
                 fragment.audio_Array[fragment.count].source
             )
-            // logger must be non-null.
+            // Throws if logger is null.
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
 
             val openMap = Intent(fragment.requireActivity(), MainActivity::class.java)
@@ -39,15 +38,14 @@ class HeroPageSwipeListener2(val fragment: HeroPageFragment, context: Context) :
             fragment.startActivity(openMap)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
         }
-        // Scheduled even when the guard blocked the swipe; the earliest pending reset clears it.
-        Handler().postDelayed(SwipeRightReset2(this@HeroPageSwipeListener2), 2000)
+        Handler().postDelayed(SwipeRightReset3(this@SwipeText), 2000)
     }
 
     override fun onSwipeLeft() {
 
         if (!fragment.isNext) {
             fragment.isNext = true
-            // Html strips tags so the event logs plain text.
+            // The logged content is the title with markup removed.
             val story = Html.fromHtml(fragment.audio_Array[fragment.count].title)
 
             val params = Bundle()
@@ -63,14 +61,16 @@ class HeroPageSwipeListener2(val fragment: HeroPageFragment, context: Context) :
             fragment.startActivity(openMap)
             NewsUtils.transitionActivityStart(fragment.requireActivity())
         }
-        Handler().postDelayed(SwipeLeftReset2(this@HeroPageSwipeListener2), 2000)
+        // Also posted for blocked swipes, so the reset always comes 2000 ms after the first one.
+        Handler().postDelayed(SwipeLeftReset3(this@SwipeText), 2000)
     }
 
     override fun onSwipeTop() {
+
     }
 
     override fun actionUp() {
-        // Pausing also clears viewModel.isPlay; playing leaves it to playSong.
+        // The pause branch updates viewModel.isPlay as well as the fragment flag.
         if (fragment.isPlay) {
             fragment.isPlay = false
             fragment.viewModel?.isPlay?.value = false

@@ -3,13 +3,15 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-class ProfileDialogLocationListener(
+/**
+ * Opens the logout confirmation first, then closes this profile dialog.
+ */
+class LogoutClick(
     private val fragment: HeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The key is passed as spelled; the dialog closes after switching.
-        fragment.setFragment("locationfragment")
+        fragment.logoutAlertDialog(fragment.requireActivity())
         dialog.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Switches to the "advertisewithus" fragment, then dismisses the dialog.
  */
-internal class HeroPageProfileDialogAdvertiseListener(val fragment: HeroPageFragment,val dialog:Dialog): View.OnClickListener {
+internal class AdvertiseClick(val fragment: HeroPageFragment,val dialog:Dialog): View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.setFragment("advertisewithus")
         dialog.dismiss()

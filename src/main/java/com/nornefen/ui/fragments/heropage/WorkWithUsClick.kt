@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Switches to the "workwithus" fragment, then dismisses the dialog.
  */
-internal class HeroPageProfileDialogWorkListener(val fragment: HeroPageFragment,val dialog:Dialog): View.OnClickListener {
+internal class WorkWithUsClick(val fragment: HeroPageFragment,val dialog:Dialog): View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.setFragment("workwithus")
         dialog.dismiss()

@@ -6,7 +6,7 @@ import android.view.View
 import com.nornefen.ui.activities.UpdateLanguageActivity
 import com.nornefen.utils.NewsUtils
 
-class ProfileDialogLanguageListener(
+class LanguageClick(
     private val fragment: HeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.nornefen.ui.fragments.heropage
 
 import android.media.MediaPlayer
 
-class HeroPageVoicePlayerPreparedListener(private val fragment: HeroPageFragment) :
+class VoicePlayer(private val fragment: HeroPageFragment) :
     MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer?) {
         if (mp != null) {

@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 
-class HeroPagePhoneStateListener(val fragment: HeroPageFragment): PhoneStateListener() {
+class PhoneListener(val fragment: HeroPageFragment): PhoneStateListener() {
     /**
      * Pauses playback when a call starts ringing; every state is still passed on to the
      * superclass.

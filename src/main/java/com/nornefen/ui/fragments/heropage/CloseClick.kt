@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Closes the given dialog on click and holds no fragment reference.
  */
-internal class HeroPageDismissListener(val dialog: Dialog):View.OnClickListener  {
+internal class CloseClick(val dialog: Dialog):View.OnClickListener  {
     override fun onClick(v: View?) {
         dialog.dismiss()
     }

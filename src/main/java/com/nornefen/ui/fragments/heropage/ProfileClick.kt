@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Switches to the profile fragment, then dismisses the dialog.
  */
-internal class HeroPageProfileDialogProfileListener(val fragment:HeroPageFragment,val dialog:Dialog): View.OnClickListener {
+internal class ProfileClick(val fragment:HeroPageFragment,val dialog:Dialog): View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.setFragment("profilefragment")
         dialog.dismiss()

@@ -1,12 +1,12 @@
 package com.nornefen.ui.fragments.heropage
 
-import com.nornefen.model.NewsList
+import com.nornefen.model.NewsListResult
 import io.realm.Realm
 
-class SavedBookmarkTransaction(private val newsListResult: NewsList) :
+class OfflineSave(private val newsListResult: NewsListResult) :
     Realm.Transaction {
     override fun execute(realm: Realm) {
-        // Upserts by primary key, so saving the same bookmark twice replaces it.
+        // Upserts by primary key, so saving the same story twice replaces it.
         realm.copyToRealmOrUpdate(newsListResult)
     }
 }

@@ -12,27 +12,24 @@ import com.nornefen.utils.NewTouchlistner
 import com.nornefen.utils.NewsUtils
 
 /**
- * Swipes open detail pages for the story at fragment.count; releasing a touch toggles playback.
+ * Left swipe opens the background story, right swipe the article link, and a touch release toggles
+ * playback.
  */
-class HeroPageSwipeListener1(
-    val fragment: HeroPageFragment,
-    context: Context
-) : NewTouchlistner(context) {
+class SwipeBottom(val fragment: HeroPageFragment, context: Context) :
+    NewTouchlistner(context) {
 
     override fun onSwipeRight() {
-        // isPrevious blocks repeat swipes until the delayed reset below clears it, so one gesture
-        // opens one page.
+        // The flag stays set until SwipeRightReset2 runs, so swipes in between open nothing.
         if (!fragment.isPrevious) {
             fragment.isPrevious = true
-
             val params = Bundle()
             params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Link")
-            // Throws if count is outside audio_Array.
+            // count must index audio_Array or this throws.
             params.putString(
                 AppEventsConstants.EVENT_PARAM_CONTENT,
                 fragment.audio_Array[fragment.count].source
             )
-            // A null logger throws here.
+            // logger must be non-null.
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
 
             val openMap = Intent(fragment.requireActivity(), MainActivity::class.java)
@@ -42,18 +39,15 @@ class HeroPageSwipeListener1(
             fragment.startActivity(openMap)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
         }
-        // Posted on every swipe, even blocked ones; the first reset clears the flag 2000 ms after
-        // the first swipe.
-        Handler().postDelayed(
-            SwipeRightReset1(this@HeroPageSwipeListener1),
-            2000
-        )
+        // Scheduled even when the guard blocked the swipe; the earliest pending reset clears it.
+        Handler().postDelayed(SwipeRightReset2(this@SwipeBottom), 2000)
     }
 
     override fun onSwipeLeft() {
+
         if (!fragment.isNext) {
             fragment.isNext = true
-            // Markup is stripped only for the logged text; the intent carries the raw title.
+            // Html strips tags so the event logs plain text.
             val story = Html.fromHtml(fragment.audio_Array[fragment.count].title)
 
             val params = Bundle()
@@ -69,17 +63,14 @@ class HeroPageSwipeListener1(
             fragment.startActivity(openMap)
             NewsUtils.transitionActivityStart(fragment.requireActivity())
         }
-        Handler().postDelayed(
-            SwipeLeftReset1(this@HeroPageSwipeListener1),
-            2000
-        )
+        Handler().postDelayed(SwipeLeftReset2(this@SwipeBottom), 2000)
     }
 
     override fun onSwipeTop() {
     }
 
     override fun actionUp() {
-        // Only the pause path writes viewModel.isPlay here.
+        // Pausing also clears viewModel.isPlay; playing leaves it to playSong.
         if (fragment.isPlay) {
             fragment.isPlay = false
             fragment.viewModel?.isPlay?.value = false

@@ -12,23 +12,27 @@ import com.nornefen.utils.NewTouchlistner
 import com.nornefen.utils.NewsUtils
 
 /**
- * Same swipe and tap behaviour as the other hero page listeners, with its own reset runnables.
+ * Swipes open detail pages for the story at fragment.count; releasing a touch toggles playback.
  */
-class HeroPageSwipeListener3(val fragment: HeroPageFragment, context: Context) :
-    NewTouchlistner(context) {
+class SwipeHero(
+    val fragment: HeroPageFragment,
+    context: Context
+) : NewTouchlistner(context) {
 
     override fun onSwipeRight() {
-        // Repeat right swipes do nothing until SwipeRightReset3 clears isPrevious 2000 ms later.
+        // isPrevious blocks repeat swipes until the delayed reset below clears it, so one gesture
+        // opens one page.
         if (!fragment.isPrevious) {
             fragment.isPrevious = true
+
             val params = Bundle()
             params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Link")
-            // An out-of-range count throws.
+            // Throws if count is outside audio_Array.
             params.putString(
                 AppEventsConstants.EVENT_PARAM_CONTENT,
                 fragment.audio_Array[fragment.count].source
             )
-            // Throws if logger is null.
+            // A null logger throws here.
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
 
             val openMap = Intent(fragment.requireActivity(), MainActivity::class.java)
@@ -38,14 +42,18 @@ class HeroPageSwipeListener3(val fragment: HeroPageFragment, context: Context) :
             fragment.startActivity(openMap)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
         }
-        Handler().postDelayed(SwipeRightReset3(this@HeroPageSwipeListener3), 2000)
+        // Posted on every swipe, even blocked ones; the first reset clears the flag 2000 ms after
+        // the first swipe.
+        Handler().postDelayed(
+            SwipeRightReset1(this@SwipeHero),
+            2000
+        )
     }
 
     override fun onSwipeLeft() {
-
         if (!fragment.isNext) {
             fragment.isNext = true
-            // The logged content is the title with markup removed.
+            // Markup is stripped only for the logged text; the intent carries the raw title.
             val story = Html.fromHtml(fragment.audio_Array[fragment.count].title)
 
             val params = Bundle()
@@ -61,16 +69,17 @@ class HeroPageSwipeListener3(val fragment: HeroPageFragment, context: Context) :
             fragment.startActivity(openMap)
             NewsUtils.transitionActivityStart(fragment.requireActivity())
         }
-        // Also posted for blocked swipes, so the reset always comes 2000 ms after the first one.
-        Handler().postDelayed(SwipeLeftReset3(this@HeroPageSwipeListener3), 2000)
+        Handler().postDelayed(
+            SwipeLeftReset1(this@SwipeHero),
+            2000
+        )
     }
 
     override fun onSwipeTop() {
-
     }
 
     override fun actionUp() {
-        // The pause branch updates viewModel.isPlay as well as the fragment flag.
+        // Only the pause path writes viewModel.isPlay here.
         if (fragment.isPlay) {
             fragment.isPlay = false
             fragment.viewModel?.isPlay?.value = false

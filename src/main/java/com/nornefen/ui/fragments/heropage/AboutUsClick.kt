@@ -3,15 +3,13 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-/**
- * Opens the logout confirmation first, then closes this profile dialog.
- */
-class ProfileDialogLogoutListener(
+class AboutUsClick(
     private val fragment: HeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.logoutAlertDialog(fragment.requireActivity())
+        // The key is passed as spelled; the dialog closes after switching.
+        fragment.setFragment("aboutusfragment")
         dialog.dismiss()
     }
 }

@@ -3,13 +3,13 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-class ProfileDialogAboutListener(
+class PrivacyPolicyClick(
     private val fragment: HeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The key is passed as spelled; the dialog closes after switching.
-        fragment.setFragment("aboutusfragment")
+        fragment.setFragment("privacypolicy")
         dialog.dismiss()
     }
 }

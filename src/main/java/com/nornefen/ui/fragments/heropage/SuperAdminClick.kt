@@ -6,7 +6,7 @@ import android.view.View
 import com.nornefen.ui.activities.SupeAdminPageActivity
 import com.nornefen.utils.NewsUtils
 
-class ProfileDialogAdminListener(
+class SuperAdminClick(
     private val fragment: HeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
