@@ -8,7 +8,7 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 internal suspend fun NotificationHeroPageFragment.loadOfflineDetail() {
     // Without a current item, no offline copy is fetched and the UI is left untouched.
     if (newsListDetail == null) return
-    newsListDetail = getOfflineData(newsListDetail!!)
+    newsListDetail = getOfflineData(newsListDetail!!)!!
 
     ThreadUtils.runOnUiThread {
         viewModel?.progress?.value = "1"

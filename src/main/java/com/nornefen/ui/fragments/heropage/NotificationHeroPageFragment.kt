@@ -255,7 +255,7 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         // GlobalScope is not tied to this fragment's lifecycle. The routine keeps running after
         // the fragment is destroyed.
         GlobalScope.launch {
-            reinitiateFragmentRoutine(this@NotificationHeroPageFragment)
+            this@NotificationHeroPageFragment.loadOfflineDetail()
         }
 
     }
@@ -290,7 +290,7 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         newsList1.lang = newsList.lang
         newsList1.locationId = newsList.locationId
         newsList1.uploadedTimestamp = newsList.uploadedTimestamp
-        newsList1.set_bookmarked(bookMark)
+        newsList1.is_bookmarked = bookMark
         newsList1.select_category = newsList.select_category
         newsList1.source = newsList.source
         // The write goes to the heropageNews Realm configuration, which must be non-null.
@@ -426,9 +426,9 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
     }
 
     private fun swipLeftRight() {
-        binding.imgHero.setOnTouchListener(ImageTouchListener(this, requireActivity()))
-        binding.bottomView.setOnTouchListener(BottomTouchListener(this, requireActivity()))
-        binding.tvHerotext.setOnTouchListener(TextTouchListener(this, requireActivity()))
+        binding.imgHero.setOnTouchListener(SwipLeftRightListener1(this, requireActivity()))
+        binding.bottomView.setOnTouchListener(SwipLeftRightListener2(this, requireActivity()))
+        binding.tvHerotext.setOnTouchListener(SwipLeftRightListener3(this, requireActivity()))
     }
 
     private var audioFileUri: String? = null
@@ -456,9 +456,9 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         if (activity != null) {
             // The icon changes only for the values 1 and 0. A null or any other value leaves the
             // previous icon showing.
-            if (newsList.is_bookmarked() !=null && newsList.is_bookmarked()==1)
+            if (newsList.is_bookmarked !=null && newsList.is_bookmarked==1)
                 binding.imgBookmark.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.ic_bookmark))
-            else if (newsList.is_bookmarked() !=null && newsList.is_bookmarked()==0)
+            else if (newsList.is_bookmarked !=null && newsList.is_bookmarked==0)
                 binding.imgBookmark.setImageDrawable(requireActivity().getDrawable(R.drawable.ic_unbookmark))
         }
         binding.tvNewsTitle.text = newsList.select_category
@@ -739,7 +739,7 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         if (internetDialog != null) internetDialog!!.dismiss()
     }
 
-    private var internetDialog: Dialog? = null
+    internal var internetDialog: Dialog? = null
     private fun showInternetDialog() {
         if (activity != null) {
             internetDialog = Dialog(requireActivity())
@@ -973,7 +973,7 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         newsList1.lang = newsList.lang
         newsList1.locationId = newsList.locationId
         newsList1.uploadedTimestamp = newsList.uploadedTimestamp
-        newsList1.set_bookmarked(newsList.is_bookmarked())
+        newsList1.is_bookmarked = newsList.is_bookmarked
         newsList1.select_category = newsList.select_category
         newsList1.source = newsList.source
         // The rebuilt copy is written to the heropageNews Realm. This throws if that configuration

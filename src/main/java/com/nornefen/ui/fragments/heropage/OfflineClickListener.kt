@@ -5,7 +5,7 @@ import android.view.View
 import com.nornefen.ui.activities.MainActivity
 
 /** Dismiss internet dialog and go to offline list. */
-internal class InternetDialogOfflineClickListener(
+internal class OfflineClickListener(
     private val fragment: NotificationHeroPageFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 import android.os.Bundle
 import androidx.lifecycle.Observer
 
-class WatchObserver(private val fragment: NotificationHeroPageFragment) : Observer<Int?> {
+class WatchTimeObserver(private val fragment: NotificationHeroPageFragment) : Observer<Int?> {
     override fun onChanged(integer: Int?) {
         // isWatched is cleared before logging, so later 1 values log and save nothing until it is
         // set again.

@@ -2,7 +2,7 @@ package com.nornefen.ui.fragments.heropage
 
 import android.media.MediaPlayer
 
-class VoicePlayerPreparedListener (private val fragment: NotificationHeroPageFragment): MediaPlayer.OnPreparedListener {
+class VoicePlayerListener (private val fragment: NotificationHeroPageFragment): MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mediaplayer: MediaPlayer?) {
         if (mediaplayer != null) {

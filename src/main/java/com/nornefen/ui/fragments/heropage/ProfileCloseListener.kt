@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-class DismissClickListener(private val dialog: Dialog) : View.OnClickListener {
+class ProfileCloseListener(private val dialog: Dialog) : View.OnClickListener {
     override fun onClick(view: View) {
         // Only closes the given dialog; nothing else happens on the tap.
         dialog.dismiss()

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.nornefen.ui.activities.NotificationHeroPageActivity
 
 /** Retry connection. */
-internal class InternetDialogRetryClickListener(
+internal class RetryClickListener(
     private val fragment: NotificationHeroPageFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -7,7 +7,7 @@ import com.nornefen.ui.activities.SupeAdminPageActivity
 import com.nornefen.utils.NewsUtils
 
 // SUPER ADMIN
-internal class ProfileSupeAdminClickListener(
+internal class SuperAdminClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {

@@ -3,14 +3,14 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-// LOCATION
-internal class ProfileLocationClickListener(
+// FEEDBACK
+internal class FeedbackClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Key string must stay identical to the one setFragment expects.
-        fragment.setFragment("locationfragment")
+        // This key must match the spelling that setFragment checks for.
+        fragment.setFragment("feedbackfragment")
         dialog.dismiss()
     }
 }

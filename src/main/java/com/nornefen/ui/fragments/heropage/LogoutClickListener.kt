@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 // LOGOUT
-internal class ProfileLogoutClickListener(
+internal class LogoutClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.nornefen.R
 /**
  * Glide target that fades in the hero image once it has been loaded.
  */
-class NotificationHeroPageImageTarget(
+class GlideImageTarget(
     private val fragment: NotificationHeroPageFragment
 ) : CustomTarget<Bitmap>() {
 

@@ -3,14 +3,14 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-// FEEDBACK
-internal class ProfileFeedbackClickListener(
+// PRIVACY POLICY
+internal class PrivacyClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // This key must match the spelling that setFragment checks for.
-        fragment.setFragment("feedbackfragment")
+        // The key string here must match the one setFragment handles.
+        fragment.setFragment("privacypolicy")
         dialog.dismiss()
     }
 }

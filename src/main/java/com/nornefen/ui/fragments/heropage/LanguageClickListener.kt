@@ -7,7 +7,7 @@ import com.nornefen.ui.activities.UpdateLanguageActivity
 import com.nornefen.utils.NewsUtils
 
 // UPDATE LANGUAGE
-internal class ProfileUpdateLanguageClickListener(
+internal class LanguageClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {

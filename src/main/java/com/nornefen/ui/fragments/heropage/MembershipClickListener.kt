@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.nornefen.utils.NewsUtils
 
 // COMING SOON
-internal class ProfileComingSoonClickListener(
+internal class MembershipClickListener(
     private val context: Context,
     private val dialog: Dialog
 ) : View.OnClickListener {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads the current entry's offline content off the main thread, then applies the result to the
  * fragment's UI on the main thread.
  */
-class ActivityCreatedObserver(val fragment: NotificationHeroPageFragment) : Observer<List<NewsList?>?> {
+class NewsListObserver(val fragment: NotificationHeroPageFragment) : Observer<List<NewsList?>?> {
     override fun onChanged(newsLists: List<NewsList?>?) {
         // A null or empty list changes nothing on the fragment.
         if (newsLists != null && newsLists.isNotEmpty()) {

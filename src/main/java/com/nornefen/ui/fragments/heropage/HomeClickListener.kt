@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 import android.os.Bundle
 import android.view.View
 
-class LibraryClickListener(private val fragment: NotificationHeroPageFragment)
+class HomeClickListener(private val fragment: NotificationHeroPageFragment)
     : View.OnClickListener {
     override fun onClick(view: View) {
         // Playback is stopped when leaving for the library, then a "Library Page" content view is

@@ -3,14 +3,13 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-// PRIVACY POLICY
-internal class ProfilePrivacyPolicyClickListener(
+internal class ContentTypeClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The key string here must match the one setFragment handles.
-        fragment.setFragment("privacypolicy")
+        // Opens the content type settings; the dialog closes after switching.
+        fragment.setFragment("contentfragment")
         dialog.dismiss()
     }
 }

@@ -3,14 +3,14 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-// PREFERENCE
-internal class ProfilePreferenceClickListener(
+// ABOUT US
+internal class AboutClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Key is passed exactly as spelled; keep it matched with setFragment.
-        fragment.setFragment("prefrencefragment")
+        // The key must keep the same spelling that setFragment uses.
+        fragment.setFragment("aboutusfragment")
         dialog.dismiss()
     }
 }

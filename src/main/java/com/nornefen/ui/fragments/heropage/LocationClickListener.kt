@@ -3,14 +3,14 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-// ABOUT US
-internal class ProfileAboutUsClickListener(
+// LOCATION
+internal class LocationClickListener(
     private val fragment: NotificationHeroPageFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The key must keep the same spelling that setFragment uses.
-        fragment.setFragment("aboutusfragment")
+        // Key string must stay identical to the one setFragment expects.
+        fragment.setFragment("locationfragment")
         dialog.dismiss()
     }
 }

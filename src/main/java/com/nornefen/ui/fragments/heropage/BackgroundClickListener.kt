@@ -8,7 +8,7 @@ import android.view.View
 import com.nornefen.ui.activities.MainActivity
 import com.nornefen.utils.NewsUtils
 
-class BackgroundStoryClickListener(private val fragment: NotificationHeroPageFragment) : View.OnClickListener {
+class BackgroundClickListener(private val fragment: NotificationHeroPageFragment) : View.OnClickListener {
 
     /**
      * Assumes audio_Array has an entry at count; there is no empty check here.

@@ -3,7 +3,7 @@ package com.nornefen.ui.fragments.heropage
 import android.app.Dialog
 import android.view.View
 
-class ProfileDialogAdvertiseListener(private val fragment: NotificationHeroPageFragment, private val dialog: Dialog) : View.OnClickListener {
+class AdvertiseClickListener(private val fragment: NotificationHeroPageFragment, private val dialog: Dialog) : View.OnClickListener {
     override fun onClick(view: View) {
         // Opens the "advertisewithus" screen first, then closes the dialog that offered it.
         fragment.setFragment("advertisewithus")

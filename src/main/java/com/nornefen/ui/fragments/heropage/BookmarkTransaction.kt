@@ -6,7 +6,7 @@ import io.realm.Realm
 /**
  * Inserts the item or overwrites the stored row with the same primary key.
  */
-internal class NotificationHeroPageSaveBookmarkTransaction(
+internal class BookmarkTransaction(
     private val newsListResult: NewsList
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {

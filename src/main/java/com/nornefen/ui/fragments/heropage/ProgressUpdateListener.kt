@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 /**
  * Called each animation tick during the progress animation.
  */
-internal class NotificationHeroPageProgressListener(
+internal class ProgressUpdateListener(
     private val fragment: NotificationHeroPageFragment
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {

@@ -13,7 +13,7 @@ import com.nornefen.utils.NewsUtils
  * Opens the article link the way a right swipe does, but no isPrevious lock applies, so each tap
  * starts an activity.
  */
-class TextUnderlineClickListener (private val fragment: NotificationHeroPageFragment):
+class MoreInfoClickListener (private val fragment: NotificationHeroPageFragment):
     View.OnClickListener {
 
     override fun onClick(view: View) {
