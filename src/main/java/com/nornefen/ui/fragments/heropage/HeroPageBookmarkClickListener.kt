@@ -11,8 +11,8 @@ internal class HeroPageBookmarkClickListener(val fragment: HeroPageFragment):Vie
         if (fragment.audio_Array?.isNotEmpty() == true) {
             // An is_bookmarked value of 1 becomes 0 and 0 becomes 1; null or any other value
             // leaves everything unchanged.
-            if (fragment.audio_Array!![fragment.count].is_bookmarked() == null || fragment.audio_Array!![fragment.count].is_bookmarked() != 0) {
-                if (fragment.audio_Array!![fragment.count].is_bookmarked() != null && fragment.audio_Array!![fragment.count].is_bookmarked() == 1) {
+            if (fragment.audio_Array!![fragment.count].is_bookmarked == null || fragment.audio_Array!![fragment.count].is_bookmarked != 0) {
+                if (fragment.audio_Array!![fragment.count].is_bookmarked != null && fragment.audio_Array!![fragment.count].is_bookmarked == 1) {
                     fragment.savedBookmark(fragment.audio_Array!![fragment.count], 0)
                     fragment.binding.imgBookmark.setImageDrawable(
                         fragment.resources.getDrawable(R.drawable.ic_unbookmark)

@@ -77,7 +77,7 @@ import kotlinx.coroutines.withContext
 
 class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListener {
 
-    lateinit var audio_Array: MutableList<NewsList>
+    lateinit var audio_Array: List<NewsList>
     internal var audioPlayer:MediaPlayer? =null
     internal var audioPlayerDetail:MediaPlayer? =null
     internal var progressAnim:ValueAnimator? = null

@@ -37,7 +37,7 @@ internal class HeroPageShareClickListener(val fragment: HeroPageFragment):View.O
                     .isNotEmpty()
             ) {
                 fragment.shareNews(
-                    fragment.audio_Array!![fragment.count].id.toString(), fragment.audio_Array!![fragment.count].title
+                    fragment.audio_Array!![fragment.count].id.toString(), fragment.audio_Array!![fragment.count].title ?: ""
                 )
             } else {
                 if (fragment.viewModel != null && fragment.viewModel?.progress != null) {

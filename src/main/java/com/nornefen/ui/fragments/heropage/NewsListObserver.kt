@@ -20,9 +20,9 @@ class NewsListObserver(val fragment: NotificationHeroPageFragment) : Observer<Li
             GlobalScope.launch {
                 // Set before the try, so newsListDetail still holds the raw entry if
                 // getOfflineData throws.
-                fragment.newsListDetail = newsLists[fragment.count]
+                fragment.newsListDetail = newsLists[fragment.count]!!
                 try {
-                    fragment.newsListDetail = fragment.getOfflineData(newsLists[fragment.count])
+                    fragment.newsListDetail = fragment.getOfflineData(newsLists[fragment.count]!!)!!
                     // LiveData values and views must be changed on the main thread, not inside the
                     // coroutine.
                     ThreadUtils.runOnUiThread {

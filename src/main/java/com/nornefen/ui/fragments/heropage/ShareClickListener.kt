@@ -28,7 +28,7 @@ class ShareClickListener(val fragment: NotificationHeroPageFragment) : View.OnCl
             if (fragment.audio_Array[fragment.count].titleImage != null &&
                     fragment.audio_Array[fragment.count].titleImage!!.isNotEmpty()) {
                 fragment.shareNews(fragment.audio_Array[fragment.count].id.toString(),
-                        fragment.audio_Array[fragment.count].title)
+                        fragment.audio_Array[fragment.count].title ?: "")
             } else {
                 fragment.viewModel?.progress?.value = "1"
                 NewsUtils.toastMessgae(fragment.requireActivity(), "Please try again", Toast.LENGTH_SHORT)

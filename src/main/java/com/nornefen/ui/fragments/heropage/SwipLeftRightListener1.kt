@@ -16,7 +16,7 @@ import com.nornefen.utils.NewsUtils
  * Touch handler for NotificationHeroPageFragment. The swipe locks and playback state live on the
  * fragment, so any listeners sharing one fragment also share those locks.
  */
-class SwipLeftRightListener1 (val fragment: NotificationHeroPageFragment,ctx: Context?) : NewTouchlistner(ctx) {
+class SwipLeftRightListener1 (val fragment: NotificationHeroPageFragment,ctx: Context) : NewTouchlistner(ctx) {
     override fun onSwipeTop() {
 
     }

@@ -16,7 +16,7 @@ import com.nornefen.utils.NewsUtils
  * Same swipe and tap handling as the other hero page listeners. Its locks are the fragment's
  * isPrevious and isNext flags.
  */
-class SwipLeftRightListener2 (val fragment: NotificationHeroPageFragment,ctx: Context?) : NewTouchlistner(ctx) {
+class SwipLeftRightListener2 (val fragment: NotificationHeroPageFragment,ctx: Context) : NewTouchlistner(ctx) {
     override fun onSwipeTop() {
 
     }

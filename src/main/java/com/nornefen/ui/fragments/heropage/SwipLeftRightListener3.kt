@@ -16,7 +16,7 @@ import com.nornefen.utils.NewsUtils
  * Touch handler that keeps its swipe locks on the shared fragment, so they also affect other
  * listeners bound to it.
  */
-class SwipLeftRightListener3 (val fragment: NotificationHeroPageFragment,ctx: Context?) : NewTouchlistner(ctx) {
+class SwipLeftRightListener3 (val fragment: NotificationHeroPageFragment,ctx: Context) : NewTouchlistner(ctx) {
     override fun onSwipeTop() {
 
     }
