@@ -111,4 +111,24 @@ class SkipHeroPageVM : ViewModel() {
         }
     }
 
+    // [oldhero] members SkipHeroPageFragment reads
+    /** Id of a story the feed set aside; the header buttons clear it. */
+    var REJECT_ID: String? = ""
+    /** Whether a story is bookmarked after bookmarkContent. */
+    class BookmarkState(val newsId: String, val isBookmarked: Boolean?)
+    var bookmarkResponse = MutableLiveData<BookmarkState>()
+    private val buttomSheetExpanded = MutableLiveData<Boolean>()
+    fun isButtomSheetExpanded(): MutableLiveData<Boolean> = buttomSheetExpanded
+
+    /**
+     * Without an account the bookmark stays on the device: toggles is_bookmarked of the cached
+     * story in the hero-page store and posts the new state.
+     */
+    fun bookmarkContent(newsId: String) {
+        val id = newsId.toIntOrNull() ?: return
+        val realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
+        val news = realm.where(NewsList::class.java).equalTo("id", id).findFirst() ?: return
+        realm.executeTransaction { news.is_bookmarked = if (news.is_bookmarked == 1) 0 else 1 }
+        bookmarkResponse.value = BookmarkState(newsId, news.is_bookmarked == 1)
+    }
 }

@@ -8,31 +8,21 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.nornefen.R
 
-/**
- * Target that loads the hero image into the view.
- */
-class HeroImageTarget(private val fragment: SkipHeroPageFragment) : CustomTarget<Bitmap?>() {
-    /**
-     * Progress is set to "1" even without an activity. The bitmap is shown only while an activity
-     * exists, because loading the fade-in animation needs its context.
-     */
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-        var animation: Animation? = null
-        if (fragment.viewModel != null) {
-            if (fragment.viewModel!!.progress != null) {
-                fragment.viewModel!!.progress!!.value = "1"
-            }
-        }
+class HeroImageTarget(private val fragment: SkipTopicNewsFragment) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        // Progress ends even if the fragment is detached.
+        fragment.viewModel?.progress?.value = "1"
+        // A detached fragment has no activity to load the animation from, so the bitmap is
+        // dropped.
         if (fragment.activity != null) {
-            animation = AnimationUtils.loadAnimation(fragment.activity, R.anim.fade_in)
-            fragment.binding.imgHero.startAnimation(animation)
+            val fadeIn: Animation = AnimationUtils.loadAnimation(fragment.activity, R.anim.fade_in)
+            fragment.binding.imgHero.startAnimation(fadeIn)
             fragment.binding.imgHero.setImageBitmap(resource)
         }
     }
 
     /**
-     * The placeholder replaces the bitmap, so the view stops referencing a resource Glide has
-     * released.
+     * Glide calls this when the request is cleared, so the bitmap must stop being shown.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         fragment.binding.imgHero.setImageDrawable(placeholder)

@@ -66,7 +66,7 @@ class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context
         if (fragment.isPlay) {
             fragment.isPlay = false
             if (fragment.viewModel != null) {
-                if (fragment.viewModel!!.isPlay() != null) fragment.viewModel!!.isPlay()!!.setValue(false)
+                if (fragment.viewModel!!.isPlay != null) fragment.viewModel!!.isPlay!!.setValue(false)
             }
             fragment.pause()
         } else if (!fragment.isPlay) {

@@ -89,7 +89,7 @@ class HeroSwipeTouchListener2(
         if (fragment.isPlay) {
             fragment.isPlay = false
             if (fragment.viewModel != null) {
-                if (fragment.viewModel!!.isPlay() != null) fragment.viewModel!!.isPlay()!!
+                if (fragment.viewModel!!.isPlay != null) fragment.viewModel!!.isPlay!!
                     .setValue(false)
             }
             fragment.pause()

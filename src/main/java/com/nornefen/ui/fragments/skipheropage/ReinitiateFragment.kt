@@ -17,12 +17,12 @@ suspend fun SkipHeroPageFragment.resumeOfflineLoad() {
             }
         }
         if (viewModel != null) {
-            if (viewModel!!.getHeropageDialog() != null) {
-                viewModel!!.getHeropageDialog()!!.value = "1"
+            if (viewModel!!.heropageDialog != null) {
+                viewModel!!.heropageDialog!!.value = "1"
             }
         }
-        isPreparedAudio = viewModel?.isPreparedAudio()?.getValue()!!
-        isPreparedDetail = viewModel?.isPreparedDetail()?.getValue()!!
+        isPreparedAudio = viewModel?.isPreparedAudio?.value!!
+        isPreparedDetail = viewModel?.isPreparedDetail?.value!!
         startSong(newsListDetail!!, isPlay)
         binding.imgHero.isEnabled = true
         isContentDownloaded = true

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListener {
-    private var animator: Animator? = null
+    internal var animator: Animator? = null
     private var imgPosition = 0
     private var priviewData: RealmList<NewsListDetail>? = null
     private var audioFileUri: String? = null
@@ -78,19 +78,19 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
     private var audioPlayerDetail: MediaPlayer? = null
     lateinit var binding: HeropageFragment11Binding
     var animTime: Long = 0
-    private var logger: AppEventsLogger? = null
-    private var internetDialog: Dialog? = null
+    internal var logger: AppEventsLogger? = null
+    internal var internetDialog: Dialog? = null
     var ischeckedInternet = false
 
     var count = 0
     private var isWatched = false
-    private var progressValue = 0
-    private var progressAnim: ValueAnimator? = null
-    private var viewModel: SkipHeroPageVM? = null
-    private var isPreparedAudio = false
-    private var isPreparedDetail = false
-    private var isContentDownloaded = false
-    private var isPlay = false
+    internal var progressValue = 0
+    internal var progressAnim: ValueAnimator? = null
+    internal var viewModel: SkipHeroPageVM? = null
+    internal var isPreparedAudio = false
+    internal var isPreparedDetail = false
+    internal var isContentDownloaded = false
+    internal var isPlay = false
 
     private var mDroidNet: DroidNet? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,14 +151,14 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         binding.imgDrawer.setOnClickListener { profileDialog(requireActivity()) }
         // The prepared flags in the view model follow isPlay, and the play button is hidden while
         // it is true.
-        viewModel?.isPlay()?.observe(viewLifecycleOwner, Observer { aBoolean ->
+        viewModel?.isPlay?.observe(viewLifecycleOwner, Observer { aBoolean ->
             if (aBoolean) {
                 binding.imgPlay.visibility = View.GONE
-                viewModel?.isPreparedAudio()?.value = true
-                viewModel?.isPreparedDetail()?.value = true
+                viewModel?.isPreparedAudio?.value = true
+                viewModel?.isPreparedDetail?.value = true
             } else {
-                viewModel?.isPreparedAudio()?.value = false
-                viewModel?.isPreparedDetail()?.value = false
+                viewModel?.isPreparedAudio?.value = false
+                viewModel?.isPreparedDetail?.value = false
             }
         })
 
@@ -198,9 +198,9 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         swipLeftRight()
     }
 
-    private var newsListDetail: NewsList? = null
-    private var isPrevious = false
-    private var isNext = false
+    internal var newsListDetail: NewsList? = null
+    internal var isPrevious = false
+    internal var isNext = false
 
     /**
      * When the content is not yet downloaded, a visible page only records isPlay. A hidden page
@@ -252,7 +252,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         pause()
     }
 
-    private fun shareNews(newsId: String, newsTitle: String) {
+    internal fun shareNews(newsId: String, newsTitle: String) {
         viewModel?.progress?.value = "1"
         val shareIntent = Intent(Intent.ACTION_SEND)
         // The shared text is the share URL with the id, then the title with its HTML removed, then
@@ -283,8 +283,8 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         pause()
         // pause() always shows the play button. Here it is hidden again when the shared isPlay is
         // still true.
-        if (viewModel != null && viewModel?.isPlay()?.value != null) {
-            if (viewModel?.isPlay()?.value!!) {
+        if (viewModel != null && viewModel?.isPlay?.value != null) {
+            if (viewModel?.isPlay?.value!!) {
                 binding.imgPlay.visibility = View.GONE
             } else {
                 binding.imgPlay.visibility = View.VISIBLE
@@ -311,11 +311,11 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      */
     fun playSong() {
         isPlay = true
-        viewModel?.isPlay()?.value = isPlay
+        viewModel?.isPlay?.value = isPlay
         binding.imgPlay.visibility = View.GONE
         if (audioPlayer != null) {
             isPreparedAudio = true
-            viewModel?.isPreparedAudio()?.value = isPreparedAudio
+            viewModel?.isPreparedAudio?.value = isPreparedAudio
             try {
                 if (viewModel?.audioPlayer?.value != null && viewModel?.audioPlayer?.value!!.isPlaying) {
                     viewModel?.audioPlayer?.value!!.pause()
@@ -328,7 +328,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         }
         if (audioPlayerDetail != null) {
             isPreparedDetail = true
-            viewModel?.isPreparedDetail()?.value = isPreparedDetail
+            viewModel?.isPreparedDetail?.value = isPreparedDetail
             try {
                 if (viewModel?.audioPlayerDetail?.value != null && viewModel?.audioPlayerDetail?.value!!.isPlaying) {
                     viewModel?.audioPlayerDetail?.value!!.pause()
@@ -368,8 +368,8 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             isPlay = false
             isPreparedAudio = false
             isPreparedDetail = false
-            viewModel?.isPreparedAudio()?.value = isPreparedAudio
-            viewModel?.isPreparedDetail()?.value = isPreparedDetail
+            viewModel?.isPreparedAudio?.value = isPreparedAudio
+            viewModel?.isPreparedDetail?.value = isPreparedDetail
             if (audioPlayer != null) {
                 if (audioPlayer!!.isPlaying) {
                     if (animator != null) {
@@ -852,7 +852,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
     override fun onInternetConnectivityChanged(isConnected: Boolean) {
         ischeckedInternet = isConnected
         if (!isConnected) {
-            viewModel?.isPlay()?.value = false
+            viewModel?.isPlay?.value = false
             pause()
             if (internetDialog == null) {
                 try {
@@ -910,7 +910,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      * main or detail audio URL becomes "", and an empty image or background audio URL keeps its
      * initial "". A new object is built and written to the heropageNews Realm with insertOrUpdate.
      */
-    private suspend fun getOfflineData(newsList: NewsList): NewsList {
+    internal suspend fun getOfflineData(newsList: NewsList): NewsList {
         var newsListData = newsList
         var audioUrls: String? = ""
         var backgroundImg: String? = ""
@@ -1182,7 +1182,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      * MainActivity receives the chosen section under "mainactivity" and the current user response
      * under "userdetail". That extra is null when there is no response.
      */
-    private fun setFragment(fragment: String) {
+    internal fun setFragment(fragment: String) {
         val intent = Intent(requireActivity(), MainActivity::class.java)
         intent.putExtra("mainactivity", fragment)
         intent.putExtra("userdetail", viewModel?.userResponse?.value as Serializable?)
@@ -1217,7 +1217,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             when (state) {
                 TelephonyManager.CALL_STATE_RINGING -> if (isPlay) {
-                    viewModel?.isPlay()?.value = false
+                    viewModel?.isPlay?.value = false
                     pause()
                 }
                 TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE -> {

@@ -66,29 +66,29 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
     lateinit var audio_Array: ArrayList<TopicNewsListResult>
     private var imgPosition: Int = 0
     private var priviewData: ArrayList<TopicNewsListDetail>? = null
-    private var isPlay: Boolean = false
-    private var isPreparedAudio = false
-    private var isPreparedDetail = false
+    internal var isPlay: Boolean = false
+    internal var isPreparedAudio = false
+    internal var isPreparedDetail = false
     private var audioPlayer: MediaPlayer? = null
     private var audioPlayerDetail: MediaPlayer? = null
-    private var newsListDetail: TopicNewsListResult? = null
+    internal var newsListDetail: TopicNewsListResult? = null
     private val voiceplayer: MediaPlayer.OnPreparedListener = VoicePlayerListener(this)
-    private var isNext = false
-    private var isPrevious = false
+    internal var isNext = false
+    internal var isPrevious = false
     var count = 0
-    private var progressValue = 0
+    internal var progressValue = 0
     lateinit var binding: BookmarknewsFragmentBinding
-    private var animator: Animator? = null
+    internal var animator: Animator? = null
     var animTime: Long = 0
-    private var progressAnim: ValueAnimator? = null
+    internal var progressAnim: ValueAnimator? = null
     private var audioFileUri: String? = null
     private var audioFileUriDetail: String? = null
     private var isWatched = false
-    private var viewModel: SkipActivityBookMarkVM? = null
+    internal var viewModel: SkipActivityBookMarkVM? = null
     var ischeckedInternet = false
     private var mDroidNet: DroidNet? = null
-    private var internetDialog: Dialog? = null
-    private var isContentDownloaded = false
+    internal var internetDialog: Dialog? = null
+    internal var isContentDownloaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,7 +172,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
     /**
      * Html.fromHtml strips markup from the title, so the shared text is plain.
      */
-    private fun shareNews(newsId: String?, nwsTitle: String?) {
+    internal fun shareNews(newsId: String?, nwsTitle: String?) {
         viewModel?.progress?.value = "1"
         val share = Intent(Intent.ACTION_SEND)
         share.putExtra(
@@ -301,7 +301,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
      * activity. The prepared flags are cleared first so a prepare that completes afterwards does
      * not start audio.
      */
-    private fun pause() {
+    internal fun pause() {
         if (activity != null) {
             binding.imgPlay.visibility = View.VISIBLE
 
@@ -650,7 +650,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
      * the main thread. Otherwise the path from getPathOflineFile is used, falling back to the URL
      * itself, or "" when the URL is null or empty.
      */
-    private suspend fun getOfflineData(newsListResult: TopicNewsListResult) {
+    internal suspend fun getOfflineData(newsListResult: TopicNewsListResult) {
         val offlineAudioURL: String =
             if (newsListResult.getAudioUrl().isNullOrEmpty()
                     .not() && newsListResult.getAudioUrl()!!

@@ -89,7 +89,7 @@ class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context
     override fun actionUp() {
         if (fragment.isPlay) {
             fragment.isPlay = false
-            fragment.viewModel?.isPlay()?.value = false
+            fragment.viewModel?.isPlay?.value = false
             fragment.pause()
         } else if (!fragment.isPlay) {
             fragment.isPlay = true

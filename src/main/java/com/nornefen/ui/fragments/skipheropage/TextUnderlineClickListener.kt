@@ -14,7 +14,7 @@ class TextUnderlineClickListener (private val fragment: SkipHeroPageFragment) : 
      * activity with the same extras as a right swipe.
      */
     override fun onClick(view: View?) {
-        fragment.viewModel?.isPlay()?.value = false
+        fragment.viewModel?.isPlay?.value = false
         fragment.pause()
         val bundle = Bundle()
         bundle.putString("fb_content_type", "Link")

@@ -2,7 +2,7 @@ package com.nornefen.ui.fragments.skipheropage
 
 import android.media.MediaPlayer
 
-internal class VoicePlayerPreparedListener(val fragment: SkipTopicNewsFragment) : MediaPlayer.OnPreparedListener {
+internal class VoicePlayerListener(val fragment: SkipTopicNewsFragment) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mp: MediaPlayer?) {
         if (mp != null) {

@@ -6,7 +6,7 @@ import android.view.View
 import com.nornefen.ui.activities.MainActivity
 import com.nornefen.utils.NewsUtils
 
-internal class TextUnderlineClickListener(val fragment: SkipTopicNewsFragment) : View.OnClickListener {
+internal class SkipTopicTextUnderlineClickListener(val fragment: SkipTopicNewsFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Playback is paused before opening the article link, which opens the same screen as a
