@@ -2,6 +2,7 @@ package com.nornefen.ui.fragments.skipheropage
 
 import android.util.Log
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Replays the current newsListDetail rather than indexing audio_Array by count. With no current
@@ -37,5 +38,15 @@ internal suspend fun SkipTopicNewsFragment.loadReinitiatedContent() {
         })
     } catch (e: Exception) {
         Log.e("OfflineContent", "Failed to get offline content")
+    }
+}
+
+/**
+ * The coroutine SkipTopicNewsFragment.reinitiateFragment launches: reloads the current item's
+ * offline content.
+ */
+internal class ReinitiateFragment(private val fragment: SkipTopicNewsFragment) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.loadReinitiatedContent()
     }
 }

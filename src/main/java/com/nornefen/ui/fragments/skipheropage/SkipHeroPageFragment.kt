@@ -521,9 +521,9 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         textUnderline(listDetail.source, listDetail.articleUrl)
         if (activity != null) {
             // Only 1 and 0 change the icon. Any other value keeps the previous one.
-            if (listDetail.is_bookmarked() != null && listDetail.is_bookmarked() == 1) {
+            if (listDetail.is_bookmarked != null && listDetail.is_bookmarked == 1) {
                 binding.imgBookmark.setImageDrawable(requireActivity().resources.getDrawable(R.drawable.ic_bookmark))
-            } else if (listDetail.is_bookmarked() != null && listDetail.is_bookmarked() == 0) {
+            } else if (listDetail.is_bookmarked != null && listDetail.is_bookmarked == 0) {
                 binding.imgBookmark.setImageDrawable(requireActivity().getDrawable(R.drawable.ic_unbookmark))
             }
         }
@@ -871,7 +871,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      */
     override fun onResume() {
         super.onResume()
-        if (NorneFenApplication.isTime() && activity != null) {
+        if (NorneFenApplication.isTime && activity != null) {
             NewsUtils.showTimeDialog(requireActivity())
         }
         val intent = Intent(requireActivity(), DeleteDownloadNewsService::class.java)
@@ -1067,12 +1067,13 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         newsListObj.lang = newsListData.lang
         newsListObj.locationId = newsListData.locationId
         newsListObj.uploadedTimestamp = newsListData.uploadedTimestamp
-        newsListObj.set_bookmarked(newsListData.is_bookmarked())
+        newsListObj.is_bookmarked = newsListData.is_bookmarked
         newsListObj.select_category = newsListData.select_category
         newsListObj.source = newsListData.source
         val config = NorneFenApplication.heropageNews!!
         Realm.getInstance(config).executeTransaction { realm -> realm.insertOrUpdate(newsListObj) }
         newsListData = newsListObj
+        NorneFenApplication.offlineData = newsListObj
         return newsListData
     }
 

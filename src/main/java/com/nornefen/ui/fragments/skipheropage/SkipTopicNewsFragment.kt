@@ -64,8 +64,8 @@ import kotlinx.coroutines.withContext
 class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListener {
 
     lateinit var audio_Array: ArrayList<TopicNewsListResult>
-    private var imgPosition: Int = 0
-    private var priviewData: ArrayList<TopicNewsListDetail>? = null
+    internal var imgPosition: Int = 0
+    internal var priviewData: ArrayList<TopicNewsListDetail>? = null
     internal var isPlay: Boolean = false
     internal var isPreparedAudio = false
     internal var isPreparedDetail = false
@@ -97,8 +97,8 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         audio_Array = ArrayList()
         viewModel = (requireActivity() as SkipTopicPageActivity).viewModel
         (activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
-        if (NorneFenApplication.getLocaleManager() != null)
-            NorneFenApplication.getLocaleManager()!!.setLocale(requireActivity())
+        if (NorneFenApplication.localeManager != null)
+            NorneFenApplication.localeManager!!.setLocale(requireActivity())
 
         // "position" is this page's index. newInstance supplies an empty bundle, so count stays 0
         // there.
@@ -133,8 +133,8 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         binding.imgHome.setOnClickListener(HomeClickListener(this))
         viewModel?.isPlay?.observe(viewLifecycleOwner, PlayObserver(this)
         )
-        viewModel?.topicNewsResponse?.observe(viewLifecycleOwner, TopicNewsObserver(this))
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
+        viewModel?.topicNewsResponse?.observe(viewLifecycleOwner, AudioListObserver(this))
+        binding.imgShare.setOnClickListener(ShareButtonClickListener(this))
         binding.imgBackground.setOnClickListener(BackgroundClickListener(this))
         completeListener()
         playPause()
@@ -167,7 +167,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         pause()
     }
 
-    private val phoneStateListener: PhoneStateListener = PhoneStateCallback(this)
+    private val phoneStateListener: PhoneStateListener = PhoneStateCallListener(this)
 
     /**
      * Html.fromHtml strips markup from the title, so the shared text is plain.
@@ -241,7 +241,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
     }
 
     private fun playPause() {
-        binding.imgPlay.setOnClickListener(PlayPauseListener(this))
+        binding.imgPlay.setOnClickListener(PlayPauseClickListener(this))
     }
 
     /**
@@ -329,9 +329,9 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
     }
 
     private fun swipLeftRight() {
-        binding.imgHero.setOnTouchListener(HeroTouchListener(this, requireActivity()))
-        binding.bottomView.setOnTouchListener(BottomTouchListener(this, requireActivity()))
-        binding.tvHerotext.setOnTouchListener(TitleTouchListener(this, requireActivity()))
+        binding.imgHero.setOnTouchListener(SwipeTouchListener1(this, requireActivity()))
+        binding.bottomView.setOnTouchListener(SwipeTouchListener2(this, requireActivity()))
+        binding.tvHerotext.setOnTouchListener(SwipeTouchListener3(this, requireActivity()))
     }
 
     /**
@@ -341,12 +341,12 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
     fun startSong(newsListDetail: TopicNewsListResult?, isPlaying: Boolean) {
         if (newsListDetail!!.getDetail().isNullOrEmpty().not()) {
             play(
-                0, newsListDetail.getDetail(),
+                0, newsListDetail.detail,
                 isPlaying
             )
         }
 
-        audioFileUri = newsListDetail.getAudioUrl()
+        audioFileUri = newsListDetail.audioUrl
         // The first call creates the player; later calls reuse it and switch its data source.
         if (audioPlayer == null) {
             initAudioPlayer()
@@ -357,21 +357,21 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         isWatched = true
         // The counter shown is 1-based: position 0 displays "1".
         binding.tvNumber.text = (count + 1).toString()
-        if (!newsListDetail.getAudioTime()
+        if (!newsListDetail.audioTime
                 .isNullOrEmpty()
-        ) simulateProgress(newsListDetail.getAudioTime()!!.toInt())
-        textUnderline(newsListDetail.getSource(), newsListDetail.getArticleUrl())
-        if (newsListDetail.is_bookmarked() != null) {
-            if (newsListDetail.is_bookmarked() != null && newsListDetail.is_bookmarked() == 1) binding.imgBookmark.setImageDrawable(
+        ) simulateProgress(newsListDetail.audioTime!!.toInt())
+        textUnderline(newsListDetail.source, newsListDetail.articleUrl)
+        if (newsListDetail.is_bookmarked != null) {
+            if (newsListDetail.is_bookmarked != null && newsListDetail.is_bookmarked == 1) binding.imgBookmark.setImageDrawable(
                 resources.getDrawable(R.drawable.ic_bookmark)
             )
             else binding.imgBookmark.setImageDrawable(
                 resources.getDrawable(R.drawable.ic_unbookmark)
             )
         }
-        binding.tvNewsTitle.text = newsListDetail.getSelect_category()
+        binding.tvNewsTitle.text = newsListDetail.select_category
         binding.tvDate.text =
-            (NewsUtils.dateParse(newsListDetail.getUploadedTimestamp(), requireActivity()))
+            (NewsUtils.dateParse(newsListDetail.uploadedTimestamp, requireActivity()))
 
         // Every startSong ends in a definite state, so the play button and animations match
         // isPlaying.
@@ -384,7 +384,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         binding.tvMoreinfo.setOnClickListener(MoreInfoClickListener(this))
     }
 
-    private fun play(imagePosition: Int, imageArray: ArrayList<TopicNewsListDetail>?, isPlaying: Boolean) {
+    internal fun play(imagePosition: Int, imageArray: ArrayList<TopicNewsListDetail>?, isPlaying: Boolean) {
         showImage(
             imageArray!![imagePosition].getAudio_time(),
             imageArray[imagePosition].getText(),
@@ -465,7 +465,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         // Built here but not started; playSong starts or resumes it. It runs from progressValue to
         // 100 over three seconds longer than the audio, e.g. 10 gives 13000 ms.
         progressAnim = ValueAnimator.ofInt(progressValue, 100)
-        progressAnim!!.addUpdateListener(ProgressUpdateListener(this))
+        progressAnim!!.addUpdateListener(SimulateProgressUpdateListener(this))
         progressAnim!!.duration = (audioRunTime.toLong() + 3) * 1000
     }
 
@@ -531,7 +531,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
     /**
      * Same reset-then-prepare sequence as countinueAudioPlayer, but for the per-detail clip.
      */
-    private fun countinueDetailAudioPlayer(contentUrl: String?) {
+    internal fun countinueDetailAudioPlayer(contentUrl: String?) {
         try {
             if (audioPlayerDetail != null) {
                 if (null != contentUrl && contentUrl.isNotEmpty()) {
@@ -579,8 +579,8 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         val btnOffline: Button = internetDialog!!.findViewById<View>(R.id.btn_offline) as Button
         val tvRetry: TextView = internetDialog!!.findViewById<View>(R.id.tv_retry) as TextView
         internetDialog!!.show()
-        btnOffline.setOnClickListener(OfflineClickListener(this))
-        tvRetry.setOnClickListener(RetryClickListener(this))
+        btnOffline.setOnClickListener(InternetDialogOkListener(this))
+        tvRetry.setOnClickListener(InternetDialogRetryListener(this))
     }
 
     /**
@@ -652,55 +652,55 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
      */
     internal suspend fun getOfflineData(newsListResult: TopicNewsListResult) {
         val offlineAudioURL: String =
-            if (newsListResult.getAudioUrl().isNullOrEmpty()
-                    .not() && newsListResult.getAudioUrl()!!
-                    .contains("http") && NewsUtils.checkData(newsListResult.getAudioUrl()!!, requireActivity())
+            if (newsListResult.audioUrl.isNullOrEmpty()
+                    .not() && newsListResult.audioUrl!!
+                    .contains("http") && NewsUtils.checkData(newsListResult.audioUrl!!, requireActivity())
             ) {
                 withContext(Dispatchers.Default, OfflineAudioTask(this, newsListResult))
             } else {
-                if (newsListResult.getAudioUrl()
+                if (newsListResult.audioUrl
                         .isNullOrEmpty()
                 ) ""
                 else {
                     NewsUtils.getPathOflineFile(
-                        newsListResult.getAudioUrl()!!,
+                        newsListResult.audioUrl!!,
                         requireActivity()
-                    ).takeUnless { it.isNullOrEmpty() } ?: if (newsListResult.getAudioUrl().isNullOrEmpty().not())
-                        newsListResult.getAudioUrl()!!
+                    ).takeUnless { it.isNullOrEmpty() } ?: if (newsListResult.audioUrl.isNullOrEmpty().not())
+                        newsListResult.audioUrl!!
                     else ""
                 }
             }
         val offlineTitleImage: String =
-            if (newsListResult.getTitleImage().isNullOrEmpty().not() && newsListResult.getTitleImage()!!
-                    .contains("http") && NewsUtils.checkData(newsListResult.getTitleImage()!!, requireActivity())
+            if (newsListResult.titleImage.isNullOrEmpty().not() && newsListResult.titleImage!!
+                    .contains("http") && NewsUtils.checkData(newsListResult.titleImage!!, requireActivity())
             ) {
                 withContext(Dispatchers.Default, OfflineTitleImageTask(this, newsListResult))
             } else {
-                if (newsListResult.getTitleImage()
+                if (newsListResult.titleImage
                         .isNullOrEmpty()
                 ) ""
                 else {
                     NewsUtils.getPathOflineFile(
-                        newsListResult.getTitleImage()!!,
+                        newsListResult.titleImage!!,
                         requireActivity()
-                    ).takeUnless { it.isNullOrEmpty() } ?: if (newsListResult.getTitleImage().isNullOrEmpty().not())
-                        newsListResult.getTitleImage()!!
+                    ).takeUnless { it.isNullOrEmpty() } ?: if (newsListResult.titleImage.isNullOrEmpty().not())
+                        newsListResult.titleImage!!
                     else ""
                 }
             }
         val offlineAudioImage: String =
-            if (newsListResult.getBackgroundAudioUrl().isNullOrEmpty().not() && newsListResult.getBackgroundAudioUrl()!!
-                    .contains("http") && NewsUtils.checkData(newsListResult.getBackgroundAudioUrl()!!, requireActivity())
+            if (newsListResult.backgroundAudioUrl.isNullOrEmpty().not() && newsListResult.backgroundAudioUrl!!
+                    .contains("http") && NewsUtils.checkData(newsListResult.backgroundAudioUrl!!, requireActivity())
             ) {
                 withContext(Dispatchers.Default, OfflineBackgroundTask(this, newsListResult))
             } else {
-                if (newsListResult.getBackgroundAudioUrl().isNullOrEmpty()) ""
+                if (newsListResult.backgroundAudioUrl.isNullOrEmpty()) ""
                 else {
                     NewsUtils.getPathOflineFile(
-                        newsListResult.getBackgroundAudioUrl()!!,
+                        newsListResult.backgroundAudioUrl!!,
                         requireActivity()
-                    ).takeUnless { it.isNullOrEmpty() } ?: if (newsListResult.getBackgroundAudioUrl().isNullOrEmpty().not())
-                        newsListResult.getBackgroundAudioUrl()!!
+                    ).takeUnless { it.isNullOrEmpty() } ?: if (newsListResult.backgroundAudioUrl.isNullOrEmpty().not())
+                        newsListResult.backgroundAudioUrl!!
                     else ""
                 }
             }
@@ -708,8 +708,8 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         // Stays empty when the item has no details, so the rebuilt item then has an empty detail
         // list rather than null.
         val details = ArrayList<TopicNewsListDetail>()
-        if (newsListResult.getDetail() != null && newsListResult.getDetail()!!.size > 0) {
-            newsListResult.getDetail()?.let {
+        if (newsListResult.detail != null && newsListResult.detail!!.size > 0) {
+            newsListResult.detail?.let {
                 for (detail in it) {
                     val offlineTimeImage: String =
                         if (detail.getAudioUrl().isNullOrEmpty().not() && detail.getAudioUrl()!!
@@ -774,37 +774,37 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
         }
 
         val response = TopicNewsListResult()
-        response.setDetail(details)
+        response.detail = details
         if (offlineTitleImage == "Something went wrong")
-            response.setTitleImage(newsListResult.getTitleImage())
+            response.titleImage = newsListResult.titleImage
         else
-            response.setTitleImage(offlineTitleImage)
+            response.titleImage = offlineTitleImage
 
         if (offlineAudioURL == "Something went wrong")
-            response.setAudioUrl(newsListResult.getAudioUrl())
+            response.audioUrl = newsListResult.audioUrl
         else
-            response.setAudioUrl(offlineAudioURL)
+            response.audioUrl = offlineAudioURL
 
         if (offlineAudioImage == "Something went wrong")
-            response.setBackgroundAudioUrl(newsListResult.getBackgroundAudioUrl())
+            response.backgroundAudioUrl = newsListResult.backgroundAudioUrl
         else
-            response.setBackgroundAudioUrl(offlineAudioImage)
+            response.backgroundAudioUrl = offlineAudioImage
 
-        response.setTitle(newsListResult.getTitle())
-        response.setApprovedBy(newsListResult.getApprovedBy())
-        response.setArticleUrl(newsListResult.getArticleUrl())
-        response.setAudioTime(newsListResult.getAudioTime())
-        response.setBackgroundText(newsListResult.getBackgroundText())
-        response.setCategoryId(newsListResult.getCategoryId())
-        response.setContentRank(newsListResult.getContentRank())
-        response.setId(newsListResult.getId())
-        response.setSkip(newsListResult.isSkip())
-        response.setLang(newsListResult.getLang())
-        response.setLocationId(newsListResult.getLocationId())
-        response.setUploadedTimestamp(newsListResult.getUploadedTimestamp())
-        response.set_bookmarked(newsListResult.is_bookmarked())
-        response.setSelect_category(newsListResult.getSelect_category())
-        response.setSource(newsListResult.getSource())
+        response.title = newsListResult.title
+        response.approvedBy = newsListResult.approvedBy
+        response.articleUrl = newsListResult.articleUrl
+        response.audioTime = newsListResult.audioTime
+        response.backgroundText = newsListResult.backgroundText
+        response.categoryId = newsListResult.categoryId
+        response.contentRank = newsListResult.contentRank
+        response.id = newsListResult.id
+        response.isSkip = newsListResult.isSkip
+        response.lang = newsListResult.lang
+        response.locationId = newsListResult.locationId
+        response.uploadedTimestamp = newsListResult.uploadedTimestamp
+        response.is_bookmarked = newsListResult.is_bookmarked
+        response.select_category = newsListResult.select_category
+        response.source = newsListResult.source
         // Replaces an existing slot, so audio_Array must already hold an element at count, or this
         // throws IndexOutOfBoundsException.
         audio_Array[count] = response
@@ -815,7 +815,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
      * sentinel string rather than null on failure, so the fallback to audioUrl is reached only if
      * the result is null.
      */
-    private suspend fun downloadAudio(audioUrl: String?): String {
+    internal suspend fun downloadAudio(audioUrl: String?): String {
         val downloadFile = DownloadFile().execute(audioUrl)
         if (downloadFile.get() != null) {
             return downloadFile.get()
