@@ -15,7 +15,7 @@ import com.nornefen.utils.NewsUtils
  * A right swipe opens the current item's source link and a left swipe opens its background story.
  * Lifting a touch toggles playback.
  */
-class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context: Context?) : NewTouchlistner(context) {
+class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context: Context) : NewTouchlistner(context) {
     override fun onSwipeTop() {}
 
     override fun onSwipeRight() {

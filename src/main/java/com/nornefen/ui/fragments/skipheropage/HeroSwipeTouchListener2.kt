@@ -17,7 +17,7 @@ import com.nornefen.utils.NewsUtils
  */
 class HeroSwipeTouchListener2(
     private val fragment: SkipHeroPageFragment,
-    context: Context?
+    context: Context
 ) : NewTouchlistner(context) {
     override fun onSwipeTop() {}
     override fun onSwipeRight() {

@@ -7,22 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 // Downloads of one topic story's media for SkipTopicNewsFragment.getOfflineData, run on
 // Dispatchers.Default: each returns the local path, or "Something went wrong" when it failed.
 
-internal class OfflineAudioTask(private val fragment: SkipTopicNewsFragment, private val item: TopicNewsListResult) : suspend CoroutineScope.() -> String {
+internal class OfflineAudioTask(private val fragment: SkipTopicNewsFragment, private val item: TopicNewsListResult) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String = fragment.downloadAudio(item.audioUrl)
 }
 
-internal class OfflineTitleImageTask(private val fragment: SkipTopicNewsFragment, private val item: TopicNewsListResult) : suspend CoroutineScope.() -> String {
+internal class OfflineTitleImageTask(private val fragment: SkipTopicNewsFragment, private val item: TopicNewsListResult) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String = fragment.downloadAudio(item.titleImage)
 }
 
-internal class OfflineBackgroundTask(private val fragment: SkipTopicNewsFragment, private val item: TopicNewsListResult) : suspend CoroutineScope.() -> String {
+internal class OfflineBackgroundTask(private val fragment: SkipTopicNewsFragment, private val item: TopicNewsListResult) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String = fragment.downloadAudio(item.backgroundAudioUrl)
 }
 
-internal class OfflineDetailAudioTask(private val fragment: SkipTopicNewsFragment, private val detail: TopicNewsListDetail) : suspend CoroutineScope.() -> String {
+internal class OfflineDetailAudioTask(private val fragment: SkipTopicNewsFragment, private val detail: TopicNewsListDetail) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String = fragment.downloadAudio(detail.getAudioUrl())
 }
 
-internal class OfflineDetailImageTask(private val fragment: SkipTopicNewsFragment, private val detail: TopicNewsListDetail) : suspend CoroutineScope.() -> String {
+internal class OfflineDetailImageTask(private val fragment: SkipTopicNewsFragment, private val detail: TopicNewsListDetail) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String = fragment.downloadAudio(detail.getImageUrl())
 }

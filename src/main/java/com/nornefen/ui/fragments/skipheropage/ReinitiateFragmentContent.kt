@@ -45,7 +45,7 @@ internal suspend fun SkipTopicNewsFragment.loadReinitiatedContent() {
  * The coroutine SkipTopicNewsFragment.reinitiateFragment launches: reloads the current item's
  * offline content.
  */
-internal class ReinitiateFragment(private val fragment: SkipTopicNewsFragment) : suspend CoroutineScope.() -> Unit {
+internal class ReinitiateFragment(private val fragment: SkipTopicNewsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.loadReinitiatedContent()
     }

@@ -49,8 +49,8 @@ private var logger: AppEventsLogger? = null
         viewModel=ViewModelProviders.of(requireActivity()).get(GalleryTopicsVM::class.java)
         viewModel!!.getPreerfence()
         // Later code dereferences this list with !!, so it must never be left null.
-        if(viewModel!!.getPrefernce().value==null){
-            viewModel!!.getPrefernce().value=ArrayList()
+        if(viewModel!!.prefernce.value==null){
+            viewModel!!.prefernce.value=ArrayList()
         }
 
         viewModel!!.lang.value=
@@ -100,7 +100,7 @@ private var logger: AppEventsLogger? = null
                 adapter!!.notifyDataSetChanged()
             }
         })
-        viewModel!!.getProgress().observe(requireActivity(), Observer {
+        viewModel!!.progress.observe(requireActivity(), Observer {
             if(it!=null){
                 NewsUtils.showDialog(requireActivity(),it)
             }
@@ -108,7 +108,7 @@ private var logger: AppEventsLogger? = null
         // "0" marks every topic selected and replaces the stored list with all their ids. "1"
         // unselects them and removes only their ids from the stored list. Other values are
         // ignored.
-        viewModel!!.getSelectAllTopic().observe(viewLifecycleOwner, Observer {
+        viewModel!!.selectAllTopic.observe(viewLifecycleOwner, Observer {
             if (it == "0") {
                 if (adapter!!.prefrenceList != null) {
                     val arrayList = ArrayList<Int>()
@@ -118,7 +118,7 @@ private var logger: AppEventsLogger? = null
                         arrayList.add(adapter!!.prefrenceList!![i].preferenceId.toInt())
                     }
 
-                    viewModel!!.getPrefernce().value=arrayList
+                    viewModel!!.prefernce.value=arrayList
                     adapter!!.notifyDataSetChanged()
                 }
             } else if (it == "1") {
@@ -126,7 +126,7 @@ private var logger: AppEventsLogger? = null
                     val arrayList = ArrayList<Int>()
                     for (i in adapter!!.prefrenceList!!.indices) {
                         adapter!!.prefrenceList!![i].isSelecte = false
-                        viewModel!!.getPrefernce().value!!.remove(adapter!!.prefrenceList!![i].preferenceId.toInt())
+                        viewModel!!.prefernce.value!!.remove(adapter!!.prefrenceList!![i].preferenceId.toInt())
                     }
                     adapter!!.notifyDataSetChanged()
                 }
@@ -136,7 +136,7 @@ private var logger: AppEventsLogger? = null
 
         viewModel!!.nextPage.observe(viewLifecycleOwner, Observer {
         })
-        viewModel!!.getHashtahResponse().observe(requireActivity(), Observer {
+        viewModel!!.hashtahResponse.observe(requireActivity(), Observer {
             if(it!=null){
                 if(!it.result.isNullOrEmpty()){
                     val list=it.result!!
@@ -215,7 +215,7 @@ private var logger: AppEventsLogger? = null
                         // in the same order as the rows in rcvTags.
                         NewsUtils.setCurrentFragment(requireActivity(), R.id.containerGallery,
                             SkipGalleryFragment.newInstance(
-                                viewModel!!.getHashtahResponse().value!!.result!![position].tag_name),"gallery Fragment")
+                                viewModel!!.hashtahResponse.value!!.result!![position].tag_name),"gallery Fragment")
                     }
                 }
             ))

@@ -43,7 +43,7 @@ internal class SkipHeroPageShareClickListener(private val fragment: SkipHeroPage
             // Sharing needs a title image. Without one, progress is reset to "1" and the user is
             // asked to retry.
             if (!audioArray[fragment.count].titleImage.isNullOrEmpty()) {
-                fragment.shareNews(audioArray[fragment.count].id.toString(), audioArray[fragment.count].title)
+                fragment.shareNews(audioArray[fragment.count].id.toString(), audioArray[fragment.count].title ?: "")
             } else {
                 fragment.viewModel?.progress?.value = "1"
                 NewsUtils.toastMessgae(

@@ -339,7 +339,7 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
      * before the main audio is loaded.
      */
     fun startSong(newsListDetail: TopicNewsListResult?, isPlaying: Boolean) {
-        if (newsListDetail!!.getDetail().isNullOrEmpty().not()) {
+        if (newsListDetail!!.detail.isNullOrEmpty().not()) {
             play(
                 0, newsListDetail.detail,
                 isPlaying

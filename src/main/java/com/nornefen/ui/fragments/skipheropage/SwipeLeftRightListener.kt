@@ -16,7 +16,7 @@ import com.nornefen.utils.NewsUtils
  * Turns swipe and release gestures on the hero page into navigation and play/pause for the
  * fragment's current item.
  */
-class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context: Context?) :
+class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context: Context) :
     NewTouchlistner(context) {
     override fun onSwipeLeft() {
         // isNext is set before any work, so later left swipes open nothing until something clears
@@ -53,7 +53,7 @@ class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context
             NewsUtils.transitionActivityStart(fragment.requireActivity())
         }
         // This is posted on every left swipe, even ones the guard ignored, and runs 2000 ms later.
-        Handler().postDelayed(SwipeLeftDelayRunnable(this), 2000)
+        Handler().postDelayed(ClearNextFlag(fragment), 2000)
     }
 
     override fun onSwipeRight() {
@@ -77,7 +77,7 @@ class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context
             fragment.startActivity(intent)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
         }
-        Handler().postDelayed(SwipeRightDelayRunnable(this), 2000)
+        Handler().postDelayed(ClearPreviousFlag(fragment), 2000)
     }
 
     override fun onSwipeTop() {
