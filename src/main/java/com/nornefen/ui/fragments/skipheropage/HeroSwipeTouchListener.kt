@@ -15,7 +15,7 @@ import com.nornefen.utils.NewsUtils
  * A right swipe opens the current item's source link and a left swipe opens its background story.
  * Lifting a touch toggles playback.
  */
-class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context: Context?) : NewTouchlistner(context) {
+class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context: Context) : NewTouchlistner(context) {
     override fun onSwipeTop() {}
 
     override fun onSwipeRight() {
@@ -66,7 +66,7 @@ class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context
         if (fragment.isPlay) {
             fragment.isPlay = false
             if (fragment.viewModel != null) {
-                if (fragment.viewModel!!.isPlay() != null) fragment.viewModel!!.isPlay()!!.setValue(false)
+                if (fragment.viewModel!!.isPlay != null) fragment.viewModel!!.isPlay!!.setValue(false)
             }
             fragment.pause()
         } else if (!fragment.isPlay) {

@@ -17,7 +17,7 @@ import com.nornefen.utils.NewsUtils
  */
 class HeroSwipeTouchListener2(
     private val fragment: SkipHeroPageFragment,
-    context: Context?
+    context: Context
 ) : NewTouchlistner(context) {
     override fun onSwipeTop() {}
     override fun onSwipeRight() {
@@ -89,7 +89,7 @@ class HeroSwipeTouchListener2(
         if (fragment.isPlay) {
             fragment.isPlay = false
             if (fragment.viewModel != null) {
-                if (fragment.viewModel!!.isPlay() != null) fragment.viewModel!!.isPlay()!!
+                if (fragment.viewModel!!.isPlay != null) fragment.viewModel!!.isPlay!!
                     .setValue(false)
             }
             fragment.pause()
