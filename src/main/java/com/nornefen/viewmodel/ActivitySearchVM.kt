@@ -28,7 +28,7 @@ class ActivitySearchVM : ViewModel() {
      */
     var saveWatchResponse: MutableLiveData<SaveBookMarkResult> =
         MutableLiveData()
-    var watchTime: MutableLiveData<Int?> = MutableLiveData()
+    var watchTime: MutableLiveData<String?> = MutableLiveData()
 
     var audioPlayer: MutableLiveData<MediaPlayer> = MutableLiveData()
     var audioPlayerDetail: MutableLiveData<MediaPlayer> = MutableLiveData()
@@ -54,5 +54,24 @@ class ActivitySearchVM : ViewModel() {
 
     }
 
-
+    // [oldactivities] SearchPlayActivity's bookmark button
+    /**
+     * Saves the bookmark of contentId with the given status (1 adds, 0 removes) and posts the
+     * outcome to watchTime as the JSON the screen reads: {"message": "News is bookmarked !"} or
+     * {"message": "News is unbookmarked !"}. type names the list; "1" is the bookmark list.
+     */
+    fun watchTimeCall(contentId: String, status: String, type: String) {
+        val response = MutableLiveData<SaveBookMarkResult>()
+        response.observeForever(object : androidx.lifecycle.Observer<SaveBookMarkResult> {
+            override fun onChanged(value: SaveBookMarkResult) {
+                response.removeObserver(this)
+                val message = if (value.result == "1") "News is bookmarked !" else "News is unbookmarked !"
+                watchTime.value = org.json.JSONObject().put("message", message).toString()
+            }
+        })
+        val savebookMark = SaveBookMark()
+        savebookMark.content_id = contentId.toInt()
+        savebookMark.status = status.toInt()
+        mainRepository.saveBookmarkNews(token, savebookMark, progress, errorMessage, response)
+    }
 }

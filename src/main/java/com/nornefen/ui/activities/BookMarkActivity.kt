@@ -73,7 +73,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
     var isPreparedAudio = false
     var priviewData: RealmList<NewsListDetail>? = null
     var isPreparedDetail = false
-    private var isPreparedBackground = false
+    internal var isPreparedBackground = false
     lateinit var audio_Array: MutableList<NewsList>
     lateinit var viewModel: ActivityBookMarkVM
     private var audioFileUri: String? = null
@@ -115,7 +115,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
         TimeBroadCastReceiver(this)
 
     private val phoneStateListener =
-        PhoneListener(this)
+        CallStateListener(this)
 
     /**
      * Start only when playback was requested. pause clears isPreparedAudio, so a prepare that
@@ -152,8 +152,8 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
             isDay = bundle.getString("isday")
             isWatch = bundle.getBoolean("iswatched")
         }
-        if (NorneFenApplication.getLocaleManager() != null) {
-            NorneFenApplication.getLocaleManager()!!.setLocale(this)
+        if (NorneFenApplication.localeManager != null) {
+            NorneFenApplication.localeManager!!.setLocale(this)
         }
 
         // The service receives the same flags read from this activity's extras.
@@ -169,17 +169,17 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
         // Reset to "0" before the background block starts and before the observer is attached.
         viewModel!!.progress.value = "0"
         GlobalScope.launch {
-            onCreateBlock()
+            OnCreateCoroutine(this@BookMarkActivity).invokeSuspend()
 
         }
-        viewModel!!.progress.observe(this, ProgressObserver(this))
+        viewModel!!.progress.observe(this, OnCreateObserver(this))
 
 
         // click listener
-        binding!!.ffDrawer.setOnClickListener(DrawerClickListener(this))
-        binding!!.ll.imgHintbackground.setOnClickListener(HintBackgroundClick(this))
-        binding!!.bottomdata.imgUp.setOnClickListener(ImgUpClick(this))
-        binding!!.imgShare.setOnClickListener(ShareClick(this))
+        binding!!.ffDrawer.setOnClickListener(CloseClickListener(this))
+        binding!!.ll.imgHintbackground.setOnClickListener(ExpandClickListener(this))
+        binding!!.bottomdata.imgUp.setOnClickListener(CollapseClickListener(this))
+        binding!!.imgShare.setOnClickListener(ShareClickListener(this))
 
         completeListener()
         playPause()
@@ -227,9 +227,9 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
     }
 
     private fun playPause() {
-        binding!!.ll.imgPlay.setOnClickListener(PlayClick(this))
-        binding!!.ll.imgPause.setOnClickListener(PauseClick(this))
-        binding!!.ll.imgbackward.setOnClickListener(BackwardClick(this))
+        binding!!.ll.imgPlay.setOnClickListener(PlayClickListener(this))
+        binding!!.ll.imgPause.setOnClickListener(PauseClickListener(this))
+        binding!!.ll.imgbackward.setOnClickListener(PreviousClickListener(this))
         binding!!.ll.imgforward.setOnClickListener(ForwardClick(this))
 
     }
@@ -259,7 +259,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
             viewModel!!.progress.setValue("0")
             GlobalScope.launch {
-                previousSongBlock()
+                NextSongCoroutine(this@BookMarkActivity).invokeSuspend()
             }
         }
     }
@@ -302,7 +302,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
             viewModel!!.progress.setValue("0")
             GlobalScope.launch {
 
-                nextSongBlock()
+                NextSongCoroutine(this@BookMarkActivity).invokeSuspend()
             }
         }
     }
@@ -1009,7 +1009,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
         protected override fun doInBackground(vararg f_url: String): String {
             try {
                 val url = URL(f_url[0])
-                val connection: URLConnection = FirebasePerfUrlConnection.instrument(url.openConnection())
+                val connection: URLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
                 connection.connect()
                 // getting file length
                 val lenghtOfFile = connection.contentLength

@@ -20,6 +20,6 @@ internal class NewsListProperty(activity: HeroPageActivity) : MutablePropertyRef
      * Casting to List fails for null or any value that is not a list.
      */
     override fun set(value: Any?) {
-        (this.receiver as HeroPageActivity).newsList = value as List<*>
+        (this.receiver as HeroPageActivity).newsList = value as MutableList<Any>
     }
 }

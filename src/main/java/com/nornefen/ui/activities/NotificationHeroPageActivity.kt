@@ -317,7 +317,7 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
     private fun pauseContent(isAds : Boolean){
         viewModel!!.isPlay.value = false
         if (viewPager != null) {
-            viewPagerAdapter!!.getRegisteredFragments().get(viewModel!!.currentPosition.value!!)
+            viewPagerAdapter!!.registeredFragments.get(viewModel!!.currentPosition.value!!)
                 .onPause()
         }
     }

@@ -65,8 +65,8 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     private var isPreparedAudio = false
     private var isSwipe = false
     var count = 0
-    private var isNext = false
-    private var isPrevious = false
+    internal var isNext = false
+    internal var isPrevious = false
 
     private var priviewData: RealmList<NewsListDetail>? = null
     private var imgPosition = 0
@@ -75,7 +75,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     private var progressValue = 0
     private var progressAnim: ValueAnimator? = null
     private var animator: Animator? = null
-    private var isPlay = false
+    internal var isPlay = false
     private var isBookmark = false
     private var isMute = false
 
@@ -85,7 +85,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     private var audioFileUriDetail: String? = null
 
     //BottomSheet Background
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var audioPlayerBottom: MediaPlayer? = null
     private var audioVoiceOverBottom: MediaPlayer? = null
     private var audioFileUriBottom: String? = null
@@ -208,7 +208,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
             bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
+        binding.imgShare.setOnClickListener(OffilePlayShareClickListener(this))
         completeListener()
         playPause()
         swipLeftRight()
@@ -334,8 +334,8 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
         binding.ll.imgPause.setOnClickListener {
             pause()
         }
-        binding.ll.imgbackward.setOnClickListener(PlayPauseBackwardListener(this))
-        binding.ll.imgforward.setOnClickListener(PlayPauseForwardListener(this))
+        binding.ll.imgbackward.setOnClickListener(PreviousSongClickListener(this))
+        binding.ll.imgforward.setOnClickListener(NextSongClickListener(this))
 
     }
 
@@ -523,7 +523,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     private fun swipLeftRight() {
 
 
-        binding.imgHero.setOnTouchListener(SwipeLeftRightListener(this, this))
+        binding.imgHero.setOnTouchListener(OffilePlaySwipeListener(this, this))
 
     }
 

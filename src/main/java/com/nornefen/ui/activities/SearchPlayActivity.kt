@@ -70,22 +70,22 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
     private var audioPlayer: MediaPlayer? = null
     private var audioPlayerDetail: MediaPlayer? = null
     private var isPreparedAudio: Boolean = false
-    private var isPreparedDetail: Boolean = false
+    internal var isPreparedDetail: Boolean = false
     private var audioFileUri: String? = null
     var audio_Array: TopicNewsListResult? = null
     private var priviewData: ArrayList<TopicNewsListDetail>? = null
     var count = 0
-    private var isNext: Boolean = false
-    private var isPrevious: Boolean = false
+    internal var isNext: Boolean = false
+    internal var isPrevious: Boolean = false
     private var imgPosition: Int = 0
     private var isWatched: Boolean = false
-    private var animator: Animator? = null
+    internal var animator: Animator? = null
     var animTime: Long = 0
-    private var internetDialog: Dialog? = null
+    internal var internetDialog: Dialog? = null
     var ischeckedInternet: Boolean = false
     private var mDroidNet: DroidNet? = null
-    private var progressAnim: ValueAnimator? = null
-    private var progressValue: Int = 0
+    internal var progressAnim: ValueAnimator? = null
+    internal var progressValue: Int = 0
     lateinit var viewModel: ActivitySearchVM
     /**
      * Same rule as onPrepared, for the detail player, gated on isPreparedDetail.
@@ -97,9 +97,9 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
             }
         }
     }
-    private var isPlay: Boolean = false
+    internal var isPlay: Boolean = false
 
-    private val phoneStateListener: PhoneCallListener = PhoneCallListener(this)
+    private val phoneStateListener: SearchPlayPhoneStateListener = SearchPlayPhoneStateListener(this)
 
     /**
      * Starts the main audio only if playSong has set isPreparedAudio and no pause has cleared it
@@ -121,7 +121,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
         viewModel = ViewModelProviders.of(this).get(ActivitySearchVM::class.java)
         viewModel.token.value = NewsUtils.getToken(this)
         val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
-        // Registers for call-state changes through PhoneCallListener.
+        // Registers for call-state changes through SearchPlayPhoneStateListener.
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
         NewsUtils.fullScreen(this)
         if (intent.extras != null) {
@@ -212,7 +212,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
      * The shared text is the share base URL followed by the news id, the title with HTML removed,
      * then two string resources, each on its own line.
      */
-    internal fun shareNews(newsId: String, title: String) {
+    internal fun shareNews(newsId: String, title: String?) {
         viewModel.progress.value = "1"
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_TEXT, NewsConstant.SHARE_BASE_URL + newsId + " \n" + Html.fromHtml(title).trim() + " \n" + resources.getString(R.string.tv_share) + '\n' + resources.getString(R.string.downloadlink))
@@ -323,7 +323,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
     }
 
     private fun swipLeftRight() {
-        binding.imgHero.setOnTouchListener(SwipeTouchListener(this@SearchPlayActivity, this))
+        binding.imgHero.setOnTouchListener(SearchPlaySwipeTouchListener(this@SearchPlayActivity, this))
     }
 
     /**
@@ -342,8 +342,8 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
             countinueAudioPlayer(audioFileUri)
         }
         isWatched = true
-        if (newsListDetail.is_bookmarked() != null) {
-            if (newsListDetail.is_bookmarked() == 1) {
+        if (newsListDetail.is_bookmarked != null) {
+            if (newsListDetail.is_bookmarked == 1) {
                 binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark))
             } else {
                 binding.imgBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_unbookmark))
@@ -745,7 +745,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
         data.lang = newsList.lang
         data.locationId = newsList.locationId
         data.uploadedTimestamp = newsList.uploadedTimestamp
-        data.set_bookmarked(newsList.is_bookmarked())
+        data.is_bookmarked = newsList.is_bookmarked
         data.select_category = newsList.select_category
         data.source = newsList.source
         audio_Array = data

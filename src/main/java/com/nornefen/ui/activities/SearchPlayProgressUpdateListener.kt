@@ -9,6 +9,6 @@ class SearchPlayProgressUpdateListener(private val activity: SearchPlayActivity)
         // watchTime.
         activity.progressValue = valueAnimator.animatedValue as Int
         activity.binding.progressBar.progress = activity.progressValue
-        activity.viewModel.watchTime.value = activity.progressValue
+        activity.viewModel.watchTime.value = activity.progressValue.toString()
     }
 }

@@ -9,7 +9,7 @@ import com.nornefen.utils.NewsUtils
  * Shares the current item and disables the share button for one second, so repeated taps are
  * ignored.
  */
-class SearchPlayShareClickListener(private val activity: SearchPlayActivity) :
+class SearchPlayShareClickListener(val activity: SearchPlayActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
         if (activity.audio_Array != null) {

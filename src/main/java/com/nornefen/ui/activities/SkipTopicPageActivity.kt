@@ -53,7 +53,7 @@ class SkipTopicPageActivity : BaseActivity(), RewardedVideoAdListener {
             count = intent.extras!!.getInt("position")
             isTopic = intent.extras!!.getBoolean("istopic")
             isDay= intent.extras!!.getString("isday")
-            viewModel!!.topicNewsResponse.value = intent.extras!!.getSerializable("dayone") as ArrayList<TopicNewsListResult?>?
+            viewModel!!.topicNewsResponse.value = intent.extras!!.getSerializable("dayone") as ArrayList<TopicNewsListResult>?
         }
 
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -83,8 +83,8 @@ class SkipTopicPageActivity : BaseActivity(), RewardedVideoAdListener {
         mintent.putExtra("isday", isDay)
         intent.putExtra("dayone",viewModel!!.topicNewsResponse.value)
         TopicPageService.enqueueWork(this, mintent)
-        viewModel!!.topicNewsResponse.observe(this,object : Observer<ArrayList<TopicNewsListResult?>?> {
-            override fun onChanged(newsArticles: ArrayList<TopicNewsListResult?>?) {
+        viewModel!!.topicNewsResponse.observe(this,object : Observer<ArrayList<TopicNewsListResult>?> {
+            override fun onChanged(newsArticles: ArrayList<TopicNewsListResult>?) {
                 if (newsArticles != null) {
                     if (newsArticles.isNotEmpty()) {
                         initViewPager(newsArticles)
@@ -132,7 +132,7 @@ class SkipTopicPageActivity : BaseActivity(), RewardedVideoAdListener {
     }
 
 
-    private fun initViewPager(news: ArrayList<TopicNewsListResult?>?) {
+    private fun initViewPager(news: ArrayList<TopicNewsListResult>?) {
 
         newsList = news as List<TopicNewsListResult>
 

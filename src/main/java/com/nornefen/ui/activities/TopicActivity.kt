@@ -202,17 +202,17 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
         // GlobalScope.launch with no dispatcher runs onCreateTask on Dispatchers.Default, off the
         // main thread.
         GlobalScope.launch {
-            onCreateTask(this@TopicActivity)
+            onCreateCoroutine()
         }
-        viewModel?.watchTime?.observe(this, WatchTimeObserver(this))
-        viewModel?.progress?.observe(this, ProgressObserver(this))
-        binding.ffDrawer.setOnClickListener(FfDrawerClickListener(this))
+        viewModel?.watchTime?.observe(this, TopicOnCreateWatchObserver(this))
+        viewModel?.progress?.observe(this, TopicOnCreateErrorObserver(this))
+        binding.ffDrawer.setOnClickListener(TopicOnCreateCloseListener(this))
 
-        binding.ll.imgHintbackground.setOnClickListener(HintBackgroundClickListener(this))
+        binding.ll.imgHintbackground.setOnClickListener(TopicOnCreatePauseListener(this))
 
-        binding.bottomdata.imgUp.setOnClickListener(ImgUpClickListener(this))
+        binding.bottomdata.imgUp.setOnClickListener(TopicOnCreateCollapseListener(this))
 
-        binding.imgShare.setOnClickListener(ShareClickListener(this))
+        binding.imgShare.setOnClickListener(TopicOnCreateShareListener(this))
 
         // This does nothing here, because audioPlayerDetail is still null. The listeners are
         // attached when initDetailAudioPlayer creates the player.
@@ -222,7 +222,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
         audioMuteUnMute()
     }
 
-    internal fun shareNews(newsId: String, title: String) {
+    internal fun shareNews(newsId: String, title: String?) {
         //Condition to check for click open share popup
         viewModel.progress.setValue("1")
         val sharingIntent = Intent(Intent.ACTION_SEND)
@@ -269,13 +269,13 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
     }
 
     private fun playPause() {
-        binding.ll.imgPlay.setOnClickListener(PlayClickListener(this))
+        binding.ll.imgPlay.setOnClickListener(TopicPlayListener(this))
 
-        binding.ll.imgPause.setOnClickListener(PauseClickListener(this))
+        binding.ll.imgPause.setOnClickListener(TopicPauseListener(this))
 
-        binding.ll.imgbackward.setOnClickListener(BackwardClickListener(this))
+        binding.ll.imgbackward.setOnClickListener(TopicPreviousListener(this))
 
-        binding.ll.imgforward.setOnClickListener(ForwardClickListener(this))
+        binding.ll.imgforward.setOnClickListener(TopicNextListener(this))
     }
 
 
@@ -302,7 +302,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
             animTime = 0
             viewModel?.progress?.value = "0"
             GlobalScope.launch {
-                previousSongTask(this@TopicActivity)
+                previousSongCoroutine()
             }
         }
     }
@@ -330,7 +330,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
             animTime = 0
             viewModel?.progress?.value = "0"
             GlobalScope.launch {
-                nextSongTask(this@TopicActivity)
+                nextSongCoroutine()
             }
         }
     }
@@ -925,7 +925,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
                 )
             ) {
                 imageFileString = withContext(Dispatchers.Default) {
-                    offlineDetailImage(this@TopicActivity, detail)
+                    getOfflineDataCoroutine(detail)
                 }
 
             } else if (!detail.imageUrl.isNullOrEmpty() && !NewsUtils.getPathOflineFile(

@@ -13,7 +13,7 @@ internal suspend fun TopicActivity.onCreateCoroutine(){
 	ThreadUtils.runOnUiThread {
 		// Checked again because startSong and the bottom sheet both index the list.
 		if (audio_Array != null && !audio_Array.isEmpty()) {
-			viewModel.getProgress().value = "1"
+			viewModel.progress.value = "1"
 			startSong(audio_Array.get(count) as TopicNewsListResult,false)
 			setDataOnBottomSheet(audio_Array.get(count) as TopicNewsListResult)
 		}

@@ -10,12 +10,12 @@ internal class TopicOnCreateShareListener(private val activity: TopicActivity) :
 	override fun onClick(view: View) {
 		activity.pause()
 		// Progress is set to "0" first; the empty-image branch restores "1" itself.
-		activity.viewModel.getProgress().value = "0"
+		activity.viewModel.progress.value = "0"
 		// Items lacking a titleImage are not shared; a retry toast is shown.
 		if (activity.audio_Array.get(activity.count)
 						.titleImage.isNullOrEmpty()) {
 
-			activity.viewModel.getProgress().value = "1"
+			activity.viewModel.progress.value = "1"
 			NewsUtils.toastMessgae(activity, "Please try again", Toast.LENGTH_SHORT)
 		} else {
 			activity.shareNews(

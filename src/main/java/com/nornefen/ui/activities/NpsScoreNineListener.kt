@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Handles the 9 cell of the NPS score row. The IntRef is a shared mutable box, so code holding the
  * same reference sees the chosen score.
  */
-internal class NpsNineClickListener(
+class NpsScoreNineListener(
     private val number: Ref.IntRef,
     private val tvNine: TextView,
     private val tvTwo: TextView,

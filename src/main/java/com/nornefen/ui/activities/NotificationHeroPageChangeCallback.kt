@@ -9,7 +9,7 @@ import com.nornefen.ui.fragments.heropage.NotificationHeroPageFragment
  * Counts every page selection in showadCount, then pauses or stops the page being left and starts
  * the newly selected one.
  */
-class HeroPageChangeCallback(private val activity: NotificationHeroPageActivity) : ViewPager2.OnPageChangeCallback() {
+class NotificationHeroPageChangeCallback(private val activity: NotificationHeroPageActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         activity.viewModel!!.let { viewModel ->
 

@@ -1,0 +1,21 @@
+package com.nornefen.ui.activities
+
+import android.view.View
+
+/**
+ * The bottom sheet's pause: pauses whichever bottom player is playing.
+ */
+class SetDataPauseClick(private val activity: BookMarkActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.binding.bottomdata.imgPlayBottom.visibility = View.VISIBLE
+        activity.binding.bottomdata.imgPauseBottom.visibility = View.GONE
+        if (activity.audioPlayerBottom != null && activity.audioPlayerBottom!!.isPlaying) {
+            activity.isPreparedBackground = false
+            activity.audioPlayerBottom!!.pause()
+        }
+        if (activity.audioVoiceOverBottom != null && activity.audioVoiceOverBottom!!.isPlaying) {
+            activity.isPreparedBackground = false
+            activity.audioVoiceOverBottom!!.pause()
+        }
+    }
+}
