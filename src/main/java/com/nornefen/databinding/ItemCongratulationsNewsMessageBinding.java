@@ -82,7 +82,7 @@ public final class ItemCongratulationsNewsMessageBinding implements ViewBinding 
     // Six lookups in order. The first missing view exits the block, leaving its id in id, and
     // later views are not checked.
     missingId: {
-      id = R.id.imgHome;
+      id = R.id.img_home;
       ImageView imgHome = rootView.findViewById(id);
       if (imgHome == null) {
         break missingId;

@@ -159,8 +159,13 @@ class NewsListActivityTest {
 
     @Test
     fun profileMenuLogsOut() {
-        // the log-out ends the token on the stand-in for the rest of the JVM: not the other tests' one
-        NewsUtils.putPref(NewsConstant.TOKEN, "seed-admin-token", app)
+        // the log-out ends the token on the stand-in: a fresh one of its own, from a login
+        val login = java.net.URL(System.getProperty("nornefen.baseurl") + "login").openConnection() as java.net.HttpURLConnection
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("{\"phone_no\":\"9123456780\"}".toByteArray()) }
+        val token = org.json.JSONObject(login.inputStream.reader().readText()).getJSONObject("result").getString("token")
+        NewsUtils.putPref(NewsConstant.TOKEN, token, app)
         val activity = open().get()
         waitUntil("the user detail") { activity.viewModel!!.userResponse.value != null }
         activity.click(R.id.img_drawer)
@@ -193,7 +198,7 @@ class NewsListActivityTest {
     fun firstRunShowsTheSwipeTutorial() {
         NewsUtils.putPrefBoolean("istutorial", false, app)
         open()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil("the tutorial") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog() != null }
         val tutorial = ShadowDialog.getLatestDialog()
         assertTrue(tutorial.isShowing)
         tutorial.findViewById<View>(R.id.img_close).performClick()
