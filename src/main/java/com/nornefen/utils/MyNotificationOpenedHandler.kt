@@ -3,6 +3,7 @@ package com.nornefen.utils
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import com.nornefen.ui.pagination.activity.NewsListActivity
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OneSignal
 
@@ -21,7 +22,7 @@ class MyNotificationOpenedHandler(private var norneFenApplication: NorneFenAppli
     }
     private fun startApp(id: String?) {
         val bundle = Bundle()
-        val intent = Intent().setClassName(norneFenApplication!!, "com.nornefen.ui.pagination.activity.NewsListActivity")
+        val intent = Intent(norneFenApplication, NewsListActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK)
         bundle.putString("content_id",id)
         intent.putExtras(bundle)

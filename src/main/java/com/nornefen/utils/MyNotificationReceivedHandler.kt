@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.nornefen.R
+import com.nornefen.ui.activities.SplashActivity
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
 import java.text.SimpleDateFormat
@@ -72,7 +73,7 @@ class MyNotificationReceivedHandler(private var norneFenApplication: NorneFenApp
         // If additionalData is null, toString turns the null into the text "null", which is what
         // SplashActivity then receives.
         val content_id = notification?.payload?.additionalData?.get("content_id").toString()
-        val intent = Intent().setClassName(norneFenApplication!!, "com.nornefen.ui.activities.SplashActivity")
+        val intent = Intent(norneFenApplication, SplashActivity::class.java)
         intent.putExtra("notification",true)
         intent.putExtra("content_id",content_id)
         // The body is treated as HTML and reduced to plain text; a null body becomes the text

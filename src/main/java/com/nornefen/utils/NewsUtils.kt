@@ -26,6 +26,8 @@ import com.nornefen.databinding.CustomDialogBinding
 import com.nornefen.databinding.DialogHeropageBinding
 import com.nornefen.databinding.ListingDialogBinding
 import com.nornefen.model.PreferenceResult
+import com.nornefen.ui.activities.MainActivity
+import com.nornefen.ui.activities.SigninActivity
 import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -41,8 +43,6 @@ object NewsUtils {
     private const val PREF_NAME = "nornefen_pref"
     private const val USER_TYPE = "usertype"
     private const val BACKEND_DATE = "yyyy-MM-dd HH:mm:ss"
-    private const val SIGN_IN_ACTIVITY = "com.nornefen.ui.activities.SigninActivity"
-    private const val MAIN_ACTIVITY = "com.nornefen.ui.activities.MainActivity"
 
     /** The loading dialogs on screen, one of each kind per activity. */
     private val progressDialogs = WeakHashMap<Context, Dialog>()
@@ -248,7 +248,7 @@ object NewsUtils {
     /** Offers the daily news alarm. */
     fun showAlarmDialog(activity: Activity) {
         choiceDialog(activity, activity.getString(R.string.alarm_dialog_message), activity.getString(R.string.alarm_dialog_set)) {
-            val intent = Intent().setClassName(activity, MAIN_ACTIVITY)
+            val intent = Intent(activity, MainActivity::class.java)
             intent.putExtra("mainactivity", "alaramfragment")
             activity.startActivity(intent)
             transitionActivityStart(activity)
@@ -258,7 +258,7 @@ object NewsUtils {
     /** For a guest: the feature needs an account; Login opens sign-in. */
     fun loginAlertDialog(ctx: Context) {
         choiceDialog(ctx, ctx.getString(R.string.login_dialog_message), ctx.getString(R.string.login_dialog_login)) {
-            ctx.startActivity(Intent().setClassName(ctx, SIGN_IN_ACTIVITY))
+            ctx.startActivity(Intent(ctx, SigninActivity::class.java))
             if (ctx is Activity) transitionActivityStart(ctx)
         }
     }

@@ -28,6 +28,7 @@ import com.nornefen.model.NewsDetailResult
 import com.nornefen.model.NewsList
 import com.nornefen.receiver.UserSpentBroadcastReceiver
 import com.nornefen.service.TimeDialogService
+import com.nornefen.ui.activities.SplashActivity
 import com.nornefen.utils.droidnet.DroidNet
 import com.nornefen.utils.languagechange.LocaleManager
 import com.onesignal.OneSignal
@@ -239,7 +240,7 @@ class NorneFenApplication : MultiDexApplication(), LifecycleObserver {
 
     fun restartapplication() {
 
-        val intent = Intent().setClassName(applicationContext, "com.nornefen.ui.activities.SplashActivity")
+        val intent = Intent(applicationContext, SplashActivity::class.java)
         // NEW_TASK is required when starting an activity from the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)

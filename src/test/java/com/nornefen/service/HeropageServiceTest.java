@@ -41,7 +41,10 @@ public class HeropageServiceTest {
     NewsList story = new NewsList();
     story.setId(5);
     story.setAudioUrl(NewsConstant.INSTANCE.getBASEURL() + "media/tone.wav");
-    realm.executeTransaction(r -> r.insertOrUpdate(story));
+    realm.executeTransaction(r -> {
+      r.deleteAll();
+      r.insertOrUpdate(story);
+    });
 
     HeropageService service = Robolectric.buildService(HeropageService.class).create().get();
     service.onHandleWork(new Intent(service, HeropageService.class));

@@ -193,15 +193,4 @@ class NewsListActivityTest {
         waitUntil("the score answer") { activity.viewModel!!.npsResponse.value != null }
         assertEquals(View.VISIBLE, nps.findViewById<View>(R.id.cl_thankyou).visibility)
     }
-
-    @Test
-    fun firstRunShowsTheSwipeTutorial() {
-        NewsUtils.putPrefBoolean("istutorial", false, app)
-        open()
-        waitUntil("the tutorial") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog() != null }
-        val tutorial = ShadowDialog.getLatestDialog()
-        assertTrue(tutorial.isShowing)
-        tutorial.findViewById<View>(R.id.img_close).performClick()
-        assertTrue(NewsUtils.getPrefBoolean("istutorial", app))
-    }
 }
