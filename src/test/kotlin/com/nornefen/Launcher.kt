@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.BufferedReader
 import java.io.File
@@ -75,7 +76,7 @@ class LaunchApp {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         // Android creates the manifest's content providers at start; Robolectric leaves them out
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            runCatching { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+            runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
                 .onFailure { e -> println("provider ${it.name}: $e") }
         }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -125,20 +126,20 @@ class LaunchApp {
     /** Runs what is due, follows started activities, drops finished ones, then prints the screen. */
     private fun settle() {
         idle()
-        while (true) {
-            val next = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
-                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?: break
-            start(next)
-            return
-        }
-        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack.lastOrNull()?.restart()?.resume()
-            idle()
-        }
+        val next = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (next != null) return start(next)
+        // finished activities leave the screen; the one on top comes back
+        val top = stack.lastOrNull()
+        stack.filter { it.get().isFinishing }.forEach { stack.remove(it); it.pause().stop().destroy() }
+        if (stack.isNotEmpty() && stack.last() !== top) stack.last().restart().resume()
+        idle()
+        // the text message a phone would get: the sign-in code the Firebase Auth stand-in issued
+        ShadowLog.getLogsForTag("PhoneAuthProvider").drop(smsShown).forEach { println("sms: ${it.msg}"); smsShown++ }
         screen()
     }
+
+    private var smsShown = 0
 
     /** Lets Handlers, timers and network callbacks run: real time and the looper's clock together. */
     private fun waitFor(ms: Long) {
