@@ -1,6 +1,10 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.Service
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.app.job.JobWorkItem
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,6 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -22,12 +27,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import java.time.Duration
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 
 /**
@@ -35,7 +45,9 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit.
+ * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what Android and the
+ * user's clock do: background MS (the app leaves the screen for MS, then comes back) | clock MS
+ * (MS pass on screen) | files (the app's files).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -64,7 +76,7 @@ object Launcher {
 // not named *Test: surefire leaves it alone
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class])
 class LaunchApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -100,9 +112,12 @@ class LaunchApp {
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
+                "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
+                "clock" -> { clock(words.getOrElse(1) { "60000" }.toLong()); settle() }
+                "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | background MS | clock MS | files | shot FILE.png | quit")
             }
         }
     }
@@ -152,6 +167,12 @@ class LaunchApp {
         }
     }
 
+    /** MS of the clock pass at once (timers fall due); then work on other threads gets a moment. */
+    private fun clock(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        waitFor(1500)
+    }
+
     private fun find(activity: Activity, name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
         val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
@@ -180,5 +201,31 @@ class LaunchApp {
         val text = (view as? TextView)?.text?.let { if (view is EditText) " [$it]" else " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}
+
+/**
+ * Android hands each work item enqueued for a JobIntentService to that service's onHandleWork, one
+ * after another on a thread of its own; Robolectric's JobScheduler only keeps the job. This one
+ * does the handing on, and prints each job as it is given.
+ */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
+        val name = job.service.className
+        println("job ${name.substringAfterLast('.')} ${work.intent.extras?.keySet()?.sorted() ?: "[]"}")
+        val (service, thread) = services.getOrPut(name) {
+            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() to Executors.newSingleThreadExecutor()
+        }
+        thread.execute {
+            runCatching { handleWork.invoke(service, work.intent) }.onFailure { println("job ${name.substringAfterLast('.')}: ${it.cause ?: it}") }
+        }
+        return JobScheduler.RESULT_SUCCESS
+    }
+
+    companion object {
+        private val services = HashMap<String, Pair<Service, ExecutorService>>()
+        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", android.content.Intent::class.java).apply { isAccessible = true }
     }
 }

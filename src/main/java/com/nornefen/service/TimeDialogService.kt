@@ -2,6 +2,7 @@ package com.nornefen.service
 
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import androidx.core.app.JobIntentService
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -17,12 +18,16 @@ class TimeDialogService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         val limit = intent.getStringExtra(NewsConstant.TIMETRACK)?.toLongOrNull() ?: DEFAULT_LIMIT
         var spent = 0L
+        var last = SystemClock.uptimeMillis()
         while (spent < limit) {
             if (isStopped) return
             Thread.sleep(TICK)
+            // the time since the last look counts when the app is on screen now
+            val now = SystemClock.uptimeMillis()
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                spent += TICK
+                spent += now - last
             }
+            last = now
         }
         sendBroadcast(Intent(ACTION_TIME_SHOW_DIALOG))
     }

@@ -3,67 +3,50 @@ package com.nornefen.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.nornefen.R;
+import com.nornefen.ui.activities.MainActivity;
+import com.nornefen.ui.navigationdrawer.SettingsScreens;
 import com.nornefen.utils.NewsConstant;
-import com.nornefen.utils.NewsUtils;
-import com.nornefen.utils.languagechange.BaseActivity;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J4: reading time is counted while the app is on screen; at the limit the open screen shows the time dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeDialogServiceTest {
 
-  /** Listens for "timeShowDialog" the way the reading screens do. */
-  public static class ReadingActivity extends BaseActivity {
-    private final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        NewsUtils.INSTANCE.showTimeDialog(ReadingActivity.this);
-      }
-    };
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-      setContentView(new TextView(this));
-    }
-
-    @Override
-    protected void onResume() {
-      super.onResume();
-      registerReceiver(timeReceiver, new IntentFilter("timeShowDialog"));
-    }
-  }
-
   @Test
-  public void limitReachedShowsTheTimeDialog() throws Exception {
-    // what the library's manifest entry does on a device: the app's foreground state
+  public void limitReachedShowsTheTimeDialogInTheOpenScreen() throws Exception {
+    // the library's manifest entry: the app's foreground state follows its activities
     Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-    ReadingActivity activity = Robolectric.buildActivity(ReadingActivity.class).setup().get();
+    ActivityController<MainActivity> screen = SettingsScreens.INSTANCE.openFromMenu("alaramfragment", null);
 
     TimeDialogService service = Robolectric.buildService(TimeDialogService.class).create().get();
-    Intent work = new Intent(activity, TimeDialogService.class);
-    work.putExtra(NewsConstant.TIMETRACK, "2000");
+    Intent work = new Intent(screen.get(), TimeDialogService.class);
+    work.putExtra(NewsConstant.TIMETRACK, "60000");
     Thread counting = new Thread(() -> service.onHandleWork(work));
     counting.start();
-    counting.join(10000);
+    // the clock moves while the screen is open; the service looks at it once a second
+    long deadline = System.currentTimeMillis() + 15_000;
+    while (counting.isAlive() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+      counting.join(200);
+    }
     shadowOf(Looper.getMainLooper()).idle();
 
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    TextView message = dialog.findViewById(R.id.message);
-    assertEquals(activity.getString(R.string.time_dialog_message), message.getText().toString());
+    TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+    assertEquals(screen.get().getString(R.string.time_dialog_message), message.getText().toString());
+
+    // the app leaves the screen, so the next test starts from a process in the background
+    screen.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 }

@@ -132,6 +132,8 @@ class SplashActivity : BaseActivity() ,DroidListener{
             NewsUtils.putPrefBoolean("istutorial", false, this@SplashActivity)
 
             userLogin()
+            // the first page of stories, which the newslistResponse observer below prefetches
+            viewModel!!.getNewsList()
 
             // A response without a token throws here. With a notification extra, the target is the
             // super-admin page or the list opened at contentId; without it, the plain list opens.
