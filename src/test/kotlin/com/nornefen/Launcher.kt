@@ -1,6 +1,7 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.Service
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -17,6 +18,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.JobIntentService
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -47,7 +49,9 @@ import kotlin.system.exitProcess
  * the commands given as arguments (or read from standard input when there are none):
  * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what Android and the
  * user's clock do: background MS (the app leaves the screen for MS, then comes back) | clock MS
- * (MS pass on screen) | files (the app's files).
+ * (MS pass on screen) | files (the app's files) | push JSON (an FCM message with that data; {base} in a
+ * value is the backend's address) |
+ * notification (the user taps the last notification).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -114,10 +118,13 @@ class LaunchApp {
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
                 "clock" -> { clock(words.getOrElse(1) { "60000" }.toLong()); settle() }
+"push" -> push(line.substringAfter(' ', "{}"))
+                "notification" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+                    .allNotifications.lastOrNull()?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | background MS | clock MS | files | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | background MS | clock MS | files | push JSON | notification | shot FILE.png | quit")
             }
         }
     }
@@ -151,10 +158,34 @@ class LaunchApp {
         idle()
         // the text message a phone would get: the sign-in code the Firebase Auth stand-in issued
         ShadowLog.getLogsForTag("PhoneAuthProvider").drop(smsShown).forEach { println("sms: ${it.msg}"); smsShown++ }
+        // what the app broadcast and the notifications it posted since the last look
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).broadcastIntents.drop(broadcastsShown).forEach { println("broadcast: ${described(it)}"); broadcastsShown++ }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.drop(notificationsShown).forEach {
+            println("notification: opens ${it.contentIntent?.let { p -> described(shadowOf(p).savedIntent) }}"); notificationsShown++
+        }
         screen()
     }
 
     private var smsShown = 0
+    private var broadcastsShown = 0
+    private var notificationsShown = 0
+
+    private fun described(intent: Intent) = (intent.action ?: intent.component?.shortClassName) + " " +
+        (intent.extras?.keySet()?.sorted()?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it)}" } ?: "")
+
+    /** A message as Firebase hands it on: MESSAGING_EVENT, data as extras, to the service the manifest names. */
+    private fun push(json: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val data = JSONObject(json)
+        // "{base}" in a value stands for the backend stand-in's address
+        data.keys().forEach { event.putExtra(it, data.getString(it).replace("{base}", System.getProperty(Launcher.BASE_URL_PROPERTY) ?: "")) }
+        val name = app.packageManager.queryIntentServices(event, 0).firstOrNull()?.serviceInfo?.name ?: return println("no service for ${event.action}")
+        Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), event.setClassName(app, name)).create().startCommand(0, 1)
+        waitFor(3000)
+        settle()
+    }
 
     /** Lets Handlers, timers and network callbacks run: real time and the looper's clock together. */
     private fun waitFor(ms: Long) {
