@@ -18,6 +18,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.JobIntentService
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
@@ -49,8 +50,8 @@ import kotlin.system.exitProcess
  * the commands given as arguments (or read from standard input when there are none):
  * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what Android and the
  * user's clock do: background MS (the app leaves the screen for MS, then comes back) | clock MS
- * (MS pass on screen) | files (the app's files) | push JSON (an FCM message with that data; {base} in a
- * value is the backend's address) |
+ * (MS pass on screen) | files (the app's files) | push JSON (a Firebase message with that data; {base}
+ * in a value is the backend's address) |
  * notification (the user taps the last notification).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
@@ -174,15 +175,25 @@ class LaunchApp {
     private fun described(intent: Intent) = (intent.action ?: intent.component?.shortClassName) + " " +
         (intent.extras?.keySet()?.sorted()?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it)}" } ?: "")
 
-    /** A message as Firebase hands it on: MESSAGING_EVENT, data as extras, to the service the manifest names. */
+    /**
+     * A message as Google Play services delivers it (high priority): the Firebase SDK's own receiver
+     * code takes it and starts the service the manifest names for MESSAGING_EVENT, which Android runs.
+     */
     private fun push(json: String) {
         val app = RuntimeEnvironment.getApplication()
-        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val message = Intent("com.google.android.c2dm.intent.RECEIVE").addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
         val data = JSONObject(json)
         // "{base}" in a value stands for the backend stand-in's address
-        data.keys().forEach { event.putExtra(it, data.getString(it).replace("{base}", System.getProperty(Launcher.BASE_URL_PROPERTY) ?: "")) }
-        val name = app.packageManager.queryIntentServices(event, 0).firstOrNull()?.serviceInfo?.name ?: return println("no service for ${event.action}")
-        Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), event.setClassName(app, name)).create().startCommand(0, 1)
+        data.keys().forEach { message.putExtra(it, data.getString(it).replace("{base}", System.getProperty(Launcher.BASE_URL_PROPERTY) ?: "")) }
+        FcmBroadcastProcessor(app).process(message)
+        var started: Intent? = null
+        for (i in 0 until 100) {
+            started = shadowOf(app).nextStartedService
+            if (started?.action == "com.google.firebase.MESSAGING_EVENT") break
+            Thread.sleep(50)
+        }
+        val name = started?.component?.className ?: return println("no service started for the message")
+        Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), started).create().startCommand(0, 1)
         waitFor(3000)
         settle()
     }
