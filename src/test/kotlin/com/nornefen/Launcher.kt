@@ -121,7 +121,7 @@ class LaunchApp {
                 "clock" -> { clock(words.getOrElse(1) { "60000" }.toLong()); settle() }
 "push" -> push(line.substringAfter(' ', "{}"))
                 "notification" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-                    .allNotifications.lastOrNull()?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
+                    .allNotifications.maxByOrNull { it.`when` }?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
@@ -162,17 +162,17 @@ class LaunchApp {
         // what the app broadcast and the notifications it posted since the last look
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).broadcastIntents.drop(broadcastsShown).forEach { println("broadcast: ${described(it)}"); broadcastsShown++ }
-        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.drop(notificationsShown).forEach {
-            println("notification: opens ${it.contentIntent?.let { p -> described(shadowOf(p).savedIntent) }}"); notificationsShown++
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { notificationsShown.add(it) }.forEach {
+            println("notification: opens ${it.contentIntent?.let { p -> described(shadowOf(p).savedIntent) }}")
         }
         screen()
     }
 
     private var smsShown = 0
     private var broadcastsShown = 0
-    private var notificationsShown = 0
+    private val notificationsShown = HashSet<Any>()
 
-    private fun described(intent: Intent) = (intent.action ?: intent.component?.shortClassName) + " " +
+    private fun described(intent: Intent) = (intent.component?.shortClassName ?: intent.action) + " " +
         (intent.extras?.keySet()?.sorted()?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it)}" } ?: "")
 
     /**
