@@ -1,17 +1,29 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.app.job.JobWorkItem
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -22,12 +34,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import java.time.Duration
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 
 /**
@@ -35,7 +52,10 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit.
+ * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what a finger and the
+ * system do: tap ID|TEXT [N] (a touch on the Nth such view on screen, e.g. a tab or a list row) |
+ * notification [ACTION] (the posted notifications; with ACTION, taps that action of them) |
+ * network off|on (the connection is lost or comes back).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -64,7 +84,7 @@ object Launcher {
 // not named *Test: surefire leaves it alone
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class])
 class LaunchApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -74,6 +94,8 @@ class LaunchApp {
         println("application: ${app.javaClass.name}")
         // the host has no media decoder: every audio source plays as 3 s of silence
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        // no call going on: a phone tells call-state listeners so, with an empty number
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_IDLE, "")
         // Android creates the manifest's content providers at start; Robolectric leaves them out
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
@@ -98,11 +120,14 @@ class LaunchApp {
                 "", "dump" -> screen()
                 "click" -> find(activity, words.getOrElse(1) { "" })?.let { it.performClick(); settle() }
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
+                "tap" -> onScreen(words.getOrElse(1) { "" }, words.getOrElse(2) { "0" }.toInt())?.let { tap(it); settle() }
+                "notification" -> { notifications(words.getOrNull(1)); settle() }
+                "network" -> { network(words.getOrNull(1) != "off"); settle() }
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | tap ID|TEXT [N] | notification [ACTION] | network off|on | back | wait MS | shot FILE.png | quit")
             }
         }
     }
@@ -141,22 +166,68 @@ class LaunchApp {
 
     private var smsShown = 0
 
-    /** Lets Handlers, timers and network callbacks run: real time and the looper's clock together. */
+    /**
+     * Lets Handlers, timers and network callbacks run: real time and the looper's clock together.
+     * The screen draws a frame each step, as a device does (scrolls such as a pager's move on in draw).
+     */
     private fun waitFor(ms: Long) {
         var left = ms
         while (left > 0) {
             val step = minOf(left, 50L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            windows().forEach { it.draw(frame) }
             left -= step
         }
     }
+
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
 
     private fun find(activity: Activity, name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
         val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
         if (view == null) println("no view with id $name")
         return view
+    }
+
+    /** The Nth view on screen (top window first) whose id name or text is [name]. */
+    private fun onScreen(name: String, n: Int): View? {
+        fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
+        val id = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
+        val view = windows().asReversed().asSequence().flatMap { walk(it) }
+            .filter { (id != 0 && it.id == id || (it as? TextView)?.text?.toString() == name) && it.isShown && it.getGlobalVisibleRect(Rect()) }
+            .elementAtOrNull(n)
+        if (view == null) println("no view $name $n on screen")
+        return view
+    }
+
+    /** A finger put down on the middle of the view and lifted. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+                .let { view.rootView.dispatchTouchEvent(it); it.recycle() }
+    }
+
+    /** Prints the notifications on show; the user taps the one action titled [action] of each. */
+    private fun notifications(action: String?) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        for (n in shadowOf(manager).allNotifications) {
+            println("notification \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\" actions ${n.actions?.map { it.title }}")
+            n.actions?.firstOrNull { it.title == action }?.actionIntent?.send()
+        }
+    }
+
+    private val connection by lazy { RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java) }
+    @Suppress("DEPRECATION")
+    private val network by lazy { connection.activeNetworkInfo }
+
+    /** The connection goes (or comes back); the system tells the app with CONNECTIVITY_ACTION. */
+    @Suppress("DEPRECATION")
+    private fun network(on: Boolean) {
+        network.let { shadowOf(connection).setActiveNetworkInfo(if (on) it else null) }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -180,5 +251,31 @@ class LaunchApp {
         val text = (view as? TextView)?.text?.let { if (view is EditText) " [$it]" else " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}
+
+/**
+ * Android hands each work item enqueued for a JobIntentService to that service's onHandleWork, one
+ * after another on a thread of its own; Robolectric's JobScheduler only keeps the job. This one
+ * does the handing on, and prints each job as it is given.
+ */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
+        val name = job.service.className
+        println("job ${name.substringAfterLast('.')} ${work.intent.extras?.keySet()?.sorted() ?: "[]"}")
+        val (service, thread) = services.getOrPut(name) {
+            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() to Executors.newSingleThreadExecutor()
+        }
+        thread.execute {
+            runCatching { handleWork.invoke(service, work.intent) }.onFailure { println("job ${name.substringAfterLast('.')}: ${it.cause ?: it}") }
+        }
+        return JobScheduler.RESULT_SUCCESS
+    }
+
+    companion object {
+        private val services = HashMap<String, Pair<Service, ExecutorService>>()
+        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", android.content.Intent::class.java).apply { isAccessible = true }
     }
 }

@@ -962,11 +962,12 @@ public class BackendServer {
         return pagedNews(list, r, u == null ? "getNewsDetailByIdWithoutAuth" : "getNewsDetailById", u);
     }
 
+    /** preference_id 0 is "All" (the app's first topic, and its search): every item of the language. */
     private JsonElement byPreference(Req r, User u) {
         int pref = requiredInt(r, "preference_id");
-        if (!preferences.containsKey(pref)) throw new ApiError(404, "Preference not found");
+        if (pref != 0 && !preferences.containsKey(pref)) throw new ApiError(404, "Preference not found");
         List<News> list = new ArrayList<>();
-        for (News n : feed(lang(r))) if (n.category == pref) list.add(n);
+        for (News n : feed(lang(r))) if (pref == 0 || n.category == pref) list.add(n);
         return topicResponse(list, r, u);
     }
 

@@ -74,7 +74,7 @@ class TopicPage1Activity : AppCompatActivity(), TopicPager1Adapter.OnClickListen
         val intentService = Intent(this, TopicPageService::class.java).apply {
             putExtra("istopic", isTopic)
             putExtra("isday", isDay)
-            intent.putExtra("dayone", viewModel!!.topicNewsResponse.value)
+            putExtra("dayone", viewModel!!.topicNewsResponse.value)
         }
         TopicPageService.enqueueWork(this, intentService)
 

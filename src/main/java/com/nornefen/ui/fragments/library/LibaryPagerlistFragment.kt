@@ -31,7 +31,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.nornefen.R
 import com.nornefen.databinding.FragmentLibraryBinding
 import com.nornefen.model.NewsList
-import com.nornefen.model.NewsListResult
 import com.nornefen.service.AllNewsContentService
 import com.nornefen.ui.activities.MainActivity
 import com.nornefen.ui.activities.SigninActivity
@@ -242,7 +241,7 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
         }
     }
     /**
-     * Runs on the "contentDownload" broadcast. It compares the NewsListResult count in the offline
+     * Runs on the "contentDownload" broadcast. It compares the NewsList count in the offline
      * realm with the current-language NewsList count. For example, 5 against 3 shows "2" and
      * leaves the button disabled. Only equal counts re-enable it.
      */
@@ -253,7 +252,7 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
         val newsList=list.filter { list->list.lang==viewModel!!.language.value }
 
         val offlineRealm=Realm.getInstance(NorneFenApplication.offlineNewsContent!!);
-        val offilewslist= offlineRealm.copyFromRealm(offlineRealm.where(NewsListResult::class.java).findAll())
+        val offilewslist= offlineRealm.copyFromRealm(offlineRealm.where(NewsList::class.java).findAll())
 
         if (offilewslist.size-newsList.size==0){
 
