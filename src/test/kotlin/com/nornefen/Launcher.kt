@@ -16,7 +16,6 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
-import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -94,8 +93,6 @@ class LaunchApp {
         println("application: ${app.javaClass.name}")
         // the host has no media decoder: every audio source plays as 3 s of silence
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        // no call going on: a phone tells call-state listeners so, with an empty number
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_IDLE, "")
         // Android creates the manifest's content providers at start; Robolectric leaves them out
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
@@ -168,7 +165,7 @@ class LaunchApp {
 
     /**
      * Lets Handlers, timers and network callbacks run: real time and the looper's clock together.
-     * The screen draws a frame each step, as a device does (scrolls such as a pager's move on in draw).
+     * Each step is a frame of the screen: views move their scrolls on (a pager turning to a tab).
      */
     private fun waitFor(ms: Long) {
         var left = ms
@@ -176,12 +173,12 @@ class LaunchApp {
             val step = minOf(left, 50L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            windows().forEach { it.draw(frame) }
+            windows().forEach { w -> walk(w).forEach { it.computeScroll() } }
             left -= step
         }
     }
 
-    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+    private fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun find(activity: Activity, name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
@@ -192,7 +189,6 @@ class LaunchApp {
 
     /** The Nth view on screen (top window first) whose id name or text is [name]. */
     private fun onScreen(name: String, n: Int): View? {
-        fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
         val id = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
         val view = windows().asReversed().asSequence().flatMap { walk(it) }
             .filter { (id != 0 && it.id == id || (it as? TextView)?.text?.toString() == name) && it.isShown && it.getGlobalVisibleRect(Rect()) }

@@ -670,7 +670,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
     }
 
     private val phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             // Only ringing is handled. isPlay is set to false in the view model as well so the
             // play button shows again, and playback does not resume when the call ends.
             if (state == TelephonyManager.CALL_STATE_RINGING) {

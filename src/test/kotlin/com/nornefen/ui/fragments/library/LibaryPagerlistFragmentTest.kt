@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
-import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -68,8 +67,6 @@ class LibaryPagerlistFragmentTest {
         signIn()
         NewsUtils.putPref("language", "en", app)
         Realm.getInstance(NorneFenApplication.downloadNews!!).executeTransaction { it.deleteAll() }
-        // no call going on: a phone tells call-state listeners so, with an empty number
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_IDLE, "")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
 

@@ -3,7 +3,6 @@ package com.nornefen.ui.fragments.offlinedata
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.SystemClock
-import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -41,8 +40,6 @@ class OfflineDataFragmentTest {
         signIn()
         NewsUtils.putPref("language", "en", app)
         Realm.getInstance(NorneFenApplication.downloadNews!!).executeTransaction { it.deleteAll() }
-        // no call going on: a phone tells call-state listeners so, with an empty number
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_IDLE, "")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
 
