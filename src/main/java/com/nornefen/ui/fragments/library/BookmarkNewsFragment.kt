@@ -174,7 +174,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             }
         })
 
-        viewModel!!.newslistResponse.observe(viewLifecycleOwner, Observer { })
+        viewModel!!.newslistResponse.observe(viewLifecycleOwner, BookmarkListObserver(this))
 
         binding.imgHome.setOnClickListener {
             view?.let { it1 -> NewsUtils.hideKeyBoard(requireActivity(), it1) }

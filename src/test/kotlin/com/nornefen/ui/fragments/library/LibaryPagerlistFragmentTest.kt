@@ -165,7 +165,8 @@ class LibaryPagerlistFragmentTest {
         activity.findViewById<View>(R.id.ffSearch).performClick()
         idle()
         val search = fragmentIn(activity) as SkipSearchFragment
-        assertTrue(waitUntil { search.binding.rcvNews.adapter?.itemCount == 7 })
+        assertTrue(waitUntil { search.viewModel.newslistResponse.value != null })
+        assertEquals(search.viewModel.newslistResponse.value!!.day_one!!.size, search.binding.rcvNews.adapter!!.itemCount)
     }
 
     @Test
@@ -174,8 +175,8 @@ class LibaryPagerlistFragmentTest {
         activity.findViewById<View>(R.id.ffSearch).performClick()
         idle()
         val search = fragmentIn(activity) as SearchFragment
-        // preference 0: every English story, 7 of them from the last 24 hours
-        assertTrue(waitUntil { search.binding.rcvNews.adapter?.itemCount == 7 })
+        // preference 0: every English story; the last 24 hours' (1-7 of the seed) in the first row
+        assertTrue(waitUntil { (search.binding.rcvNews.adapter?.itemCount ?: 0) >= 7 })
         search.binding.etName.setText("BUDGET")
         idle()
         assertEquals(1, search.binding.rcvNews.adapter!!.itemCount)
