@@ -1,6 +1,7 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.app.job.JobInfo
@@ -11,7 +12,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -48,11 +53,12 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what Android and the
- * user's clock do: background MS (the app leaves the screen for MS, then comes back) | clock MS
- * (MS pass on screen) | files (the app's files) | push JSON (a Firebase message with that data; {base}
- * in a value is the backend's address) |
- * notification (the user taps the last notification).
+ * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what a finger, the
+ * system and the user's clock do: tap ID|TEXT [N] (a touch on the Nth such view on screen, e.g. a
+ * tab or a list row) | notification [ACTION] (the user taps the last notification, or with ACTION
+ * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
+ * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen) | files (the app's
+ * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -115,17 +121,19 @@ class LaunchApp {
                 "", "dump" -> screen()
                 "click" -> find(activity, words.getOrElse(1) { "" })?.let { it.performClick(); settle() }
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
+                "tap" -> onScreen(words.getOrElse(1) { "" }, words.getOrElse(2) { "0" }.toInt())?.let { tap(it); settle() }
+                "network" -> { network(words.getOrNull(1) != "off"); settle() }
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
                 "clock" -> { clock(words.getOrElse(1) { "60000" }.toLong()); settle() }
-"push" -> push(line.substringAfter(' ', "{}"))
-                "notification" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+                "push" -> push(line.substringAfter(' ', "{}"))
+                "notification" -> if (words.size > 1) { notifications(words[1]); settle() } else shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
                     .allNotifications.maxByOrNull { it.`when` }?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | background MS | clock MS | files | push JSON | notification | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | tap ID|TEXT [N] | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | shot FILE.png | quit")
             }
         }
     }
@@ -198,13 +206,17 @@ class LaunchApp {
         settle()
     }
 
-    /** Lets Handlers, timers and network callbacks run: real time and the looper's clock together. */
+    /**
+     * Lets Handlers, timers and network callbacks run: real time and the looper's clock together.
+     * Each step is a frame of the screen: views move their scrolls on (a pager turning to a tab).
+     */
     private fun waitFor(ms: Long) {
         var left = ms
         while (left > 0) {
             val step = minOf(left, 50L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            windows().forEach { w -> walk(w).forEach { it.computeScroll() } }
             left -= step
         }
     }
@@ -215,11 +227,52 @@ class LaunchApp {
         waitFor(1500)
     }
 
+    private fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
+
     private fun find(activity: Activity, name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
         val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
         if (view == null) println("no view with id $name")
         return view
+    }
+
+    /** The Nth view on screen (top window first) whose id name or text is [name]. */
+    private fun onScreen(name: String, n: Int): View? {
+        val id = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
+        val view = windows().asReversed().asSequence().flatMap { walk(it) }
+            .filter { (id != 0 && it.id == id || (it as? TextView)?.text?.toString() == name) && it.isShown && it.getGlobalVisibleRect(Rect()) }
+            .elementAtOrNull(n)
+        if (view == null) println("no view $name $n on screen")
+        return view
+    }
+
+    /** A finger put down on the middle of the view and lifted. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+                .let { view.rootView.dispatchTouchEvent(it); it.recycle() }
+    }
+
+    /** Prints the notifications on show; the user taps the one action titled [action] of each. */
+    private fun notifications(action: String?) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        for (n in shadowOf(manager).allNotifications) {
+            println("notification \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\" actions ${n.actions?.map { it.title }}")
+            n.actions?.firstOrNull { it.title == action }?.actionIntent?.send()
+        }
+    }
+
+    private val connection by lazy { RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java) }
+    @Suppress("DEPRECATION")
+    private val network by lazy { connection.activeNetworkInfo }
+
+    /** The connection goes (or comes back); the system tells the app with CONNECTIVITY_ACTION. */
+    @Suppress("DEPRECATION")
+    private fun network(on: Boolean) {
+        network.let { shadowOf(connection).setActiveNetworkInfo(if (on) it else null) }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
