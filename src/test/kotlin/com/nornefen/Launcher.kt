@@ -50,9 +50,8 @@ import kotlin.system.exitProcess
  * the commands given as arguments (or read from standard input when there are none):
  * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what Android and the
  * user's clock do: background MS (the app leaves the screen for MS, then comes back) | clock MS
- * (MS pass on screen) | files (the app's files) | push JSON (a Firebase message with that data; {base}
- * in a value is the backend's address) |
- * notification (the user taps the last notification).
+ * (MS pass on screen) | files (the app's files) | push JSON (a Firebase message with that data;
+ * {base} in a value is the backend's address) | notification (the user taps the last one).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -119,7 +118,7 @@ class LaunchApp {
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
                 "clock" -> { clock(words.getOrElse(1) { "60000" }.toLong()); settle() }
-"push" -> push(line.substringAfter(' ', "{}"))
+                "push" -> push(line.substringAfter(' ', "{}"))
                 "notification" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
                     .allNotifications.maxByOrNull { it.`when` }?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
@@ -268,6 +267,6 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         private val services = HashMap<String, Pair<Service, ExecutorService>>()
-        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", android.content.Intent::class.java).apply { isAccessible = true }
+        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
     }
 }
