@@ -321,6 +321,6 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         private val services = HashMap<String, Pair<Service, ExecutorService>>()
-        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", android.content.Intent::class.java).apply { isAccessible = true }
+        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
     }
 }
