@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.app.Service;
 import androidx.core.app.JobIntentService;
 import java.lang.reflect.Method;
-import static org.junit.Assume.assumeTrue;
 import com.nornefen.model.NewsList;
 import com.nornefen.model.NewsListResult;
 import com.nornefen.utils.NorneFenApplication;
@@ -26,19 +25,7 @@ public class DeleteDownloadNewsServiceTest {
   /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
   private static final String NAME = "com.nornefen.service.DeleteDownloadNewsService";
 
-  @org.junit.Before
-  public void inBuild() {
-    assumeTrue(exists(NAME));
-  }
 
-  static boolean exists(String name) {
-    try {
-      Class.forName(name);
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
-    }
-  }
 
   @Test
   public void storiesOlderThan72HoursAreDeleted() throws Exception {

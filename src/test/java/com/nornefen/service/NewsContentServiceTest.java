@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.app.Service;
 import androidx.core.app.JobIntentService;
 import java.lang.reflect.Method;
-import static org.junit.Assume.assumeTrue;
 import com.nornefen.Launcher;
 import com.nornefen.model.NewsDetail;
 import com.nornefen.model.NewsDetailResult;
@@ -28,7 +27,6 @@ public class NewsContentServiceTest {
 
   @Before
   public void backend() {
-    assumeTrue(DeleteDownloadNewsServiceTest.exists(NAME));
     Launcher.INSTANCE.startBackend();
   }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.app.Service;
 import androidx.core.app.JobIntentService;
 import java.lang.reflect.Method;
-import static org.junit.Assume.assumeTrue;
 import android.os.Looper;
 import com.nornefen.Launcher;
 import com.nornefen.utils.NewsConstant;
@@ -33,7 +32,6 @@ public class UploadVideoServiceTest {
 
   @Before
   public void signIn() {
-    assumeTrue(DeleteDownloadNewsServiceTest.exists(NAME));
     Launcher.INSTANCE.startBackend();
     NewsUtils.INSTANCE.putPref(NewsConstant.TOKEN, "seed-admin-token", RuntimeEnvironment.getApplication());
   }

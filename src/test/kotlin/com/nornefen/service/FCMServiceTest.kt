@@ -11,7 +11,6 @@ import com.nornefen.utils.NewsConstant
 import com.nornefen.utils.NewsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +30,6 @@ class FCMServiceTest {
 
     @Before
     fun backend() {
-        assumeTrue(runCatching { Class.forName(name) }.isSuccess)
         Launcher.startBackend()
     }
 

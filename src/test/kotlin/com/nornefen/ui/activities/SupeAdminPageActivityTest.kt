@@ -16,7 +16,6 @@ import com.nornefen.utils.NewsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,6 @@ class SupeAdminPageActivityTest {
 
     @Before
     fun signInAsSuperAdmin() {
-        assumeTrue(runCatching { Class.forName(screen) }.isSuccess)
         // Robolectric's media player plays any source as one second of audio
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         Launcher.startBackend()
