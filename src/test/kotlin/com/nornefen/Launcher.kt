@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -35,7 +37,7 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit.
+ * dump | click ID | type ID TEXT | swipe ID up|down|left|right | intent .CLASS KEY=VALUE.. | back | wait MS | shot FILE.png | quit.
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -98,11 +100,13 @@ class LaunchApp {
                 "", "dump" -> screen()
                 "click" -> find(activity, words.getOrElse(1) { "" })?.let { it.performClick(); settle() }
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
+                "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { swipe(it, words.getOrElse(2) { "up" }); settle() }
+                "intent" -> start(systemIntent(line))
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | swipe ID up|down|left|right | intent .CLASS KEY=VALUE.. | back | wait MS | shot FILE.png | quit")
             }
         }
     }
@@ -150,6 +154,40 @@ class LaunchApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             left -= step
         }
+    }
+
+    /** An intent the system hands the app, e.g. a notification tap: intent .ui.activities.SplashActivity KEY=VALUE ... */
+    private fun systemIntent(line: String): Intent {
+        val words = line.split(Regex("\\s+")).drop(1)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent().setClassName(app, words.getOrElse(0) { "" }.let { if (it.startsWith(".")) app.packageName + it else it })
+        for (kv in words.drop(1).map { it.split("=", limit = 2) + "" }) {
+            if (kv[1] == "true" || kv[1] == "false") intent.putExtra(kv[0], kv[1].toBoolean()) else intent.putExtra(kv[0], kv[1])
+        }
+        return intent
+    }
+
+    /** A finger drawn across the middle of the view, over 3/5 of it in 150 ms, then 1 s to settle. */
+    private fun swipe(view: View, way: String) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (dx, dy) = when (way) {
+            "up" -> 0f to -0.6f * view.height
+            "down" -> 0f to 0.6f * view.height
+            "left" -> -0.6f * view.width to 0f
+            else -> 0.6f * view.width to 0f
+        }
+        val x = at[0] + (view.width - dx) / 2
+        val y = at[1] + (view.height - dy) / 2
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, f: Float) = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + f * dx, y + f * dy, 0)
+            .let { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+            touch(MotionEvent.ACTION_MOVE, i / 10f)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+        waitFor(1000)
     }
 
     private fun find(activity: Activity, name: String): View? {

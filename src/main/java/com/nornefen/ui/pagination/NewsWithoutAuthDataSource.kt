@@ -38,10 +38,10 @@ class NewsWithoutAuthDataSource(private val networkService: NetworkService,priva
                 .subscribe(
                     { response ->
                         updateState(State.DONE)
-                        // Page 1 is loaded first and page 2 is handed over as the next key; the
-                        // null previous key means no earlier page will be requested.
+                        // Page 1 holds the first two pages' worth, so page 3 is handed over as the
+                        // next key; the null previous key means no earlier page will be requested.
                         NewsDataSourceFactory.newsArrayLists?.addAll(response.result!!)
-                        callback.onResult(response.result!!, null, 2)
+                        callback.onResult(response.result!!, null, 3)
                     },
                     {
                         updateState(State.ERROR)

@@ -1,9 +1,11 @@
 package com.nornefen.ui.pagination.activity
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +86,13 @@ class NewsListActivityTest {
         assertTrue(NewsDataSourceFactory.newsArrayLists!!.size >= 10)
         assertEquals("1", activity.findViewById<TextView>(R.id.tv_Number).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.img_splash).visibility)
+        // the next page follows the first load's twenty: no story comes twice
+        val states = ArrayList<State>()
+        activity.viewModel!!.getState().observeForever { states.add(it) }
+        activity.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(9)
+        waitUntil("the next page") { states.size > 1 && states.last() == State.DONE }
+        val ids = NewsDataSourceFactory.newsArrayLists!!.map { it.id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test
@@ -192,5 +201,29 @@ class NewsListActivityTest {
         idle()
         waitUntil("the score answer") { activity.viewModel!!.npsResponse.value != null }
         assertEquals(View.VISIBLE, nps.findViewById<View>(R.id.cl_thankyou).visibility)
+    }
+
+    @Test
+    fun sixthStoryAsksOnceToLeaveTheAppOutOfBatteryOptimisation() {
+        val activity = open().get()
+        activity.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val prompt = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, prompt.action)
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_CANCELED, null)
+        assertTrue(NewsUtils.getPrefBoolean("isbattery", app))
+    }
+
+    @Test
+    fun swipeUpTutorialShowsWhenTheNextPageLoads() {
+        signIn()
+        NewsUtils.putPrefBoolean("istutorial", false, app)
+        val activity = open().get()
+        // a state change of the next page's load, with stories on screen, brings it a second later
+        activity.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(6)
+        waitUntil("the tutorial") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.gifSwipeUp)?.isShown == true
+        }
     }
 }
