@@ -115,7 +115,7 @@ class LaunchApp {
     private fun start(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        val name = info?.name ?: intent.component?.className ?: return println("no activity for $intent")
+        val name = info?.name ?: intent.component?.className ?: return println("no activity for $intent" + extras(intent))
         val cls = try {
             Class.forName(name).asSubclass(Activity::class.java)
         } catch (e: ClassNotFoundException) {
@@ -155,6 +155,10 @@ class LaunchApp {
             left -= step
         }
     }
+
+    /** What an intent carries: its data and extras, an intent inside it (a chooser's) included. */
+    private fun extras(intent: Intent): String = (intent.dataString?.let { " data=$it" } ?: "") +
+        (intent.extras?.let { b -> b.keySet().joinToString("") { k -> " $k=" + b.get(k).let { v -> if (v is Intent) "{$v${extras(v)}}" else v } } } ?: "")
 
     /** An intent the system hands the app, e.g. a notification tap: intent .ui.activities.SplashActivity KEY=VALUE ... */
     private fun systemIntent(line: String): Intent {
