@@ -53,7 +53,7 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit; and what a finger, the
+ * dump | click ID | type ID TEXT | swipe ID up|down|left|right | intent .CLASS KEY=VALUE.. | back | wait MS | shot FILE.png | quit; and what a finger, the
  * system and the user's clock do: tap ID|TEXT [N] (a touch on the Nth such view on screen, e.g. a
  * tab or a list row) | notification [ACTION] (the user taps the last notification, or with ACTION
  * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
@@ -123,6 +123,8 @@ class LaunchApp {
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
                 "tap" -> onScreen(words.getOrElse(1) { "" }, words.getOrElse(2) { "0" }.toInt())?.let { tap(it); settle() }
                 "network" -> { network(words.getOrNull(1) != "off"); settle() }
+                "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { swipe(it, words.getOrElse(2) { "up" }); settle() }
+                "intent" -> start(systemIntent(line))
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
@@ -133,7 +135,7 @@ class LaunchApp {
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | tap ID|TEXT [N] | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | shot FILE.png | quit")
             }
         }
     }
@@ -142,7 +144,7 @@ class LaunchApp {
     private fun start(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        val name = info?.name ?: intent.component?.className ?: return println("no activity for $intent")
+        val name = info?.name ?: intent.component?.className ?: return println("no activity for $intent" + extras(intent))
         val cls = try {
             Class.forName(name).asSubclass(Activity::class.java)
         } catch (e: ClassNotFoundException) {
@@ -228,6 +230,44 @@ class LaunchApp {
     }
 
     private fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** What an intent carries: its data and extras, an intent inside it (a chooser's) included. */
+    private fun extras(intent: Intent): String = (intent.dataString?.let { " data=$it" } ?: "") +
+        (intent.extras?.let { b -> b.keySet().joinToString("") { k -> " $k=" + b.get(k).let { v -> if (v is Intent) "{$v${extras(v)}}" else v } } } ?: "")
+
+    /** An intent the system hands the app, e.g. a notification tap: intent .ui.activities.SplashActivity KEY=VALUE ... */
+    private fun systemIntent(line: String): Intent {
+        val words = line.split(Regex("\\s+")).drop(1)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent().setClassName(app, words.getOrElse(0) { "" }.let { if (it.startsWith(".")) app.packageName + it else it })
+        for (kv in words.drop(1).map { it.split("=", limit = 2) + "" }) {
+            if (kv[1] == "true" || kv[1] == "false") intent.putExtra(kv[0], kv[1].toBoolean()) else intent.putExtra(kv[0], kv[1])
+        }
+        return intent
+    }
+
+    /** A finger drawn across the middle of the view, over 3/5 of it in 150 ms, then 1 s to settle. */
+    private fun swipe(view: View, way: String) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (dx, dy) = when (way) {
+            "up" -> 0f to -0.6f * view.height
+            "down" -> 0f to 0.6f * view.height
+            "left" -> -0.6f * view.width to 0f
+            else -> 0.6f * view.width to 0f
+        }
+        val x = at[0] + (view.width - dx) / 2
+        val y = at[1] + (view.height - dy) / 2
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, f: Float) = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + f * dx, y + f * dy, 0)
+            .let { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+            touch(MotionEvent.ACTION_MOVE, i / 10f)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+        waitFor(1000)
+    }
 
     private fun find(activity: Activity, name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
