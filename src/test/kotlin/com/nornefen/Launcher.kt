@@ -1,17 +1,25 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.Service
+import android.app.job.JobInfo
+import android.app.job.JobWorkItem
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -22,8 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -35,7 +48,7 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit.
+ * dump | click ID | type ID TEXT | pick ID VALUE | allow | push FILE [DIR] | back | wait MS | shot FILE.png | quit.
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -64,7 +77,7 @@ object Launcher {
 // not named *Test: surefire leaves it alone
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [WorkKeepingJobScheduler::class])
 class LaunchApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -74,6 +87,8 @@ class LaunchApp {
         println("application: ${app.javaClass.name}")
         // the host has no media decoder: every audio source plays as 3 s of silence
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        // as on a device, the shared folders (Download, Pictures, ...) are in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         // Android creates the manifest's content providers at start; Robolectric leaves them out
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
@@ -98,11 +113,23 @@ class LaunchApp {
                 "", "dump" -> screen()
                 "click" -> find(activity, words.getOrElse(1) { "" })?.let { it.performClick(); settle() }
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
+                "pick" -> find(activity, words.getOrElse(1) { "" })?.let { pick(it, words.getOrElse(2) { "" }); settle() }
+                // the user taps Allow on the system's permission dialog
+                "allow" -> shadowOf(activity).lastRequestedPermission?.let { r ->
+                    shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                    settle()
+                }
+                // a file put into the device's shared storage, as adb push does (default folder: Download)
+                "push" -> File(words.getOrElse(1) { "" }).let { f ->
+                    val dir = Environment.getExternalStoragePublicDirectory(words.getOrElse(2) { Environment.DIRECTORY_DOWNLOADS })
+                    println("pushed " + f.copyTo(File(dir.apply { mkdirs() }, f.name), true))
+                }
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | pick ID VALUE | allow | push FILE [DIR] | back | wait MS | shot FILE.png | quit")
             }
         }
     }
@@ -126,20 +153,31 @@ class LaunchApp {
     /** Runs what is due, follows started activities, drops finished ones, then prints the screen. */
     private fun settle() {
         idle()
+        WorkKeepingJobScheduler.runWork()
         val next = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next != null) return start(next)
         // finished activities leave the screen; the one on top comes back
         val top = stack.lastOrNull()
-        stack.filter { it.get().isFinishing }.forEach { stack.remove(it); it.pause().stop().destroy() }
+        stack.filter { it.get().isFinishing }.forEach {
+            stack.remove(it)
+            // the result it set goes back to the activity that started it for one
+            val done = shadowOf(it.get())
+            if (stack.isNotEmpty()) runCatching { shadowOf(stack.last().get()).receiveResult(it.get().intent, done.resultCode, done.resultIntent) }
+            it.pause().stop().destroy()
+        }
         if (stack.isNotEmpty() && stack.last() !== top) stack.last().restart().resume()
         idle()
         // the text message a phone would get: the sign-in code the Firebase Auth stand-in issued
         ShadowLog.getLogsForTag("PhoneAuthProvider").drop(smsShown).forEach { println("sms: ${it.msg}"); smsShown++ }
+        // a toast the user sees
+        if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
+        toastsShown = ShadowToast.shownToastCount()
         screen()
     }
 
     private var smsShown = 0
+    private var toastsShown = 0
 
     /** Lets Handlers, timers and network callbacks run: real time and the looper's clock together. */
     private fun waitFor(ms: Long) {
@@ -152,8 +190,20 @@ class LaunchApp {
         }
     }
 
+    /** What a finger sets on a picker: a date (YYYY-MM-DD), a time (HH:MM) or a list entry (its text). */
+    private fun pick(view: View, value: String) {
+        val n = value.split('-', ':').mapNotNull { it.toIntOrNull() }
+        when (view) {
+            is DatePicker -> view.updateDate(n[0], n[1] - 1, n[2])
+            is TimePicker -> { view.hour = n[0]; view.minute = n[1] }
+            is AdapterView<*> -> view.setSelection((0 until view.count).firstOrNull { view.getItemAtPosition(it).toString() == value } ?: n[0])
+        }
+    }
+
     private fun find(activity: Activity, name: String): View? {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        // the app's ids, then the system's (a dialog's button1, a time picker's timePicker)
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
+            ?: activity.resources.getIdentifier(name, "id", "android")
         val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
         if (view == null) println("no view with id $name")
         return view
@@ -180,5 +230,36 @@ class LaunchApp {
         val text = (view as? TextView)?.text?.let { if (view is EditText) " [$it]" else " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}
+
+/**
+ * Android runs the work a JobIntentService enqueues; Robolectric's JobScheduler keeps only the job.
+ * This one keeps the work too, and [runWork] hands it to the service's onHandleWork on a thread
+ * of its own, as the system does.
+ */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class WorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
+        queued.add(job.service to work.intent)
+        return super.enqueue(job, work)
+    }
+
+    companion object {
+        private val queued = ArrayList<Pair<ComponentName, Intent>>()
+
+        /** Starts the work queued for [only] (every service's when null). */
+        fun runWork(only: Class<*>? = null) {
+            val due = queued.filter { only == null || it.first.className == only.name }
+            queued.removeAll(due)
+            for ((service, intent) in due) {
+                val instance = Robolectric.buildService(Class.forName(service.className).asSubclass(Service::class.java)).create().get()
+                val handle = instance.javaClass.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                println("== work ${service.shortClassName} started")
+                Thread { runCatching { handle.invoke(instance, intent) }.onFailure { println("work ${service.shortClassName}: ${it.cause ?: it}") } }
+                    .apply { isDaemon = true; start() }
+            }
+        }
     }
 }

@@ -1,0 +1,72 @@
+package com.nornefen.ui.navigationdrawer
+
+import android.Manifest
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.nornefen.R
+import com.nornefen.ui.navigationdrawer.SettingsScreens.idle
+import com.nornefen.ui.navigationdrawer.SettingsScreens.openFromMenu
+import com.nornefen.ui.navigationdrawer.SettingsScreens.signIn
+import com.nornefen.ui.navigationdrawer.SettingsScreens.userDetail
+import com.nornefen.ui.navigationdrawer.SettingsScreens.waitUntil
+import com.nornefen.utils.filepicker.NormalFilePickActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J33: work with us: role, CTC, experience, a CV PDF from the file picker -> S3 upload -> POST workWithUs. */
+@RunWith(RobolectricTestRunner::class)
+class WorkWithUsFragmentTest {
+    @Before
+    fun setUp() = signIn()
+
+    @Test
+    fun applicationWithPickedCvIsSent() {
+        val activity = openFromMenu("workwithus", userDetail()).get()
+        File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }.resolve("cv.pdf").writeText("%PDF-1.4\n%%EOF\n")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.findViewById<View>(R.id.imgPhoto).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(NormalFilePickActivity::class.java, pick.intent).setup().get()
+        picker.findViewById<RecyclerView>(R.id.rv_file_pick).getChildAt(0).performClick()
+        picker.findViewById<View>(R.id.rl_done).performClick()
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals("cv.pdf", activity.findViewById<TextView>(R.id.tvFilename).text.toString())
+
+        activity.findViewById<Spinner>(R.id.spinnerRole).setSelection(2)
+        activity.findViewById<EditText>(R.id.etCurrentCTC).setText("6 LPA")
+        activity.findViewById<EditText>(R.id.etPriorExperience).setText("3 years")
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+
+        assertTrue("the screen did not close", waitUntil(20000) { activity.isFinishing })
+        assertEquals("Application received", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun applicationWithoutCtcOrCvIsRefused() {
+        val activity = openFromMenu("workwithus", userDetail()).get()
+        val submit = activity.findViewById<View>(R.id.btnSubmit)
+        submit.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.enter_ctc), ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.etCurrentCTC).setText("6 LPA")
+        activity.findViewById<EditText>(R.id.etPriorExperience).setText("3 years")
+        submit.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.add_cv), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+}
