@@ -257,7 +257,11 @@ class WorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
                 val instance = Robolectric.buildService(Class.forName(service.className).asSubclass(Service::class.java)).create().get()
                 val handle = instance.javaClass.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
                 println("== work ${service.shortClassName} started")
-                Thread { runCatching { handle.invoke(instance, intent) }.onFailure { println("work ${service.shortClassName}: ${it.cause ?: it}") } }
+                Thread {
+                    runCatching { handle.invoke(instance, intent) }
+                        .onSuccess { println("== work ${service.shortClassName} done") }
+                        .onFailure { println("work ${service.shortClassName}: ${it.cause ?: it}") }
+                }
                     .apply { isDaemon = true; start() }
             }
         }
