@@ -249,11 +249,9 @@ class WorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
     companion object {
         private val queued = ArrayList<Pair<ComponentName, Intent>>()
 
-        /** Starts the work queued for [only] (every service's when null). */
-        fun runWork(only: Class<*>? = null) {
-            val due = queued.filter { only == null || it.first.className == only.name }
-            queued.removeAll(due)
-            for ((service, intent) in due) {
+        fun runWork() {
+            while (queued.isNotEmpty()) {
+                val (service, intent) = queued.removeAt(0)
                 val instance = Robolectric.buildService(Class.forName(service.className).asSubclass(Service::class.java)).create().get()
                 val handle = instance.javaClass.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
                 println("== work ${service.shortClassName} started")
@@ -261,8 +259,7 @@ class WorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
                     runCatching { handle.invoke(instance, intent) }
                         .onSuccess { println("== work ${service.shortClassName} done") }
                         .onFailure { println("work ${service.shortClassName}: ${it.cause ?: it}") }
-                }
-                    .apply { isDaemon = true; start() }
+                }.apply { isDaemon = true; start() }
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.nornefen.ui.navigationdrawer
 
 import android.Manifest
+import android.app.job.JobScheduler
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
@@ -9,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornefen.R
-import com.nornefen.WorkKeepingJobScheduler
 import com.nornefen.service.ProfileUploadService
 import com.nornefen.ui.activities.MainActivity
 import com.nornefen.ui.navigationdrawer.SettingsScreens.backendUser
@@ -28,14 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J29: profile from the menu -> edit profile (POST userProfileUpdate), photo from Pix -> ProfileUploadService -> POST updateProfilePicture. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WorkKeepingJobScheduler::class])
 class ProfileFragmentTest {
     @Before
     fun setUp() = signIn()
@@ -73,7 +72,12 @@ class ProfileFragmentTest {
         assertEquals("Asha Rao", activity.findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("other", backendUser()["gender"].asString)
         assertEquals("14-5-1990", backendUser()["dob"].asString)
-        WorkKeepingJobScheduler.runWork(ProfileUploadService::class.java)
+        // the system runs the upload the screen queued, with the picked photo's path
+        val jobs = activity.application.getSystemService(JobScheduler::class.java).allPendingJobs
+        assertTrue(jobs.any { it.service.className == ProfileUploadService::class.java.name })
+        val upload = Robolectric.buildService(ProfileUploadService::class.java).create().get()
+        val handle = ProfileUploadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        Thread { handle.invoke(upload, Intent().putExtra("editprofile", photo.absolutePath)) }.apply { start(); join() }
         assertTrue("the photo was not saved", waitUntil { backendUser()["profile_pic"]?.asString.orEmpty().endsWith("_me.png") })
     }
 
