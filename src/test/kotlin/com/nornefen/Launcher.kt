@@ -14,17 +14,21 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import org.json.JSONObject
+import android.widget.TimePicker
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -37,9 +41,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -58,7 +64,9 @@ import kotlin.system.exitProcess
  * tab or a list row) | notification [ACTION] (the user taps the last notification, or with ACTION
  * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
  * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen) | files (the app's
- * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address).
+ * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address) |
+ * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog) |
+ * put FILE [DIR] (a file put into the device's shared storage, as adb push does).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -97,6 +105,8 @@ class LaunchApp {
         println("application: ${app.javaClass.name}")
         // the host has no media decoder: every audio source plays as 3 s of silence
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        // as on a device, the shared folders (Download, Pictures, ...) are in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         // Android creates the manifest's content providers at start; Robolectric leaves them out
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
@@ -125,6 +135,18 @@ class LaunchApp {
                 "network" -> { network(words.getOrNull(1) != "off"); settle() }
                 "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { swipe(it, words.getOrElse(2) { "up" }); settle() }
                 "intent" -> start(systemIntent(line))
+                "pick" -> find(activity, words.getOrElse(1) { "" })?.let { pick(it, words.getOrElse(2) { "" }); settle() }
+                // the user taps Allow on the system's permission dialog
+                "allow" -> shadowOf(activity).lastRequestedPermission?.let { r ->
+                    shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                    settle()
+                }
+                // a file put into the device's shared storage, as adb push does (default folder: Download)
+                "put" -> File(words.getOrElse(1) { "" }).let { f ->
+                    val dir = Environment.getExternalStoragePublicDirectory(words.getOrElse(2) { Environment.DIRECTORY_DOWNLOADS })
+                    println("pushed " + f.copyTo(File(dir.apply { mkdirs() }, f.name), true))
+                }
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
@@ -135,7 +157,7 @@ class LaunchApp {
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | shot FILE.png | quit")
+                else -> println("commands: dump | click ID | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | pick ID VALUE | allow | put FILE [DIR] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | shot FILE.png | quit")
             }
         }
     }
@@ -164,7 +186,13 @@ class LaunchApp {
         if (next != null) return start(next)
         // finished activities leave the screen; the one on top comes back
         val top = stack.lastOrNull()
-        stack.filter { it.get().isFinishing }.forEach { stack.remove(it); it.pause().stop().destroy() }
+        stack.filter { it.get().isFinishing }.forEach {
+            stack.remove(it)
+            // the result it set goes back to the activity that started it for one
+            val done = shadowOf(it.get())
+            if (stack.isNotEmpty()) runCatching { shadowOf(stack.last().get()).receiveResult(it.get().intent, done.resultCode, done.resultIntent) }
+            it.pause().stop().destroy()
+        }
         if (stack.isNotEmpty() && stack.last() !== top) stack.last().restart().resume()
         idle()
         // the text message a phone would get: the sign-in code the Firebase Auth stand-in issued
@@ -175,12 +203,16 @@ class LaunchApp {
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { notificationsShown.add(it) }.forEach {
             println("notification: opens ${it.contentIntent?.let { p -> described(shadowOf(p).savedIntent) }}")
         }
+        // a toast the user sees
+        if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
+        toastsShown = ShadowToast.shownToastCount()
         screen()
     }
 
     private var smsShown = 0
     private var broadcastsShown = 0
     private val notificationsShown = HashSet<Any>()
+    private var toastsShown = 0
 
     private fun described(intent: Intent) = (intent.component?.shortClassName ?: intent.action) + " " +
         (intent.extras?.keySet()?.sorted()?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it)}" } ?: "")
@@ -269,8 +301,20 @@ class LaunchApp {
         waitFor(1000)
     }
 
+    /** What a finger sets on a picker: a date (YYYY-MM-DD), a time (HH:MM) or a list entry (its text). */
+    private fun pick(view: View, value: String) {
+        val n = value.split('-', ':').mapNotNull { it.toIntOrNull() }
+        when (view) {
+            is DatePicker -> view.updateDate(n[0], n[1] - 1, n[2])
+            is TimePicker -> { view.hour = n[0]; view.minute = n[1] }
+            is AdapterView<*> -> view.setSelection((0 until view.count).firstOrNull { view.getItemAtPosition(it).toString() == value } ?: n[0])
+        }
+    }
+
     private fun find(activity: Activity, name: String): View? {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        // the app's ids, then the system's (a dialog's button1, a time picker's timePicker)
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
+            ?: activity.resources.getIdentifier(name, "id", "android")
         val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
         if (view == null) println("no view with id $name")
         return view
