@@ -31,6 +31,7 @@ import com.nornefen.ui.fragments.skipheropage.SkipGalleryFragment
 import com.nornefen.ui.fragments.skipheropage.SkipGalleryTopicsFragment
 import com.nornefen.ui.fragments.skipheropage.SkipLibaryPagerlistFragment
 import com.nornefen.ui.fragments.skipheropage.SkipSearchFragment
+import com.nornefen.ui.navigationdrawer.SettingsScreens
 import com.nornefen.ui.navigationdrawer.SettingsScreens.fragmentIn
 import com.nornefen.ui.navigationdrawer.SettingsScreens.idle
 import com.nornefen.ui.navigationdrawer.SettingsScreens.openFromMenu
@@ -113,7 +114,7 @@ class LibaryPagerlistFragmentTest {
         assertEquals(listOf("Gallery", "Bookmark", "Watched"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
         val vm = ViewModelProvider(activity).get(LibaryPageVM::class.java)
         assertTrue(waitUntil { vm.userResponse.value != null && vm.newslistResponse.value != null })
-        assertEquals("Asha Verma", vm.userResponse.value!!.result!![0].name)
+        assertEquals(SettingsScreens.backendUser().get("name").asString, vm.userResponse.value!!.result!![0].name)
         assertEquals(10, Realm.getInstance(NorneFenApplication.offlineNewsContent!!).where(NewsList::class.java).findAll().size)
         assertEquals("10", activity.findViewById<TextView>(R.id.tvDownloadPending).text.toString())
     }
