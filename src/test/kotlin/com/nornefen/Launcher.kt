@@ -35,7 +35,7 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit.
+ * dump | click ID[:N] | type ID TEXT | back | wait MS | shot FILE.png | open CLASS KEY=VALUE... | quit.
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -101,10 +101,34 @@ class LaunchApp {
                 "back" -> { activity.onBackPressed(); settle() }
                 "wait" -> { waitFor(words.getOrElse(1) { "1000" }.toLong()); settle() }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
+                "open" -> { open(activity, line.split(Regex("\\s+")).drop(1)); settle() }
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | back | wait MS | shot FILE.png | quit")
+                else -> println("commands: dump | click ID[:N] | type ID TEXT | back | wait MS | shot FILE.png | open CLASS KEY=VALUE... | quit")
             }
         }
+    }
+
+    /**
+     * open CLASS KEY=VALUE...: the current activity starts the manifest's activity CLASS (its simple name)
+     * by intent, carrying the current activity's own extras and these: true/false, a number, NAME[N]
+     * (item N of the current activity's list extra NAME), or else the text.
+     */
+    private fun open(activity: Activity, args: List<String>) {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities
+            .firstOrNull { it.name.substringAfterLast('.') == args.firstOrNull() } ?: return println("no activity ${args.firstOrNull()} in the manifest")
+        val intent = Intent().setClassName(app, info.name).putExtras(activity.intent)
+        for ((key, value) in args.drop(1).map { it.split('=', limit = 2) + "" }) {
+            val item = Regex("(\\w+)\\[(\\d+)]").matchEntire(value)?.groupValues
+                ?.let { (activity.intent.getSerializableExtra(it[1]) as? List<*>)?.getOrNull(it[2].toInt()) as? java.io.Serializable }
+            when {
+                item != null -> intent.putExtra(key, item)
+                value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        activity.startActivity(intent)
     }
 
     /** Creates the activity an intent names, the way Android would, and makes it the current one. */
@@ -153,11 +177,16 @@ class LaunchApp {
     }
 
     private fun find(activity: Activity, name: String): View? {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
+        val id = activity.resources.getIdentifier(name.substringBefore(':'), "id", activity.packageName)
+        // ID:N is the Nth view (from 0) with that id, e.g. a list's second row
+        val view = if (id == 0) null else if (':' in name) windows().asReversed().flatMap { withId(it, id) }.getOrNull(name.substringAfter(':').toIntOrNull() ?: 0)
+            else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
         if (view == null) println("no view with id $name")
         return view
     }
+
+    private fun withId(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { withId(group.getChildAt(it), id) } } ?: emptyList())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

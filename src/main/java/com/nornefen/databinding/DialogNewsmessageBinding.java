@@ -85,7 +85,7 @@ public final class DialogNewsmessageBinding implements ViewBinding {
             // A labelled break skips the return and leaves id on the first lookup that came back
             // null. For example, if only imgTop is missing, imgHome and imgRight succeed and the
             // message names imgTop.
-            id = R.id.imgHome;
+            id = R.id.img_home;
             ImageView imgHome = rootView.findViewById(id);
             if (imgHome == null) {
                 break missingId;

@@ -130,7 +130,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
      * Check if the call is received
      */
     private val phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
 
             if (state == TelephonyManager.CALL_STATE_RINGING) {
                 pause()

@@ -8,7 +8,7 @@ class PhoneListener(val fragment: HeroPageFragment): PhoneStateListener() {
      * Pauses playback when a call starts ringing; every state is still passed on to the
      * superclass.
      */
-    override fun onCallStateChanged(state: Int, incomingNumber: String) {
+    override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             if (fragment.viewModel != null && fragment.viewModel?.isPlay != null) {
                 fragment.viewModel?.isPlay?.value = false

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
  *
  */
 class PhoneStateCallListener(private val fragment: SkipTopicNewsFragment) : PhoneStateListener() {
-    override fun onCallStateChanged(state: Int, incomingNumber: String) {
+    override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         // Only a ringing call pauses. Idle and off-hook states leave playback as it is, and
         // nothing here resumes it.
         if (state == TelephonyManager.CALL_STATE_RINGING) {

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager
 class SkipHeroPagePhoneStateListener(private val fragment: SkipHeroPageFragment) :
     PhoneStateListener() {
 
-    override fun onCallStateChanged(state: Int, incomingNumber: String) {
+    override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         // Only the ringing state pauses. Off-hook and idle leave playback as is, and nothing here
         // resumes it after a call.
         if (TelephonyManager.CALL_STATE_RINGING == state) {
