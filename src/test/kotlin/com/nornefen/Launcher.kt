@@ -110,8 +110,8 @@ class LaunchApp {
 
     /**
      * open CLASS KEY=VALUE...: the current activity starts the manifest's activity CLASS (its simple name)
-     * by intent, carrying the current activity's own extras and these: true/false, a number, NAME[N]
-     * (item N of the current activity's list extra NAME), or else the text.
+     * by intent, carrying the current activity's own extras and these: "text", true/false, a number,
+     * NAME[N] (item N of the current activity's list extra NAME), or else the text.
      */
     private fun open(activity: Activity, args: List<String>) {
         val app = RuntimeEnvironment.getApplication()
@@ -123,6 +123,7 @@ class LaunchApp {
                 ?.let { (activity.intent.getSerializableExtra(it[1]) as? List<*>)?.getOrNull(it[2].toInt()) as? java.io.Serializable }
             when {
                 item != null -> intent.putExtra(key, item)
+                value.startsWith('"') -> intent.putExtra(key, value.trim('"'))
                 value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
                 value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
                 else -> intent.putExtra(key, value)
