@@ -87,6 +87,14 @@ class OldScreensTest {
     }
 
     @Test
+    fun guestHeroFeedShowsTheStories() {
+        NewsUtils.putPref(NewsConstant.TOKEN, null, app)
+        val activity = open(SkipHeroPageActivity::class.java)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(waitUntil(20000) { activity.text(R.id.tvHerotext).isNotEmpty() })
+    }
+
+    @Test
     fun topicPlayerPlaysTheDayListAndSharesTheStory() {
         val list = dayOne()
         val activity = open(TopicActivity::class.java, "position" to 0, "istopic" to true, "isday" to "day_one", "dayone" to list)

@@ -168,6 +168,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                 viewModel?.progress?.value = "1"
             } else viewModel?.progress?.value = "0"
         })
+        viewModel?.newslistResponse?.observe(viewLifecycleOwner, SkipHeroPageListObserver(this))
         binding.imgHome.setOnClickListener {
             viewModel?.progress?.value = "1"
             viewModel?.REJECT_ID = ""
