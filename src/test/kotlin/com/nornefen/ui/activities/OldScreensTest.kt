@@ -144,7 +144,9 @@ class OldScreensTest {
         library.click(R.id.ffDownload)
         val service = Robolectric.buildService(AllNewsContentService::class.java).create().get()
         AllNewsContentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        assertTrue(waitUntil(30000) { stored(NorneFenApplication.downloadNews!!) >= 2 })
+        // the downloads share AsyncTask's serial executor with the other tests: let them all finish
+        assertTrue(waitUntil(60000) { AllNewsContentService.job!!.isCompleted })
+        assertTrue(stored(NorneFenApplication.downloadNews!!) >= 2)
         val activity = open(OffilePlayActivity::class.java, "position" to 0)
         assertTrue(waitUntil { activity.text(R.id.tvNumber) == "1" && activity.text(R.id.tvHerotext).isNotEmpty() })
         activity.click(R.id.imgforward)
