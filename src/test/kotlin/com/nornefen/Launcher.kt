@@ -59,14 +59,15 @@ import kotlin.system.exitProcess
  * runner on [LaunchApp], which creates the Application from the manifest, launches the launcher
  * activity, follows every activity the app starts and prints what the screen shows. Then it runs
  * the commands given as arguments (or read from standard input when there are none):
- * dump | click ID | type ID TEXT | swipe ID up|down|left|right | intent .CLASS KEY=VALUE.. | back | wait MS | shot FILE.png | quit; and what a finger, the
+ * dump | click ID[:N] | type ID TEXT | swipe ID up|down|left|right | intent .CLASS KEY=VALUE.. | back | wait MS | shot FILE.png | quit; and what a finger, the
  * system and the user's clock do: tap ID|TEXT [N] (a touch on the Nth such view on screen, e.g. a
  * tab or a list row) | notification [ACTION] (the user taps the last notification, or with ACTION
  * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
  * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen) | files (the app's
  * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address) |
  * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog) |
- * put FILE [DIR] (a file put into the device's shared storage, as adb push does).
+ * put FILE [DIR] (a file put into the device's shared storage, as adb push does) | open CLASS KEY=VALUE..
+ * (the current activity starts that manifest activity by intent, with its own extras and these).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -156,10 +157,35 @@ class LaunchApp {
                     .allNotifications.maxByOrNull { it.`when` }?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
+                "open" -> { open(activity, line.split(Regex("\\s+")).drop(1)); settle() }
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | pick ID VALUE | allow | put FILE [DIR] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | shot FILE.png | quit")
+                else -> println("commands: dump | click ID[:N] | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | pick ID VALUE | allow | put FILE [DIR] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | open CLASS KEY=VALUE.. | shot FILE.png | quit")
             }
         }
+    }
+
+    /**
+     * open CLASS KEY=VALUE...: the current activity starts the manifest's activity CLASS (its simple name)
+     * by intent, carrying the current activity's own extras and these: "text", true/false, a number,
+     * NAME[N] (item N of the current activity's list extra NAME), or else the text.
+     */
+    private fun open(activity: Activity, args: List<String>) {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities
+            .firstOrNull { it.name.substringAfterLast('.') == args.firstOrNull() } ?: return println("no activity ${args.firstOrNull()} in the manifest")
+        val intent = Intent().setClassName(app, info.name).putExtras(activity.intent)
+        for ((key, value) in args.drop(1).map { it.split('=', limit = 2) + "" }) {
+            val item = Regex("(\\w+)\\[(\\d+)]").matchEntire(value)?.groupValues
+                ?.let { (activity.intent.getSerializableExtra(it[1]) as? List<*>)?.getOrNull(it[2].toInt()) as? java.io.Serializable }
+            when {
+                item != null -> intent.putExtra(key, item)
+                value.startsWith('"') -> intent.putExtra(key, value.trim('"'))
+                value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        activity.startActivity(intent)
     }
 
     /** Creates the activity an intent names, the way Android would, and makes it the current one. */
@@ -313,9 +339,11 @@ class LaunchApp {
 
     private fun find(activity: Activity, name: String): View? {
         // the app's ids, then the system's (a dialog's button1, a time picker's timePicker)
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 }
-            ?: activity.resources.getIdentifier(name, "id", "android")
-        val view = if (id == 0) null else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
+        val id = activity.resources.getIdentifier(name.substringBefore(':'), "id", activity.packageName).takeIf { it != 0 }
+            ?: activity.resources.getIdentifier(name.substringBefore(':'), "id", "android")
+        // ID:N is the Nth view (from 0) with that id, e.g. a list's second row
+        val view = if (id == 0) null else if (':' in name) windows().asReversed().flatMap { w -> walk(w).filter { it.id == id } }.getOrNull(name.substringAfter(':').toIntOrNull() ?: 0)
+            else windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
         if (view == null) println("no view with id $name")
         return view
     }
