@@ -46,6 +46,8 @@ class SupeAdminPageActivityTest {
         // Robolectric's media player plays any source as one second of audio
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         Launcher.startBackend()
+        // AsyncTask's serial executor is process-wide: another test's downloads would hold the story's back
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
         val app = RuntimeEnvironment.getApplication()
         NewsUtils.putPref(NewsConstant.TOKEN, "seed-admin-token", app)
     }

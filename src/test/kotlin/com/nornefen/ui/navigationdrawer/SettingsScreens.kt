@@ -30,6 +30,8 @@ object SettingsScreens {
         // Android creates the manifest's providers at start (Facebook's initialises its SDK)
         runCatching { Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.nornefen.FacebookInitProvider") }
         NewsUtils.putPref(NewsConstant.TOKEN, token, RuntimeEnvironment.getApplication())
+        // JobIntentService keeps the JobScheduler of the first test that enqueued work: this test's takes it
+        (androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** GET userDetail, as the feed's menu holds it when a row is tapped. */

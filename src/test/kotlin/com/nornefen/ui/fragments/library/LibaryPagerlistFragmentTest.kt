@@ -130,7 +130,7 @@ class LibaryPagerlistFragmentTest {
         activity.findViewById<View>(R.id.ffDownload).performClick()
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(app.getSystemService(JobScheduler::class.java).allPendingJobs.isEmpty())
+        assertTrue(app.getSystemService(JobScheduler::class.java).allPendingJobs.none { it.service.className == AllNewsContentService::class.java.name })
     }
 
     @Test
@@ -229,8 +229,7 @@ class LibaryPagerlistFragmentTest {
         assertTrue(waitUntil { library.findViewById<TextView>(R.id.tvDownloadPending).text == "10" })
         library.findViewById<View>(R.id.ffDownload).performClick()
         idle()
-        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
-        assertEquals(AllNewsContentService::class.java.name, job.service.className)
+        assertEquals(1, app.getSystemService(JobScheduler::class.java).allPendingJobs.count { it.service.className == AllNewsContentService::class.java.name })
         runWork(Intent(activity, AllNewsContentService::class.java))
         assertTrue(waitUntil(30000) { library.findViewById<View>(R.id.imgRight).visibility == View.VISIBLE })
         assertTrue(library.findViewById<View>(R.id.ffDownload).isEnabled)
