@@ -422,11 +422,14 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
     override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
         val name = job.service.className
         println("job ${name.substringAfterLast('.')} ${work.intent.extras?.keySet()?.sorted() ?: "[]"}")
-        val (service, thread) = services.getOrPut(name) {
-            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() to Executors.newSingleThreadExecutor()
-        }
-        thread.execute {
-            runCatching { handleWork.invoke(service, work.intent) }.onFailure { println("job ${name.substringAfterLast('.')}: ${it.cause ?: it}") }
+        // the service is created once the main thread is free again (enqueue may come mid-transaction)
+        android.os.Handler(Looper.getMainLooper()).post {
+            val (service, thread) = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() to Executors.newSingleThreadExecutor()
+            }
+            thread.execute {
+                runCatching { handleWork.invoke(service, work.intent) }.onFailure { println("job ${name.substringAfterLast('.')}: ${it.cause ?: it}") }
+            }
         }
         return JobScheduler.RESULT_SUCCESS
     }

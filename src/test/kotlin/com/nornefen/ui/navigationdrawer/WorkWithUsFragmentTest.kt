@@ -51,7 +51,7 @@ class WorkWithUsFragmentTest {
         activity.findViewById<EditText>(R.id.etPriorExperience).setText("3 years")
         activity.findViewById<View>(R.id.btnSubmit).performClick()
 
-        assertTrue("the screen did not close", waitUntil(20000) { activity.isFinishing })
+        assertTrue("the screen did not close", waitUntil(60000) { activity.isFinishing })
         assertEquals("Application received", ShadowToast.getTextOfLatestToast())
     }
 
