@@ -153,6 +153,7 @@ class LaunchApp {
                 "background" -> stack.last().let { it.pause().stop(); clock(words.getOrElse(1) { "600000" }.toLong()); it.restart().resume(); settle() }
                 "clock" -> { clock(words.getOrElse(1) { "60000" }.toLong()); settle() }
                 "push" -> push(line.substringAfter(' ', "{}"))
+                "onesignal" -> { oneSignal(words.getOrElse(1) { "" }, line.split(Regex("\\s+"), 3).getOrElse(2) { "{}" }); waitFor(3000); settle() }
                 "notification" -> if (words.size > 1) { notifications(words[1]); settle() } else shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
                     .allNotifications.maxByOrNull { it.`when` }?.contentIntent?.let { start(shadowOf(it).savedIntent) } ?: println("no notification")
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
@@ -278,6 +279,26 @@ class LaunchApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             windows().forEach { w -> walk(w).forEach { it.computeScroll() } }
             left -= step
+        }
+    }
+
+    /**
+     * onesignal received|opened JSON: the OneSignal SDK hands a push (body, big picture, additional
+     * data from JSON; {base} is the backend's address) to the handler the app gave its init builder.
+     */
+    private fun oneSignal(what: String, json: String) {
+        val data = JSONObject(json.replace("{base}", System.getProperty(Launcher.BASE_URL_PROPERTY) ?: ""))
+        val notification = com.onesignal.OSNotification().apply {
+            payload = com.onesignal.OSNotificationPayload().apply {
+                body = data.optString("body"); bigPicture = data.optString("bigPicture", null); additionalData = data.optJSONObject("data")
+            }
+        }
+        val builder = com.onesignal.OneSignal.getCurrentOrNewInitBuilder()
+        val handler = builder.javaClass.getDeclaredField(if (what == "opened") "mNotificationOpenedHandler" else "mNotificationReceivedHandler").apply { isAccessible = true }.get(builder)
+        when (handler) {
+            is com.onesignal.OneSignal.NotificationReceivedHandler -> handler.notificationReceived(notification)
+            is com.onesignal.OneSignal.NotificationOpenedHandler -> handler.notificationOpened(com.onesignal.OSNotificationOpenResult().also { it.notification = notification })
+            else -> println("the app gave OneSignal no $what handler")
         }
     }
 
