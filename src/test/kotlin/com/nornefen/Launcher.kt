@@ -91,6 +91,13 @@ object Launcher {
     }
 
     const val BASE_URL_PROPERTY = "nornefen.baseurl"
+
+    /** What Android does with work enqueued for a JobIntentService: hands it to the service's onHandleWork. */
+    fun handleWork(service: Service, work: Intent) {
+        onHandleWork.invoke(service, work)
+    }
+
+    private val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
 }
 
 // not named *Test: surefire leaves it alone
@@ -449,7 +456,7 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
                 Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() to Executors.newSingleThreadExecutor()
             }
             thread.execute {
-                runCatching { handleWork.invoke(service, work.intent) }.onFailure { println("job ${name.substringAfterLast('.')}: ${it.cause ?: it}") }
+                runCatching { Launcher.handleWork(service, work.intent) }.onFailure { println("job ${name.substringAfterLast('.')}: ${it.cause ?: it}") }
             }
         }
         return JobScheduler.RESULT_SUCCESS
@@ -457,6 +464,5 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         private val services = HashMap<String, Pair<Service, ExecutorService>>()
-        private val handleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
     }
 }

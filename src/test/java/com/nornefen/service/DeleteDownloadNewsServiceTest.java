@@ -3,9 +3,6 @@ package com.nornefen.service;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.app.Service;
-import androidx.core.app.JobIntentService;
-import java.lang.reflect.Method;
 import com.nornefen.model.NewsList;
 import com.nornefen.model.NewsListResult;
 import com.nornefen.utils.NorneFenApplication;
@@ -22,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteDownloadNewsServiceTest {
 
-  /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
-  private static final String NAME = "com.nornefen.service.DeleteDownloadNewsService";
-
-
-
   @Test
   public void storiesOlderThan72HoursAreDeleted() throws Exception {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -37,8 +29,8 @@ public class DeleteDownloadNewsServiceTest {
       r.copyToRealmOrUpdate(download(102, format.format(new Date(System.currentTimeMillis() - 2 * hour))));
     });
 
-    Service service = create(NAME);
-    handleWork(service, new Intent().setClassName(service, NAME));
+    DeleteDownloadNewsService service = Robolectric.buildService(DeleteDownloadNewsService.class).create().get();
+    service.onHandleWork(new Intent(service, DeleteDownloadNewsService.class));
 
     long deadline = System.currentTimeMillis() + 10_000;
     while (realm.where(NewsListResult.class).equalTo("id", 101).findFirst() != null
@@ -57,17 +49,5 @@ public class DeleteDownloadNewsServiceTest {
     news.setFinal_submit_date(submitted);
     row.setNews(news);
     return row;
-  }
-
-  /** JobIntentService's own entry, as the system calls it for enqueued work. */
-  static void handleWork(Service service, Intent work) throws Exception {
-    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-    onHandleWork.setAccessible(true);
-    onHandleWork.invoke(service, work);
-  }
-
-  @SuppressWarnings("unchecked")
-  private static Service create(String name) throws Exception {
-    return Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create().get();
   }
 }

@@ -3,9 +3,6 @@ package com.nornefen.service;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.app.Service;
-import androidx.core.app.JobIntentService;
-import java.lang.reflect.Method;
 import com.nornefen.Launcher;
 import com.nornefen.model.NewsDetail;
 import com.nornefen.model.NewsDetailResult;
@@ -21,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J41: the stories Splash hands over ("newsdata") get their media fetched into the app's files. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsContentServiceTest {
-
-  /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
-  private static final String NAME = "com.nornefen.service.NewsContentService";
 
   @Before
   public void backend() {
@@ -44,10 +38,10 @@ public class NewsContentServiceTest {
     ArrayList<NewsDetailResult> news = new ArrayList<>();
     news.add(story);
 
-    Service service = create(NAME);
-    Intent work = new Intent().setClassName(service, NAME);
+    NewsContentService service = Robolectric.buildService(NewsContentService.class).create().get();
+    Intent work = new Intent(service, NewsContentService.class);
     work.putExtra("newsdata", news);
-    handleWork(service, work);
+    service.onHandleWork(work);
 
     File audio = new File(service.getFilesDir(), "tone.wav");
     File image = new File(service.getFilesDir(), "placeholder.png");
@@ -55,17 +49,5 @@ public class NewsContentServiceTest {
     while ((audio.length() == 0 || image.length() == 0) && System.currentTimeMillis() < deadline) Thread.sleep(20);
     assertTrue(new File(service.getFilesDir(), "tone.wav").length() > 0);
     assertTrue(new File(service.getFilesDir(), "placeholder.png").length() > 0);
-  }
-
-  /** JobIntentService's own entry, as the system calls it for enqueued work. */
-  static void handleWork(Service service, Intent work) throws Exception {
-    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-    onHandleWork.setAccessible(true);
-    onHandleWork.invoke(service, work);
-  }
-
-  @SuppressWarnings("unchecked")
-  private static Service create(String name) throws Exception {
-    return Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create().get();
   }
 }

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.app.Service;
-import androidx.core.app.JobIntentService;
-import java.lang.reflect.Method;
 import android.os.Looper;
 import com.nornefen.Launcher;
 import com.nornefen.utils.NewsConstant;
@@ -27,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoServiceTest {
 
-  /** Created by its class name (as the manifest names it), so this runs once it is in the build. */
-  private static final String NAME = "com.nornefen.service.UploadVideoService";
-
   @Before
   public void signIn() {
     Launcher.INSTANCE.startBackend();
@@ -44,17 +38,11 @@ public class UploadVideoServiceTest {
       out.write(new byte[4096]);
     }
 
-    Service service = create(NAME);
-    Intent work = new Intent().setClassName(service, NAME);
+    UploadVideoService service = Robolectric.buildService(UploadVideoService.class).create().get();
+    Intent work = new Intent(service, UploadVideoService.class);
     work.putExtra("filePath", capture.getAbsolutePath());
     work.putExtra("NewsID", "1");
-    Thread upload = new Thread(() -> {
-      try {
-        handleWork(service, work);
-      } catch (Exception e) {
-        throw new RuntimeException(e);
-      }
-    });
+    Thread upload = new Thread(() -> service.onHandleWork(work));
     upload.start();
     upload.join(15_000);
 
@@ -69,17 +57,5 @@ public class UploadVideoServiceTest {
       }
     }
     assertTrue(story, story.contains("media/uploads/nornefen/"));
-  }
-
-  /** JobIntentService's own entry, as the system calls it for enqueued work. */
-  static void handleWork(Service service, Intent work) throws Exception {
-    Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-    onHandleWork.setAccessible(true);
-    onHandleWork.invoke(service, work);
-  }
-
-  @SuppressWarnings("unchecked")
-  private static Service create(String name) throws Exception {
-    return Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create().get();
   }
 }

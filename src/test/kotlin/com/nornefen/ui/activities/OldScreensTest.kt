@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.nornefen.Launcher
 import com.nornefen.R
 import com.nornefen.api.Api
 import com.nornefen.api.ApiInterface
@@ -143,7 +144,7 @@ class OldScreensTest {
         assertTrue(waitUntil { stored(NorneFenApplication.offlineNewsContent!!) > 0 })
         library.click(R.id.ffDownload)
         val service = Robolectric.buildService(AllNewsContentService::class.java).create().get()
-        AllNewsContentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
+        Launcher.handleWork(service, Intent())
         // the downloads share AsyncTask's serial executor with the other tests: let them all finish
         assertTrue(waitUntil(60000) { AllNewsContentService.job!!.isCompleted })
         assertTrue(stored(NorneFenApplication.downloadNews!!) >= 2)

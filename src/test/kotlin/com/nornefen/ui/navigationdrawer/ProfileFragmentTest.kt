@@ -10,6 +10,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.nornefen.Launcher
 import com.nornefen.R
 import com.nornefen.service.ProfileUploadService
 import com.nornefen.ui.activities.MainActivity
@@ -76,8 +77,7 @@ class ProfileFragmentTest {
         val jobs = activity.application.getSystemService(JobScheduler::class.java).allPendingJobs
         assertTrue(jobs.any { it.service.className == ProfileUploadService::class.java.name })
         val upload = Robolectric.buildService(ProfileUploadService::class.java).create().get()
-        val handle = ProfileUploadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-        Thread { handle.invoke(upload, Intent().putExtra("editprofile", photo.absolutePath)) }.apply { start(); join() }
+        Thread { Launcher.handleWork(upload, Intent().putExtra("editprofile", photo.absolutePath)) }.apply { start(); join() }
         assertTrue("the photo was not saved", waitUntil { backendUser()["profile_pic"]?.asString.orEmpty().endsWith("_me.png") })
     }
 

@@ -11,11 +11,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.JobIntentService
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.chip.Chip
+import com.nornefen.Launcher
 import com.nornefen.R
 import com.nornefen.model.NewsList
 import com.nornefen.model.TopicNewsListResult
@@ -100,12 +100,8 @@ class LibaryPagerlistFragmentTest {
     @Suppress("UNCHECKED_CAST")
     private fun Intent.stories() = getSerializableExtra("dayone") as List<TopicNewsListResult>
 
-    /** What the system does with work enqueued for a JobIntentService: hands it to onHandleWork. */
-    private fun runWork(work: Intent) {
-        val service = Robolectric.buildService(AllNewsContentService::class.java).create().get()
-        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(service, work)
-    }
+    private fun runWork(work: Intent) =
+        Launcher.handleWork(Robolectric.buildService(AllNewsContentService::class.java).create().get(), work)
 
     @Test
     fun libraryShowsItsTabsAndWhatIsLeftToDownload() {
