@@ -81,7 +81,7 @@ class SkipTopicPageActivity : BaseActivity(), RewardedVideoAdListener {
         val mintent = Intent(this, TopicPageService::class.java)
         mintent.putExtra("istopic", isTopic)
         mintent.putExtra("isday", isDay)
-        intent.putExtra("dayone",viewModel!!.topicNewsResponse.value)
+        mintent.putExtra("dayone",viewModel!!.topicNewsResponse.value)
         TopicPageService.enqueueWork(this, mintent)
         viewModel!!.topicNewsResponse.observe(this,object : Observer<ArrayList<TopicNewsListResult>?> {
             override fun onChanged(newsArticles: ArrayList<TopicNewsListResult>?) {

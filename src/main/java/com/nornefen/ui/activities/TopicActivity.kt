@@ -193,8 +193,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
         val workIntent = Intent(this@TopicActivity, TopicPageService::class.java)
         workIntent.putExtra("istopic", isTopic)
         workIntent.putExtra("isday", isDay)
-        val intent = getIntent()
-        intent.putExtra("dayone", audio_Array)
+        workIntent.putExtra("dayone", audio_Array)
         TopicPageService.enqueueWork(this@TopicActivity, workIntent)
         // Progress is set before the observer is attached, and LiveData delivers the latest value
         // when an observer becomes active.

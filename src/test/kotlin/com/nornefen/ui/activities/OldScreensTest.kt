@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.nornefen.Launcher
 import com.nornefen.R
+import com.nornefen.RunEnqueuedWork
 import com.nornefen.api.Api
 import com.nornefen.api.ApiInterface
 import com.nornefen.model.NewsList
@@ -30,7 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import java.time.Duration
 
 /** The older screens (J42 hero feed, J43 players), opened by intent with the extras their callers give. */
@@ -106,6 +109,19 @@ class OldScreensTest {
         @Suppress("DEPRECATION")
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith(NewsConstant.SHARE_BASE_URL + list[0].id))
+    }
+
+    /** J43: the topic players (signed in and guest) hand the day's stories to TopicPageService, which caches their media. */
+    @Test
+    @Config(shadows = [RunEnqueuedWork::class])
+    fun topicPlayersHandTheirStoriesToTheMediaCache() {
+        val audio = File(app.filesDir, dayOne()[0].audioUrl!!.substringAfterLast('/'))
+        // each player gets a list of its own, as a parcelled intent would give it (the players rewrite the URLs they cache)
+        open(TopicActivity::class.java, "position" to 0, "istopic" to true, "isday" to "day_one", "dayone" to dayOne())
+        assertTrue(waitUntil(20000) { audio.exists() })
+        audio.delete()
+        open(SkipTopicPageActivity::class.java, "position" to 0, "istopic" to true, "isday" to "day_one", "dayone" to dayOne())
+        assertTrue(waitUntil(20000) { audio.exists() })
     }
 
     @Test
