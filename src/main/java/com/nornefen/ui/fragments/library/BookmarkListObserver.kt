@@ -6,7 +6,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Keeps the fragment's list in step with bookmark results and shows the current item's title.
+ * Keeps the fragment's list in step with bookmark results, shows the current item's title and
+ * hands that item to the fragment, which loads and shows it (reinitiateFragment).
  */
 class BookmarkListObserver(private val fragment: BookmarkNewsFragment) : Observer<List<NewsList>> {
     override fun onChanged(listBookmarkResult: List<NewsList>?) {
@@ -23,6 +24,8 @@ class BookmarkListObserver(private val fragment: BookmarkNewsFragment) : Observe
             // result runs on a background coroutine, so the title is set through uiThread.
             fragment.requireActivity().runOnUiThread {
                 fragment.binding.txtTitle.text = listBookmarkResult[fragment.count].title
+                fragment.newsListDetail = listBookmarkResult[fragment.count]
+                fragment.reinitiateFragment()
             }
         }
     }

@@ -201,6 +201,14 @@ class LibaryPagerlistFragmentTest {
         val player = Robolectric.buildActivity(BookMarkPageActivity::class.java, open).setup().get()
         idle()
         assertEquals(stored.day_one!!.size, player.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        // the first page shows and shares its own story
+        val first = stored.day_one!![0]!!
+        assertTrue(waitUntil { player.findViewById<TextView>(R.id.tv_herotext).text.isNotEmpty() })
+        assertEquals(first.select_category, player.findViewById<TextView>(R.id.tvNewsTitle).text.toString())
+        player.findViewById<View>(R.id.imgShare).performClick()
+        @Suppress("DEPRECATION")
+        val shared = shadowOf(player).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.startsWith(NewsConstant.SHARE_BASE_URL + first.id + " \n" + first.title))
 
         activity.tab(2)
         val watched = activity.fragment<WatchedFragment>()
