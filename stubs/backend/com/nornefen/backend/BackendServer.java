@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -265,6 +266,8 @@ public class BackendServer {
             if (key.isEmpty()) throw new ApiError(404, "File not found");
             if ("PUT".equals(ex.getRequestMethod()) || "POST".equals(ex.getRequestMethod())) {
                 byte[] body = ex.getRequestBody().readAllBytes();
+                String hash = ex.getRequestHeaders().getFirst("x-amz-content-sha256");
+                if (hash != null && hash.startsWith("STREAMING-")) body = awsChunked(body, ex.getRequestHeaders().getFirst("x-amz-decoded-content-length"));
                 synchronized (this) {
                     uploads.put(key, body);
                 }
@@ -294,6 +297,31 @@ public class BackendServer {
         if (!head) try (OutputStream os = ex.getResponseBody()) {
             os.write(data);
         }
+    }
+
+    /**
+     * The payload of an aws-chunked body (the AWS SDK's signed streaming upload, which S3 knows by
+     * x-amz-content-sha256 "STREAMING-AWS4-HMAC-SHA256-PAYLOAD"): chunks of
+     * "HEXSIZE;chunk-signature=SIG\r\n" + data + "\r\n", ending with a chunk of size 0. The
+     * signatures are not checked; the payload must have the length the request declares.
+     */
+    private static byte[] awsChunked(byte[] body, String decodedLength) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            int i = 0, size;
+            do {
+                int eol = i;
+                while (body[eol] != '\r' || body[eol + 1] != '\n') eol++;
+                size = Integer.parseInt(new String(body, i, eol - i, StandardCharsets.US_ASCII).split(";", 2)[0].trim(), 16);
+                out.write(body, eol + 2, size);
+                i = eol + 2 + size + 2;
+            } while (size > 0);
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "Malformed aws-chunked body");
+        }
+        if (decodedLength != null && !decodedLength.equals(String.valueOf(out.size())))
+            throw new ApiError(400, "The payload is not x-amz-decoded-content-length long");
+        return out.toByteArray();
     }
 
     private static String mime(String name) {
