@@ -1,5 +1,6 @@
 package com.nornefen.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,12 @@ import com.nornefen.utils.NewsConstant;
 import com.nornefen.utils.NewsUtils;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
+import java.util.Random;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the review's screen capture is compressed, stored through S3Client and set as the story's video. */
+/** J38: the review's screen capture is compressed, stored through S3Client as it is and set as the story's video. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoServiceTest {
 
@@ -34,8 +39,11 @@ public class UploadVideoServiceTest {
   public void captureBecomesTheStorysVideo() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     File capture = new File(app.getCacheDir(), "capture_1.mp4");
+    // more than one chunk of the SDK's streaming upload
+    byte[] video = new byte[300_000];
+    new Random(38).nextBytes(video);
     try (FileOutputStream out = new FileOutputStream(capture)) {
-      out.write(new byte[4096]);
+      out.write(video);
     }
 
     UploadVideoService service = Robolectric.buildService(UploadVideoService.class).create().get();
@@ -57,5 +65,10 @@ public class UploadVideoServiceTest {
       }
     }
     assertTrue(story, story.contains("media/uploads/nornefen/"));
+    Matcher url = Pattern.compile("\"video_url\":\"([^\"]+)\"").matcher(story);
+    assertTrue(story, url.find());
+    try (InputStream stored = new URL(url.group(1)).openStream()) {
+      assertArrayEquals("the stored video is not the capture", video, stored.readAllBytes());
+    }
   }
 }

@@ -22,6 +22,7 @@ import com.nornefen.ui.navigationdrawer.SettingsScreens.signIn
 import com.nornefen.ui.navigationdrawer.SettingsScreens.userDetail
 import com.nornefen.ui.navigationdrawer.SettingsScreens.waitUntil
 import com.nornefen.utils.pix_picker.pix.Pix
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,8 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
-/** J29: profile from the menu -> edit profile (POST userProfileUpdate), photo from Pix -> ProfileUploadService -> POST updateProfilePicture. */
+/** J29: profile from the menu -> edit profile (POST userProfileUpdate), photo from Pix -> ProfileUploadService -> POST updateProfilePicture; the stored photo is the picked file. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     @Before
@@ -79,6 +81,7 @@ class ProfileFragmentTest {
         val upload = Robolectric.buildService(ProfileUploadService::class.java).create().get()
         Thread { Launcher.handleWork(upload, Intent().putExtra("editprofile", photo.absolutePath)) }.apply { start(); join() }
         assertTrue("the photo was not saved", waitUntil { backendUser()["profile_pic"]?.asString.orEmpty().endsWith("_me.png") })
+        assertArrayEquals("the stored photo is not the picked file", photo.readBytes(), URL(backendUser()["profile_pic"].asString).readBytes())
     }
 
     @Test

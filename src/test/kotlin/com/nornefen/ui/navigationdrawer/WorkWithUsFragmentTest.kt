@@ -8,12 +8,15 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornefen.R
+import com.nornefen.ui.navigationdrawer.SettingsScreens.fragmentIn
 import com.nornefen.ui.navigationdrawer.SettingsScreens.idle
 import com.nornefen.ui.navigationdrawer.SettingsScreens.openFromMenu
 import com.nornefen.ui.navigationdrawer.SettingsScreens.signIn
 import com.nornefen.ui.navigationdrawer.SettingsScreens.userDetail
 import com.nornefen.ui.navigationdrawer.SettingsScreens.waitUntil
+import com.nornefen.utils.NewsConstant
 import com.nornefen.utils.filepicker.NormalFilePickActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
-/** J33: work with us: role, CTC, experience, a CV PDF from the file picker -> S3 upload -> POST workWithUs. */
+/** J33: work with us: role, CTC, experience, a CV PDF from the file picker -> S3 upload (stored as the picked file) -> POST workWithUs. */
 @RunWith(RobolectricTestRunner::class)
 class WorkWithUsFragmentTest {
     @Before
@@ -35,7 +39,9 @@ class WorkWithUsFragmentTest {
     @Test
     fun applicationWithPickedCvIsSent() {
         val activity = openFromMenu("workwithus", userDetail()).get()
-        File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }.resolve("cv.pdf").writeText("%PDF-1.4\n%%EOF\n")
+        val fragment = fragmentIn(activity) as WorkWithUsFragment
+        val cv = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }.resolve("cv.pdf")
+        cv.writeText("%PDF-1.4\n%%EOF\n")
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.findViewById<View>(R.id.imgPhoto).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
@@ -53,6 +59,10 @@ class WorkWithUsFragmentTest {
 
         assertTrue("the screen did not close", waitUntil(60000) { activity.isFinishing })
         assertEquals("Application received", ShadowToast.getTextOfLatestToast())
+        // the CV address sent names the bucket and key that the backend's media store keeps it under
+        val sent = URL(fragment.dataModel!!.cv_url)
+        val stored = URL(NewsConstant.BASEURL + "media/uploads/" + sent.host.substringBefore('.') + sent.path)
+        assertArrayEquals("the stored CV is not the picked file", cv.readBytes(), stored.readBytes())
     }
 
     @Test
