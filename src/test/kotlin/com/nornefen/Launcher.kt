@@ -17,6 +17,8 @@ import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.text.InputFilter
+import android.text.SpannedString
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -65,7 +67,8 @@ import kotlin.system.exitProcess
  * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
  * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen) | files (the app's
  * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address) |
- * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog) |
+ * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog;
+ * what the manifest doesn't declare is refused) |
  * put FILE [DIR] (a file put into the device's shared storage, as adb push does) | open CLASS KEY=VALUE..
  * (the current activity starts that manifest activity by intent, with its own extras and these).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
@@ -138,16 +141,18 @@ class LaunchApp {
             when (words[0]) {
                 "", "dump" -> screen()
                 "click" -> find(activity, words.getOrElse(1) { "" })?.let { it.performClick(); settle() }
-                "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
+                "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { type(it, words.getOrElse(2) { "" }); settle() }
                 "tap" -> onScreen(words.getOrElse(1) { "" }, words.getOrElse(2) { "0" }.toInt())?.let { tap(it); settle() }
                 "network" -> { network(words.getOrNull(1) != "off"); settle() }
                 "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { swipe(it, words.getOrElse(2) { "up" }); settle() }
                 "intent" -> start(systemIntent(line))
                 "pick" -> find(activity, words.getOrElse(1) { "" })?.let { pick(it, words.getOrElse(2) { "" }); settle() }
-                // the user taps Allow on the system's permission dialog
+                // the user taps Allow on the system's permission dialog; as on Android, a permission
+                // that the manifest doesn't declare is refused
                 "allow" -> shadowOf(activity).lastRequestedPermission?.let { r ->
-                    shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
-                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                    val declared = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+                    shadowOf(activity.application).grantPermissions(*r.requestedPermissions.filter { it in declared }.toTypedArray())
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, r.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray())
                     settle()
                 }
                 // a file put into the device's shared storage, as adb push does (default folder: Download)
@@ -330,6 +335,11 @@ class LaunchApp {
             if (kv[1] == "true" || kv[1] == "false") intent.putExtra(kv[0], kv[1].toBoolean()) else intent.putExtra(kv[0], kv[1])
         }
         return intent
+    }
+
+    /** Text typed into a field, as its keyboard lets it in: a number field takes digits only. */
+    private fun type(view: TextView, text: String) {
+        view.text = (view.keyListener as? InputFilter)?.filter(text, 0, text.length, SpannedString(""), 0, 0) ?: text
     }
 
     /** A finger drawn across the middle of the view, over 3/5 of it in 150 ms, then 1 s to settle. */

@@ -55,6 +55,8 @@ class TopicPage1ActivityTest {
     @Test
     fun playMarksWatchedBookmarkTogglesAndShareSendsTheLink() {
         val activity = open()
+        // the feed's loading views, which this screen's layout shares, are not drawn over the story
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_playlist).visibility)
         val story = activity.viewModel!!.topicNewsResponse.value!![0]
         activity.click(R.id.imgPlay)
         assertTrue(waitUntil { activity.viewModel!!.saveWatchResponse.value != null })

@@ -1,5 +1,6 @@
 package com.nornefen.ui.navigationdrawer
 
+import android.text.InputType
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -38,6 +39,8 @@ class AdvertiseWithUsFragmentTest {
     @Test
     fun enquiryIsSentAndTheScreenCloses() {
         val activity = openFromMenu("advertisewithus", userDetail()).get()
+        // the budget is read as a number: its field takes digits only
+        assertEquals(InputType.TYPE_CLASS_NUMBER, activity.findViewById<EditText>(R.id.etAdvertising).inputType)
         fill(activity, "ads@acme.example")
         assertTrue("the screen did not close", waitUntil { activity.isFinishing })
     }
