@@ -1,8 +1,10 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -43,6 +45,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
@@ -51,7 +55,10 @@ import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
@@ -65,7 +72,8 @@ import kotlin.system.exitProcess
  * system and the user's clock do: tap ID|TEXT [N] (a touch on the Nth such view on screen, e.g. a
  * tab or a list row) | notification [ACTION] (the user taps the last notification, or with ACTION
  * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
- * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen) | files (the app's
+ * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen; in both, the alarms
+ * that fall due go off) | files (the app's
  * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address) |
  * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog;
  * what the manifest doesn't declare is refused) |
@@ -106,7 +114,7 @@ object Launcher {
 // not named *Test: surefire leaves it alone
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class])
+@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class, OneAlarmManager::class])
 class LaunchApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -236,16 +244,20 @@ class LaunchApp {
         idle()
         // the text message a phone would get: the sign-in code the Firebase Auth stand-in issued
         ShadowLog.getLogsForTag("PhoneAuthProvider").drop(smsShown).forEach { println("sms: ${it.msg}"); smsShown++ }
-        // what the app broadcast and the notifications it posted since the last look
+        posted()
+        // a toast the user sees
+        if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
+        toastsShown = ShadowToast.shownToastCount()
+        screen()
+    }
+
+    /** What the app broadcast and the notifications it posted since the last look. */
+    private fun posted() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).broadcastIntents.drop(broadcastsShown).forEach { println("broadcast: ${described(it)}"); broadcastsShown++ }
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { notificationsShown.add(it) }.forEach {
             println("notification: opens ${it.contentIntent?.let { p -> described(shadowOf(p).savedIntent) }}")
         }
-        // a toast the user sees
-        if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
-        toastsShown = ShadowToast.shownToastCount()
-        screen()
     }
 
     private var smsShown = 0
@@ -314,11 +326,41 @@ class LaunchApp {
         }
     }
 
-    /** MS of the clock pass at once (timers fall due); then work on other threads gets a moment. */
+    /**
+     * MS of the clock pass at once: timers fall due, and so does each AlarmManager alarm set for that
+     * time, which the device delivers (a repeating one is set again for its next time); then work on
+     * other threads gets a moment.
+     */
     private fun clock(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        var left = ms
+        while (true) {
+            val alarm = alarms.scheduledAlarms.minByOrNull { dueIn(it) } ?: break
+            val due = maxOf(dueIn(alarm), 0)
+            if (due > left) break
+            pass(due)
+            left -= due
+            println("alarm " + SimpleDateFormat("EEE HH:mm").format(Date(wallClock())))
+            alarms.fireAlarm(alarm)
+            idle()
+            posted()
+        }
+        pass(left)
         waitFor(1500)
     }
+
+    private fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        passed += ms
+    }
+
+    // the device's wall clock: the app reads the time of day from Calendar, which the looper's clock
+    // doesn't move, so the time that clock and background let pass is added here
+    private var passed = 0L
+    private fun wallClock() = Calendar.getInstance().timeInMillis + passed
+
+    private fun dueIn(alarm: ShadowAlarmManager.ScheduledAlarm) = alarm.triggerAtTime -
+        if (alarm.type == AlarmManager.RTC_WAKEUP || alarm.type == AlarmManager.RTC) wallClock() else SystemClock.elapsedRealtime()
 
     private fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
 
@@ -474,5 +516,24 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         private val services = HashMap<String, Pair<Service, ExecutorService>>()
+    }
+}
+
+/**
+ * A device has one AlarmManager; Robolectric gives each context its own. The alarms that the app sets
+ * and cancels from any screen go to the application's, where the start command's clock finds them.
+ */
+@Implements(AlarmManager::class)
+class OneAlarmManager : ShadowAlarmManager() {
+    private val device get() = Shadow.extract<OneAlarmManager>(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+
+    @Implementation
+    override fun setInexactRepeating(type: Int, triggerAtTime: Long, interval: Long, operation: PendingIntent) {
+        if (device === this) super.setInexactRepeating(type, triggerAtTime, interval, operation) else device.setInexactRepeating(type, triggerAtTime, interval, operation)
+    }
+
+    @Implementation
+    override fun cancel(operation: PendingIntent) {
+        if (device === this) super.cancel(operation) else device.cancel(operation)
     }
 }

@@ -243,7 +243,7 @@ class SetAlarmFragment : Fragment() {
         }
 
         val broadcastIntent  = Intent(requireActivity(),OurBroadcastReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,0)
         val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Repeats daily and wakes the device; inexact delivery lets the system shift each firing.
         alarmManager?.setInexactRepeating(
@@ -260,7 +260,7 @@ class SetAlarmFragment : Fragment() {
      */
     private fun cancelAlarm(requestCode: Int) {
         val broadcastIntent  = Intent(requireActivity(),OurBroadcastReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getBroadcast(requireActivity(),requestCode,broadcastIntent,0)
         val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(pendingIntent)
     }

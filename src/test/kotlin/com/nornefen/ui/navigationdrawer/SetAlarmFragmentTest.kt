@@ -4,7 +4,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.Context
+import android.os.Looper
 import android.widget.TextView
+import com.nornefen.OneAlarmManager
 import com.nornefen.R
 import com.nornefen.receiver.OurBroadcastReceiver
 import com.nornefen.ui.activities.SplashActivity
@@ -16,9 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
 
 /** J30: daily news alarms: time picker -> AlarmManager -> OurBroadcastReceiver -> notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +75,22 @@ class SetAlarmFragmentTest {
         idle()
         assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
         assertTrue(!NewsUtils.getPrefBoolean("isalarm2", activity))
+    }
+
+    /** The device has one AlarmManager: the switch turns off the splash's own 09:00 alarm. */
+    @Test
+    @Config(shadows = [OneAlarmManager::class])
+    fun switchingOffTheSplashAlarmCancelsIt() {
+        signIn()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        assertEquals(2, alarms.scheduledAlarms.size)
+
+        val activity = openFromMenu("alaramfragment", null).get()
+        activity.findViewById<android.widget.CompoundButton>(R.id.timerSwitch1).performClick()
+        idle()
+        val hours = alarms.scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }[Calendar.HOUR_OF_DAY] }
+        assertEquals(listOf(18), hours)
     }
 }
