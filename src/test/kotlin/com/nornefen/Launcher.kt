@@ -1,8 +1,10 @@
 package com.nornefen
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -17,6 +19,8 @@ import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.text.InputFilter
+import android.text.SpannedString
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +45,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
@@ -49,7 +55,10 @@ import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
@@ -63,9 +72,11 @@ import kotlin.system.exitProcess
  * system and the user's clock do: tap ID|TEXT [N] (a touch on the Nth such view on screen, e.g. a
  * tab or a list row) | notification [ACTION] (the user taps the last notification, or with ACTION
  * that action of each) | network off|on (the connection is lost or comes back) | background MS (the
- * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen) | files (the app's
+ * app leaves the screen for MS, then comes back) | clock MS (MS pass on screen; in both, the alarms
+ * that fall due go off) | files (the app's
  * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address) |
- * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog) |
+ * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog;
+ * what the manifest doesn't declare is refused) |
  * put FILE [DIR] (a file put into the device's shared storage, as adb push does) | open CLASS KEY=VALUE..
  * (the current activity starts that manifest activity by intent, with its own extras and these).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
@@ -103,7 +114,7 @@ object Launcher {
 // not named *Test: surefire leaves it alone
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class])
+@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class, OneAlarmManager::class])
 class LaunchApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -138,16 +149,18 @@ class LaunchApp {
             when (words[0]) {
                 "", "dump" -> screen()
                 "click" -> find(activity, words.getOrElse(1) { "" })?.let { it.performClick(); settle() }
-                "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { it.text = words.getOrElse(2) { "" }; settle() }
+                "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { type(it, words.getOrElse(2) { "" }); settle() }
                 "tap" -> onScreen(words.getOrElse(1) { "" }, words.getOrElse(2) { "0" }.toInt())?.let { tap(it); settle() }
                 "network" -> { network(words.getOrNull(1) != "off"); settle() }
                 "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { swipe(it, words.getOrElse(2) { "up" }); settle() }
                 "intent" -> start(systemIntent(line))
                 "pick" -> find(activity, words.getOrElse(1) { "" })?.let { pick(it, words.getOrElse(2) { "" }); settle() }
-                // the user taps Allow on the system's permission dialog
+                // the user taps Allow on the system's permission dialog; as on Android, a permission
+                // that the manifest doesn't declare is refused
                 "allow" -> shadowOf(activity).lastRequestedPermission?.let { r ->
-                    shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
-                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                    val declared = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+                    shadowOf(activity.application).grantPermissions(*r.requestedPermissions.filter { it in declared }.toTypedArray())
+                    activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, r.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray())
                     settle()
                 }
                 // a file put into the device's shared storage, as adb push does (default folder: Download)
@@ -231,16 +244,20 @@ class LaunchApp {
         idle()
         // the text message a phone would get: the sign-in code the Firebase Auth stand-in issued
         ShadowLog.getLogsForTag("PhoneAuthProvider").drop(smsShown).forEach { println("sms: ${it.msg}"); smsShown++ }
-        // what the app broadcast and the notifications it posted since the last look
+        posted()
+        // a toast the user sees
+        if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
+        toastsShown = ShadowToast.shownToastCount()
+        screen()
+    }
+
+    /** What the app broadcast and the notifications it posted since the last look. */
+    private fun posted() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).broadcastIntents.drop(broadcastsShown).forEach { println("broadcast: ${described(it)}"); broadcastsShown++ }
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { notificationsShown.add(it) }.forEach {
             println("notification: opens ${it.contentIntent?.let { p -> described(shadowOf(p).savedIntent) }}")
         }
-        // a toast the user sees
-        if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
-        toastsShown = ShadowToast.shownToastCount()
-        screen()
     }
 
     private var smsShown = 0
@@ -309,11 +326,41 @@ class LaunchApp {
         }
     }
 
-    /** MS of the clock pass at once (timers fall due); then work on other threads gets a moment. */
+    /**
+     * MS of the clock pass at once: timers fall due, and so does each AlarmManager alarm set for that
+     * time, which the device delivers (a repeating one is set again for its next time); then work on
+     * other threads gets a moment.
+     */
     private fun clock(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        var left = ms
+        while (true) {
+            val alarm = alarms.scheduledAlarms.minByOrNull { dueIn(it) } ?: break
+            val due = maxOf(dueIn(alarm), 0)
+            if (due > left) break
+            pass(due)
+            left -= due
+            println("alarm " + SimpleDateFormat("EEE HH:mm").format(Date(wallClock())))
+            alarms.fireAlarm(alarm)
+            idle()
+            posted()
+        }
+        pass(left)
         waitFor(1500)
     }
+
+    private fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        passed += ms
+    }
+
+    // the device's wall clock: the app reads the time of day from Calendar, which the looper's clock
+    // doesn't move, so the time that clock and background let pass is added here
+    private var passed = 0L
+    private fun wallClock() = Calendar.getInstance().timeInMillis + passed
+
+    private fun dueIn(alarm: ShadowAlarmManager.ScheduledAlarm) = alarm.triggerAtTime -
+        if (alarm.type == AlarmManager.RTC_WAKEUP || alarm.type == AlarmManager.RTC) wallClock() else SystemClock.elapsedRealtime()
 
     private fun walk(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { walk(g.getChildAt(it)) } } ?: emptySequence())
 
@@ -330,6 +377,11 @@ class LaunchApp {
             if (kv[1] == "true" || kv[1] == "false") intent.putExtra(kv[0], kv[1].toBoolean()) else intent.putExtra(kv[0], kv[1])
         }
         return intent
+    }
+
+    /** Text typed into a field, as its keyboard lets it in: a number field takes digits only. */
+    private fun type(view: TextView, text: String) {
+        view.text = (view.keyListener as? InputFilter)?.filter(text, 0, text.length, SpannedString(""), 0, 0) ?: text
     }
 
     /** A finger drawn across the middle of the view, over 3/5 of it in 150 ms, then 1 s to settle. */
@@ -464,5 +516,24 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         private val services = HashMap<String, Pair<Service, ExecutorService>>()
+    }
+}
+
+/**
+ * A device has one AlarmManager; Robolectric gives each context its own. The alarms that the app sets
+ * and cancels from any screen go to the application's, where the start command's clock finds them.
+ */
+@Implements(AlarmManager::class)
+class OneAlarmManager : ShadowAlarmManager() {
+    private val device get() = Shadow.extract<OneAlarmManager>(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+
+    @Implementation
+    override fun setInexactRepeating(type: Int, triggerAtTime: Long, interval: Long, operation: PendingIntent) {
+        if (device === this) super.setInexactRepeating(type, triggerAtTime, interval, operation) else device.setInexactRepeating(type, triggerAtTime, interval, operation)
+    }
+
+    @Implementation
+    override fun cancel(operation: PendingIntent) {
+        if (device === this) super.cancel(operation) else device.cancel(operation)
     }
 }
