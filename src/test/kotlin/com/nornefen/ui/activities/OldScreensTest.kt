@@ -115,6 +115,8 @@ class OldScreensTest {
     @Test
     @Config(shadows = [RunEnqueuedWork::class])
     fun topicPlayersHandTheirStoriesToTheMediaCache() {
+        // the service downloads on AsyncTask's executor: one of this test's own, free of other tests' downloads
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
         val audio = File(app.filesDir, dayOne()[0].audioUrl!!.substringAfterLast('/'))
         // each player gets a list of its own, as a parcelled intent would give it (the players rewrite the URLs they cache)
         open(TopicActivity::class.java, "position" to 0, "istopic" to true, "isday" to "day_one", "dayone" to dayOne())

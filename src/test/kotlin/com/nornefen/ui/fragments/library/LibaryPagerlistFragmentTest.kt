@@ -188,6 +188,8 @@ class LibaryPagerlistFragmentTest {
 
     @Test
     fun bookmarksAndWatchedComeFromTheBackendAndOpenTheirPlayer() {
+        // the player downloads its stories' media on AsyncTask's executor: one of this test's own, free of other tests' downloads
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
         val activity = library()
         activity.tab(1)
         val bookmarks = activity.fragment<BookmarkFragment>()
