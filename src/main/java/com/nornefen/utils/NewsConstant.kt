@@ -18,6 +18,7 @@ object NewsConstant {
 
     // preference keys
     const val TOKEN = "token"
+    const val SKIPTOKEN = "skiptoken"
     const val DEVICETOKEN = "devicetoken"
     const val TIMETRACK = "timetrack"
     const val IS_ALARM_SET = "isalarmset"

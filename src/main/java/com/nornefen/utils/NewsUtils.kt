@@ -78,7 +78,8 @@ object NewsUtils {
     /** The Authorization header value: BEARER + the stored token, "Bearer null" for a guest. */
     fun getToken(ctx: Context?): String = NewsConstant.BEARER + getPref(NewsConstant.TOKEN, ctx)
 
-    fun getSkipToken(ctx: Context?): String = getToken(ctx)
+    /** A guest's Authorization value: BEARER + the token that registerAnonymousUser gave. */
+    fun getSkipToken(ctx: Context?): String = NewsConstant.BEARER + getPref(NewsConstant.SKIPTOKEN, ctx)
 
     fun getUserType(ctx: Context?): String? = getPref(USER_TYPE, ctx)
 

@@ -1,8 +1,10 @@
 package com.nornefen.ui.activities
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
 import com.nornefen.R
 import com.nornefen.api.Api
 import com.nornefen.api.ApiInterface
@@ -21,9 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J26: change language from the menu (POST setLanguage, locale switch, back to the feed). */
+/** J26: change language from the menu (POST setLanguage, locale switch, back to the feed), signed in or as a guest. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateLanguageActivityTest {
 
@@ -54,14 +57,23 @@ class UpdateLanguageActivityTest {
     }
 
     @Test
-    fun guestSwitchesLanguageToo() {
+    fun guestSwitchesLanguageWithTheGuestsOwnToken() {
         SettingsScreens.signIn("null")
-        val activity = Robolectric.buildActivity(SkipUpdateLanguageActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.tvHindi).performClick()
-        activity.findViewById<Button>(R.id.btnSave).performClick()
-        idle()
+        FirebaseAuth.getInstance().signOut()
+        // Skip on the sign-in screen makes the guest, whose token the app keeps apart
+        Robolectric.buildActivity(SigninActivity::class.java).setup().get().findViewById<View>(R.id.tvSkip).performClick()
+        assertTrue(waitUntil { NewsUtils.getPref(NewsConstant.SKIPTOKEN, RuntimeEnvironment.getApplication()) != null })
+        val guest = NewsUtils.getPref(NewsConstant.SKIPTOKEN, RuntimeEnvironment.getApplication())!!
 
-        assertEquals("hi", NewsUtils.getPref("language", activity))
-        assertEquals(NewsListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        for (lang in listOf("hi", "en")) {
+            val activity = Robolectric.buildActivity(SkipUpdateLanguageActivity::class.java).setup().get()
+            activity.findViewById<TextView>(if (lang == "hi") R.id.tvHindi else R.id.tvEnglish).performClick()
+            activity.findViewById<Button>(R.id.btnSave).performClick()
+            idle()
+
+            assertEquals(lang, NewsUtils.getPref("language", activity))
+            assertEquals(NewsListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertTrue("the backend kept the guest's old language", waitUntil { backendUser(guest).get("lang").asString == lang })
+        }
     }
 }

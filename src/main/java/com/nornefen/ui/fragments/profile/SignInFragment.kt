@@ -124,8 +124,9 @@ class SignInFragment : Fragment() {
         viewModel!!.userResponse.observe(viewLifecycleOwner, Observer<UserRegisterResponse> { response ->
             if (response != null) {
                 if (isSkip) {
-                    // A guest keeps no token (it goes out as BEARER + null); the flag sends the
-                    // next start straight to the news list.
+                    // A guest's token is kept apart from TOKEN, so everywhere else the user stays a
+                    // guest (BEARER + null); the flag sends the next start straight to the news list.
+                    NewsUtils.putPref(NewsConstant.SKIPTOKEN, response.result!!.token!!, requireActivity())
                     NewsUtils.putPrefBoolean("isloginskip", true, requireActivity())
                 } else {
                     NewsUtils.putPref(NewsConstant.TOKEN, response.result!!.token!!, requireActivity())
