@@ -1,32 +1,45 @@
 package com.nornefen
 
+import android.Manifest
 import android.app.Activity
+import android.app.Instrumentation
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.app.job.JobWorkItem
+import android.content.ActivityNotFoundException
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.JobIntentService
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.nornefen.backend.FacebookGraph
+import org.json.JSONArray
 import org.json.JSONObject
 import android.widget.TimePicker
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +55,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -49,7 +63,9 @@ import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import java.net.URLEncoder
 import java.time.Duration
+import java.util.Base64
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
@@ -67,7 +83,8 @@ import kotlin.system.exitProcess
  * files) | push JSON (a Firebase message with that data; {base} in a value is the backend's address) |
  * pick ID VALUE (a date, time or list entry set on a picker) | allow (Allow on the permission dialog) |
  * put FILE [DIR] (a file put into the device's shared storage, as adb push does) | open CLASS KEY=VALUE..
- * (the current activity starts that manifest activity by intent, with its own extras and these).
+ * (the current activity starts that manifest activity by intent, with its own extras and these) |
+ * account NAME EMAIL | account cancel (the device's sign-in screen answers a Google or Facebook sign-in).
  * The backend stand-in (stubs/backend) is started first on a free port of 127.0.0.1, and the
  * app's base URL setting (system property nornefen.baseurl) points at it.
  */
@@ -97,13 +114,41 @@ object Launcher {
         onHandleWork.invoke(service, work)
     }
 
+    /**
+     * What Google Play services hands back to a Google sign-in, in the SDK's result format: the
+     * account with [name] and [email], or (both null) a cancelled sign-in.
+     */
+    fun googleSignInResult(name: String?, email: String?): Intent {
+        if (email == null) return Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+        val id = (100000000000L + (email.lowercase().hashCode() and 0x7fffffff)).toString()
+        return Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(JSONObject().put("id", id).put("obfuscatedIdentifier", id)
+            .put("email", email).put("displayName", name).put("expirationTime", (System.currentTimeMillis() / 1000 + 3600).toString())
+            .put("grantedScopes", JSONArray(listOf("openid", "profile", "email"))).toString()))
+    }
+
+    /**
+     * Where a login page (an OAuth dialog loaded from [page]) goes on: its redirect_uri with the
+     * access token of an account with [name] and [email] that the Graph stand-in then knows, or
+     * (both null) with access_denied.
+     */
+    fun oauthRedirect(page: String, name: String?, email: String?): String {
+        val redirect = Uri.parse(page).getQueryParameter("redirect_uri")
+        if (email == null) return "$redirect?error=access_denied"
+        val (id, token) = FacebookGraph.signIn(name, email)
+        val now = System.currentTimeMillis() / 1000
+        val signed = Base64.getEncoder().encodeToString(JSONObject().put("user_id", id).put("issued_at", now).toString().toByteArray())
+        return "$redirect#access_token=$token&expires_in=5184000&data_access_expiration_time=${now + 7776000}" +
+            // the SDK decodes the fragment, then each value of it
+            "&granted_scopes=public_profile,email&signed_request=sig." + URLEncoder.encode(URLEncoder.encode(signed, "UTF-8"), "UTF-8")
+    }
+
     private val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
 }
 
 // not named *Test: surefire leaves it alone
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class])
+@Config(qualifiers = "w411dp-h891dp", shadows = [RunEnqueuedWork::class, FacebookGraph::class, NoActivityOfMissingApps::class])
 class LaunchApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -115,6 +160,9 @@ class LaunchApp {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         // as on a device, the shared folders (Download, Pictures, ...) are in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // Android grants the manifest's normal permissions at install (Robolectric knows no protection levels)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+            ?.filter { it in NORMAL_PERMISSIONS }?.let { shadowOf(app).grantPermissions(*it.toTypedArray()) }
         // Android creates the manifest's content providers at start; Robolectric leaves them out
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             runCatching { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
@@ -166,8 +214,9 @@ class LaunchApp {
                 "files" -> activity.filesDir.listFiles()?.sortedBy { it.name }?.forEach { println("file ${it.name} ${it.length()} bytes") }
                 "shot" -> println("wrote " + shot(windows().last(), File(words.getOrElse(1) { "target/screen.png" })))
                 "open" -> { open(activity, line.split(Regex("\\s+")).drop(1)); settle() }
+                "account" -> { account(line.substringAfter(' ', "").trim()); settle() }
                 "quit", "exit" -> break
-                else -> println("commands: dump | click ID[:N] | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | pick ID VALUE | allow | put FILE [DIR] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | open CLASS KEY=VALUE.. | shot FILE.png | quit")
+                else -> println("commands: dump | click ID[:N] | type ID TEXT | swipe ID up|down|left|right | tap ID|TEXT [N] | pick ID VALUE | allow | put FILE [DIR] | intent .CLASS KEY=VALUE.. | notification [ACTION] | network off|on | back | wait MS | background MS | clock MS | files | push JSON | open CLASS KEY=VALUE.. | account NAME EMAIL | account cancel | shot FILE.png | quit")
             }
         }
     }
@@ -196,9 +245,41 @@ class LaunchApp {
         activity.startActivity(intent)
     }
 
+    /**
+     * account NAME EMAIL | account cancel: what the device's sign-in screen answers. Google's account
+     * picker (Google Play services, behind the SDK's SignInHubActivity) hands the SDK's result to the
+     * activity that asked; a login page in a WebView (Facebook's OAuth dialog) goes on to its
+     * redirect_uri with an access token of an account that the Graph stand-in then knows, or with
+     * access_denied.
+     */
+    private fun account(given: String) {
+        val cancel = given == "cancel"
+        val email = if (cancel) null else given.substringAfterLast(' ')
+        val name = if (cancel) null else given.substringBeforeLast(' ', "").trim()
+        val google = googleSignIn
+        if (google != null) {
+            googleSignIn = null
+            return shadowOf(google.second).receiveResult(google.first, if (cancel) Activity.RESULT_CANCELED else Activity.RESULT_OK, Launcher.googleSignInResult(name, email))
+        }
+        val page = loginPage() ?: return println("no sign-in waits for an account")
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, Launcher.oauthRedirect(shadowOf(page).lastLoadedUrl, name, email))
+    }
+
+    // a Google sign-in waiting for an account, and the activity that asked for it
+    private var googleSignIn: Pair<Intent, Activity>? = null
+    private var loginPageShown: WebView? = null
+
+    /** A login page on screen: an OAuth dialog in a WebView. */
+    private fun loginPage() = windows().flatMap { walk(it).filterIsInstance<WebView>().toList() }
+        .lastOrNull { shadowOf(it).lastLoadedUrl?.contains("/dialog/oauth") == true }
+
     /** Creates the activity an intent names, the way Android would, and makes it the current one. */
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, caller: Activity? = null) {
         val app = RuntimeEnvironment.getApplication()
+        if (intent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity" && caller != null) {
+            googleSignIn = intent to caller
+            return println("sign-in: Google asks for an account (account NAME EMAIL | account cancel)")
+        }
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         val name = info?.name ?: intent.component?.className ?: return println("no activity for $intent" + extras(intent))
         val cls = try {
@@ -207,7 +288,10 @@ class LaunchApp {
             return println("stops at: activity class $name is not in the build")
         }
         println("== activity ${cls.simpleName}")
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        val controller = Robolectric.buildActivity(cls, intent)
+        // one started for a result knows who asked (getCallingActivity), as on Android
+        caller?.let { shadowOf(controller.get()).setCallingActivity(it.componentName) }
+        stack.add(controller.setup())
         idle()
         settle()
     }
@@ -215,9 +299,14 @@ class LaunchApp {
     /** Runs what is due, follows started activities, drops finished ones, then prints the screen. */
     private fun settle() {
         idle()
-        val next = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+        val asker = stack.lastOrNull()?.get()
+        val next = asker?.let { shadowOf(it).nextStartedActivity }
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next != null) return start(next)
+        if (next != null) {
+            val forResult = asker?.let { shadowOf(it).peekNextStartedActivityForResult() }?.takeIf { it.intent.filterEquals(next) }
+            if (forResult != null) shadowOf(asker).nextStartedActivityForResult
+            return start(next, if (forResult != null) asker else null)
+        }
         // finished activities leave the screen; the one on top comes back
         val top = stack.lastOrNull()
         stack.filter { it.get().isFinishing }.forEach {
@@ -240,9 +329,11 @@ class LaunchApp {
         // a toast the user sees
         if (ShadowToast.shownToastCount() > toastsShown) println("toast: " + ShadowToast.getTextOfLatestToast())
         toastsShown = ShadowToast.shownToastCount()
+        loginPage().takeIf { it !== loginPageShown }?.let { loginPageShown = it; println("sign-in: a login page asks for an account (account NAME EMAIL | account cancel)") }
         screen()
     }
 
+    private val NORMAL_PERMISSIONS = setOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK)
     private var smsShown = 0
     private var broadcastsShown = 0
     private val notificationsShown = HashSet<Any>()
@@ -464,5 +555,19 @@ class RunEnqueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         private val services = HashMap<String, Pair<Service, ExecutorService>>()
+    }
+}
+
+/**
+ * As on Android, an explicit intent for an app that is not installed (Facebook's own app, which its
+ * SDK tries before its login page) finds no activity; Robolectric would take it.
+ */
+@Implements(Instrumentation::class)
+class NoActivityOfMissingApps : ShadowInstrumentation() {
+    @Implementation
+    override fun execStartActivity(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?, intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? {
+        val app = intent.component?.packageName
+        if (app != null && runCatching { who.packageManager.getPackageInfo(app, 0) }.isFailure) throw ActivityNotFoundException("Unable to find explicit activity class ${intent.component}")
+        return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
     }
 }

@@ -22,7 +22,13 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
   public final RecyclerView rcvNumber;
 
   @NonNull
+  public final TextView tvFacebook;
+
+  @NonNull
   public final TextView tvGetOtp;
+
+  @NonNull
+  public final TextView tvGoogle;
 
   @NonNull
   public final TextView tvSkip;
@@ -31,12 +37,14 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
   public final TextView tvTerms;
 
   protected FragmentSignInBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etPhone, RecyclerView rcvNumber, TextView tvGetOtp, TextView tvSkip,
-      TextView tvTerms) {
+      EditText etPhone, RecyclerView rcvNumber, TextView tvFacebook, TextView tvGetOtp,
+      TextView tvGoogle, TextView tvSkip, TextView tvTerms) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etPhone = etPhone;
     this.rcvNumber = rcvNumber;
+    this.tvFacebook = tvFacebook;
     this.tvGetOtp = tvGetOtp;
+    this.tvGoogle = tvGoogle;
     this.tvSkip = tvSkip;
     this.tvTerms = tvTerms;
   }

@@ -23,20 +23,24 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding  {
         sViewsWithIds.put(R.id.rcvNumber, 1);
         sViewsWithIds.put(R.id.etPhone, 2);
         sViewsWithIds.put(R.id.tvGetOtp, 3);
-        sViewsWithIds.put(R.id.tvSkip, 4);
-        sViewsWithIds.put(R.id.tvTerms, 5);
+        sViewsWithIds.put(R.id.tvGoogle, 4);
+        sViewsWithIds.put(R.id.tvFacebook, 5);
+        sViewsWithIds.put(R.id.tvSkip, 6);
+        sViewsWithIds.put(R.id.tvTerms, 7);
     }
 
     public FragmentSignInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentSignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[2]
             , (RecyclerView) bindings[1]
+            , (TextView) bindings[5]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
-            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
             );
         root.setTag(null);
         setRootTag(root);

@@ -12,6 +12,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
@@ -35,7 +47,9 @@ import java.util.concurrent.TimeUnit
  * Sign in with a mobile number: the number gets a one-time code from Firebase Auth, the code is
  * typed in the bottom sheet, and the number is then logged in with the backend. A known user goes
  * to the news list; "User not found" opens registration (DetailPagerFragment) for the number.
- * Skip signs in anonymously and opens the news list as a guest.
+ * Skip signs in anonymously and opens the news list as a guest. Google and Facebook hand over an
+ * account whose name and email go to SocialEntry: a new social user completes registration
+ * (DetailPagerFragment), a known one goes to the news list.
  */
 class SignInFragment : Fragment() {
     lateinit var binding: FragmentSignInBinding
@@ -49,12 +63,16 @@ class SignInFragment : Fragment() {
     private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     // True between a tap on Skip and its answer, so the answer is stored as a guest's.
     private var isSkip = false
+    private var callbackManager: CallbackManager? = null
+    private var googleSignInClient: GoogleSignInClient? = null
 
     companion object {
         val TAG = "sign in Fragment"
         // Numbers are Indian: the code goes before the ten digits typed (SplashActivity strips it).
         const val COUNTRY_CODE = "+91"
         const val OTP_TIMEOUT = 60L
+        // the request code that SigninActivity forwards with the Facebook login's
+        const val RC_SIGN_IN = 7
 
         fun newInstance(): SignInFragment {
             val args = Bundle()
@@ -116,6 +134,28 @@ class SignInFragment : Fragment() {
             }
         }
 
+        // Both sign-ins are started from the activity, which forwards their results here.
+        googleSignInClient = GoogleSignIn.getClient(requireActivity(),
+                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
+        binding.tvGoogle.setOnClickListener {
+            requireActivity().startActivityForResult(googleSignInClient!!.signInIntent, RC_SIGN_IN)
+        }
+        callbackManager = CallbackManager.Factory.create()
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                facebookAccount(result.accessToken)
+            }
+
+            override fun onCancel() {}
+
+            override fun onError(error: FacebookException) {
+                NewsUtils.messageFailer(requireActivity())
+            }
+        })
+        binding.tvFacebook.setOnClickListener {
+            LoginManager.getInstance().logInWithReadPermissions(requireActivity(), listOf("public_profile", "email"))
+        }
+
         binding.tvTerms.setOnClickListener {
             NewsUtils.setCurrentFragment(requireActivity(), R.id.containersignIn,
                     TermConditionFragment.newInstance(), TermConditionFragment.TAG)
@@ -138,6 +178,24 @@ class SignInFragment : Fragment() {
                 startActivity(intent)
                 requireActivity().finish()
                 NewsUtils.transitionActivityStart(requireActivity())
+            }
+        })
+
+        // As on the splash: "0" is a new social user, who completes registration; "1" is known.
+        viewModel!!.socialResponse.observe(viewLifecycleOwner, Observer<UserRegisterResponse> { response ->
+            if (response != null) {
+                NewsUtils.putPref(NewsConstant.TOKEN, response.result!!.token!!, requireActivity())
+                NewsUtils.putPref("usertype", response.result!!.user_detail?.user_type, requireActivity())
+                if (response.result!!.user_detail!!.is_existed == "0") {
+                    NewsUtils.setCurrentFragment(requireActivity(), R.id.containersignIn,
+                            DetailPagerFragment.newInstance(response.result!!, true), DetailPagerFragment.TAG)
+                } else if (response.result!!.user_detail!!.is_existed == "1") {
+                    val intent = Intent(requireActivity(), NewsListActivity::class.java)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent)
+                    requireActivity().finish()
+                    NewsUtils.transitionActivityStart(requireActivity())
+                }
             }
         })
 
@@ -247,10 +305,47 @@ class SignInFragment : Fragment() {
     }
 
     /**
-     * SigninActivity forwards the results of the Facebook login and RC_SIGN_IN requests here.
+     * SigninActivity forwards the results of the Facebook login and RC_SIGN_IN requests here. A
+     * cancelled or failed sign-in leaves the user on this screen.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RC_SIGN_IN) {
+            try {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)!!
+                socialLogin(account.displayName, account.email, account.photoUrl?.toString())
+            } catch (e: ApiException) {
+                if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) NewsUtils.messageFailer(requireActivity())
+            }
+        } else {
+            callbackManager?.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /** The name and email of the Facebook account come from the Graph API's "me". */
+    private fun facebookAccount(token: AccessToken) {
+        val request = GraphRequest.newMeRequest(token) { user, _ ->
+            if (user == null) {
+                NewsUtils.messageFailer(requireActivity())
+            } else {
+                socialLogin(user.optString("name"), user.optString("email"),
+                        user.optJSONObject("picture")?.optJSONObject("data")?.optString("url"))
+            }
+        }
+        val fields = Bundle()
+        fields.putString("fields", "id,name,email,picture.type(large)")
+        request.parameters = fields
+        request.executeAsync()
+    }
+
+    /** Keeps what the splash sends to SocialEntry on the next start, then sends it now. */
+    private fun socialLogin(name: String?, email: String?, profile: String?) {
+        NewsUtils.putPref("name", name, requireActivity())
+        NewsUtils.putPref("email", email, requireActivity())
+        NewsUtils.putPref("profile", profile, requireActivity())
+        NewsUtils.putPrefBoolean("issocial", true, requireActivity())
+        isSkip = false
+        viewModel!!.socialLogin(name, email, profile)
     }
 
     override fun onDestroy() {
