@@ -173,11 +173,7 @@ class SignInFragment : Fragment() {
                     NewsUtils.putPref("usertype", response.result!!.user_detail?.user_type, requireActivity())
                     NewsUtils.putPrefBoolean("isloginskip", false, requireActivity())
                 }
-                val intent = Intent(requireActivity(), NewsListActivity::class.java)
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
-                requireActivity().finish()
-                NewsUtils.transitionActivityStart(requireActivity())
+                openNewsList()
             }
         })
 
@@ -190,11 +186,7 @@ class SignInFragment : Fragment() {
                     NewsUtils.setCurrentFragment(requireActivity(), R.id.containersignIn,
                             DetailPagerFragment.newInstance(response.result!!, true), DetailPagerFragment.TAG)
                 } else if (response.result!!.user_detail!!.is_existed == "1") {
-                    val intent = Intent(requireActivity(), NewsListActivity::class.java)
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(intent)
-                    requireActivity().finish()
-                    NewsUtils.transitionActivityStart(requireActivity())
+                    openNewsList()
                 }
             }
         })
@@ -336,6 +328,15 @@ class SignInFragment : Fragment() {
         fields.putString("fields", "id,name,email,picture.type(large)")
         request.parameters = fields
         request.executeAsync()
+    }
+
+    /** The news list in a task of its own: the sign-in screens are left behind. */
+    private fun openNewsList() {
+        val intent = Intent(requireActivity(), NewsListActivity::class.java)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        requireActivity().finish()
+        NewsUtils.transitionActivityStart(requireActivity())
     }
 
     /** Keeps what the splash sends to SocialEntry on the next start, then sends it now. */
