@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +43,7 @@ import java.net.URL
 class SupeAdminPageActivityTest {
 
     private val screen = "com.nornefen.ui.activities.SupeAdminPageActivity"
+    private lateinit var controller: ActivityController<Activity>
 
     @Before
     fun signInAsSuperAdmin() {
@@ -102,13 +106,39 @@ class SupeAdminPageActivityTest {
         assertFalse(queue().contains(id))
     }
 
+    @Test
+    fun leavingTheQueueAfterASwipeOnThePictureClosesIt() {
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.title).performClick()
+        awaitUntil { activity.findViewById<TextView?>(R.id.tvMoreinfo)?.text?.isNotEmpty() == true }
+
+        // a finger drawn leftwards across the picture reloads the item (a second picture request)
+        val picture = activity.findViewById<View>(R.id.imgHero)
+        val at = IntArray(2).also { picture.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val x = at[0] + picture.width * (0.8f - 0.06f * step)
+            picture.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 15L * step, action, x, at[1] + picture.height / 2f, 0))
+        }
+        shadowOf(getMainLooper()).idle()
+
+        activity.onBackPressed()
+        shadowOf(getMainLooper()).idle()
+        activity.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(activity.isDestroyed)
+    }
+
     /** Opens the queue the way the profile menu does and waits for its list. */
     private fun open(): androidx.fragment.app.FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(screen) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, Intent().setClassName(app, screen)).setup().get()
-                as androidx.fragment.app.FragmentActivity
+        controller = Robolectric.buildActivity(cls, Intent().setClassName(app, screen)).setup()
+        val activity = controller.get() as androidx.fragment.app.FragmentActivity
         awaitUntil {
             val list = activity.findViewById<RecyclerView?>(R.id.recycler_view)
             list?.adapter != null && list.adapter!!.itemCount > 0 && list.layoutManager!!.findViewByPosition(0) != null

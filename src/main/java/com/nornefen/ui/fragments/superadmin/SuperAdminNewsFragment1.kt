@@ -433,7 +433,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
                             progressValue = 0
                             // The animator is dropped here, so play() has nothing to resume until
                             // simulateProgress builds a new one.
-                            progressAnim!!.cancel()
+                            progressAnim?.cancel()
                             progressAnim = null
                         }
 
