@@ -153,6 +153,28 @@ object Launcher {
             "&granted_scopes=public_profile,email&signed_request=sig." + URLEncoder.encode(URLEncoder.encode(signed, "UTF-8"), "UTF-8")
     }
 
+    /** A finger drawn across the middle of the view, over 3/5 of it in 150 ms. */
+    fun swipe(view: View, way: String) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (dx, dy) = when (way) {
+            "up" -> 0f to -0.6f * view.height
+            "down" -> 0f to 0.6f * view.height
+            "left" -> -0.6f * view.width to 0f
+            else -> 0.6f * view.width to 0f
+        }
+        val x = at[0] + (view.width - dx) / 2
+        val y = at[1] + (view.height - dy) / 2
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, f: Float) = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + f * dx, y + f * dy, 0)
+            .let { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+            touch(MotionEvent.ACTION_MOVE, i / 10f)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+    }
+
     private val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
 }
 
@@ -200,7 +222,7 @@ class LaunchApp {
                 "type" -> (find(activity, words.getOrElse(1) { "" }) as? TextView)?.let { type(it, words.getOrElse(2) { "" }); settle() }
                 "tap" -> onScreen(words.getOrElse(1) { "" }, words.getOrElse(2) { "0" }.toInt())?.let { tap(it); settle() }
                 "network" -> { network(words.getOrNull(1) != "off"); settle() }
-                "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { swipe(it, words.getOrElse(2) { "up" }); settle() }
+                "swipe" -> find(activity, words.getOrElse(1) { "" })?.let { Launcher.swipe(it, words.getOrElse(2) { "up" }); waitFor(1000); settle() }
                 "intent" -> start(systemIntent(line))
                 "pick" -> find(activity, words.getOrElse(1) { "" })?.let { pick(it, words.getOrElse(2) { "" }); settle() }
                 // the user taps Allow on the system's permission dialog; as on Android, a permission
@@ -473,29 +495,6 @@ class LaunchApp {
     /** Text typed into a field, as its keyboard lets it in: a number field takes digits only. */
     private fun type(view: TextView, text: String) {
         view.text = (view.keyListener as? InputFilter)?.filter(text, 0, text.length, SpannedString(""), 0, 0) ?: text
-    }
-
-    /** A finger drawn across the middle of the view, over 3/5 of it in 150 ms, then 1 s to settle. */
-    private fun swipe(view: View, way: String) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (dx, dy) = when (way) {
-            "up" -> 0f to -0.6f * view.height
-            "down" -> 0f to 0.6f * view.height
-            "left" -> -0.6f * view.width to 0f
-            else -> 0.6f * view.width to 0f
-        }
-        val x = at[0] + (view.width - dx) / 2
-        val y = at[1] + (view.height - dy) / 2
-        val downTime = SystemClock.uptimeMillis()
-        fun touch(action: Int, f: Float) = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + f * dx, y + f * dy, 0)
-            .let { view.rootView.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        for (i in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
-            touch(MotionEvent.ACTION_MOVE, i / 10f)
-        }
-        touch(MotionEvent.ACTION_UP, 1f)
-        waitFor(1000)
     }
 
     /** What a finger sets on a picker: a date (YYYY-MM-DD), a time (HH:MM) or a list entry (its text). */

@@ -368,7 +368,7 @@ public class BackendServer {
         return r;
     }
 
-    private static void form(String text, JsonObject into) {
+    static void form(String text, JsonObject into) {
         for (String pair : text.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -423,7 +423,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- parameters
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }

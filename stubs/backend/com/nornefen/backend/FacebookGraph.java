@@ -16,16 +16,14 @@ import org.robolectric.annotation.Implements;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -64,13 +62,14 @@ public class FacebookGraph {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        JsonObject user = accounts.get(String.valueOf(query.get("access_token")));
+        JsonObject query = new JsonObject();
+        BackendServer.form(Objects.toString(exchange.getRequestURI().getRawQuery(), ""), query);
+        JsonObject user = accounts.get(String.valueOf(BackendServer.str(query, "access_token")));
         boolean me = "GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().endsWith("/me");
         JsonObject reply = new JsonObject();
         int code = 200;
         if (me && user != null) {
-            for (String field : String.valueOf(query.get("fields")).split(",")) {
+            for (String field : String.valueOf(BackendServer.str(query, "fields")).split(",")) {
                 if (user.has(field)) reply.add(field, user.get(field));
             }
         } else {
@@ -87,15 +86,5 @@ public class FacebookGraph {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static Map<String, String> query(String query) throws UnsupportedEncodingException {
-        Map<String, String> out = new HashMap<>();
-        if (query == null) return out;
-        for (String pair : query.split("&")) {
-            String[] kv = pair.split("=", 2);
-            out.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-        }
-        return out;
     }
 }

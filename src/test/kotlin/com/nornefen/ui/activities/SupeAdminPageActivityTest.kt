@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper.getMainLooper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -114,14 +112,7 @@ class SupeAdminPageActivityTest {
         awaitUntil { activity.findViewById<TextView?>(R.id.tvMoreinfo)?.text?.isNotEmpty() == true }
 
         // a finger drawn leftwards across the picture reloads the item (a second picture request)
-        val picture = activity.findViewById<View>(R.id.imgHero)
-        val at = IntArray(2).also { picture.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (step in 0..10) {
-            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            val x = at[0] + picture.width * (0.8f - 0.06f * step)
-            picture.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 15L * step, action, x, at[1] + picture.height / 2f, 0))
-        }
+        Launcher.swipe(activity.findViewById(R.id.imgHero), "left")
         shadowOf(getMainLooper()).idle()
 
         activity.onBackPressed()
