@@ -69,6 +69,7 @@ import java.net.URL
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -101,6 +102,7 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
     private var transferRecordMaps: ArrayList<HashMap<String, Any>>? = null
     private var transferUtility: TransferUtility? = null
     private var iconUrl: String? = null
+    private var contentJob: Job? = null
 
     private var mMediaProjectionCallback: MediaProjectionCallback? = null
     private var mProjectionManager: MediaProjectionManager? = null
@@ -175,7 +177,7 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
 
     private fun getContent(it: NewsDetailResult) {
         viewModel?.progress?.value = "0"
-        GlobalScope.launch {
+        contentJob = GlobalScope.launch {
             // This runs on a background thread. UI work is moved back to Main below.
             // getOfflineData also assigns newsListDetail itself.
             newsListDetail = if (requireActivity().isOfflineModeOn()) getOfflineData(it) else it
@@ -231,7 +233,7 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
         binding.imgBackground.setOnClickListener {
         }
         // Both branches call allDone, so any response ends the flow whatever its code.
-        viewModel?.videosentResponse?.observe(requireActivity(), Observer {
+        viewModel?.videosentResponse?.observe(viewLifecycleOwner, Observer {
             if (it.responseCode == 200) {
                 (activity as SupeAdminPageActivity).allDone()
             } else {
@@ -255,6 +257,7 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
         audioPlayerDetail?.setOnCompletionListener { mp ->
             mp.stop()
             mp.release()
+            audioPlayerDetail = null
 
         }
 
@@ -657,6 +660,13 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
      */
     override fun onDestroy() {
         super.onDestroy()
+        contentJob?.cancel()
+        (activity?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.listen(
+            phoneStateListener,
+            PhoneStateListener.LISTEN_NONE
+        )
+        audioPlayerDetail?.release()
+        audioPlayerDetail = null
         if (audioPlayer != null) {
             if (audioPlayer!!.isPlaying) {
                 audioPlayer!!.stop()
@@ -670,6 +680,10 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
             mMediaProjection!!.stop()
             mMediaProjection = null
         }
+        mVirtualDisplay?.release()
+        mVirtualDisplay = null
+        mMediaRecorder?.release()
+        mMediaRecorder = null
     }
 
     @SuppressLint("SetTextI18n", "InflateParams")
@@ -1011,8 +1025,11 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
             )
             return
         }
-        mVirtualDisplay = createVirtualDisplay()
-        mMediaRecorder?.start()
+        play()
+        if (mVirtualDisplay == null) {
+            mVirtualDisplay = createVirtualDisplay()
+            mMediaRecorder?.start()
+        }
     }
 
     fun stopRecoding() {
@@ -1074,14 +1091,18 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
             // MediaRecorder requires the sources before the output format, and the encoders and
             // sizes after it, all before prepare().
             setVideoSource(MediaRecorder.VideoSource.SURFACE)
+            var hasAudio = true
             try {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
             } catch (e: Throwable) {
+                hasAudio = false
             }
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setVideoFrameRate(30)
             setVideoEncoder(MediaRecorder.VideoEncoder.H264)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            if (hasAudio) {
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            }
             setVideoSize(DISPLAY_WIDTH, DISPLAY_HEIGHT)
             setVideoEncodingBitRate(8000000);
             setAudioEncodingBitRate(705600);
@@ -1153,11 +1174,15 @@ class SuperAdminNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, Droid
                     activity?.applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
 
                 // The body is copied in 1 KB chunks until read() returns -1.
-                val data = ByteArray(1024)
-                var count: Int = input.read(data)
-                while (count != -1) {
-                    output!!.write(data, 0, count)
-                    count = input.read(data)
+                input.use {
+                    output.use {
+                        val data = ByteArray(1024)
+                        var count: Int = input.read(data)
+                        while (count != -1) {
+                            output!!.write(data, 0, count)
+                            count = input.read(data)
+                        }
+                    }
                 }
                 val filesDir = activity?.applicationContext?.filesDir
                 val absolutePath = File(filesDir, fileName!!).absolutePath
