@@ -20,6 +20,7 @@ class AdvertiseWithUsCallback(
 
     override fun onFailure(call: Call<AdvertiseWithUsResponse>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
     override fun onResponse(
@@ -37,11 +38,12 @@ class AdvertiseWithUsCallback(
             progress.value = "1"
             try {
                 // The error body can be read only once. If it is absent, not JSON or lacks
-                // "message", errorMessage keeps its old value.
+                // "message", errorMessage takes the HTTP status message.
                 val `object` = JSONObject(response.errorBody()!!.string())
                 val message = `object`.getString("message")
                 errorMessage.value = message
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
 
         }
