@@ -4,6 +4,7 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -16,14 +17,16 @@ import java.util.Map;
  * static map for the life of the process (nothing is written to disk). Objects are stored as the
  * same instances that are handed in; copyFromRealm hands out detached deep copies. Writes apply
  * at once: beginTransaction/commitTransaction only bracket them, and executeTransaction runs its
- * block under the store's lock and puts the rows back as they were if the block throws.
+ * block under the store's lock and puts the rows back as they were if the block throws. A closed
+ * handle, and the results read through it, throw IllegalStateException.
  */
-public class Realm {
+public class Realm implements Closeable {
 
     private static final Map<String, RealmStore> STORES = new HashMap<>();
     private static Context applicationContext;
 
     private final RealmStore store;
+    private boolean closed;
 
     /** A block of writes run by executeTransaction. */
     public interface Transaction {
@@ -52,9 +55,21 @@ public class Realm {
         return new Realm(store);
     }
 
+    @Override
+    public void close() {
+        closed = true;
+    }
+
+    void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
+    }
+
     // ---- transactions ----
 
     public void beginTransaction() {
+        checkOpen();
         // Writes apply at once; see the class comment.
     }
 
@@ -63,6 +78,7 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkOpen();
         synchronized (store) {
             LinkedHashMap<Class<?>, ArrayList<Object>> before = store.snapshot();
             try {
@@ -78,11 +94,13 @@ public class Realm {
 
     /** True when no object of any class is stored under this configuration. */
     public boolean isEmpty() {
+        checkOpen();
         return store.isEmpty();
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<>(store, clazz);
+        checkOpen();
+        return new RealmQuery<>(this, store, clazz);
     }
 
     // ---- writes ----
@@ -95,6 +113,7 @@ public class Realm {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
+        checkOpen();
         store.upsert(object);
         return object;
     }
@@ -120,6 +139,7 @@ public class Realm {
 
     /** Removes every object of every class from this configuration's store. */
     public void deleteAll() {
+        checkOpen();
         store.clear();
     }
 
@@ -131,6 +151,7 @@ public class Realm {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
         }
+        checkOpen();
         synchronized (store) {
             return (E) RealmStore.detachedCopy(object, new IdentityHashMap<Object, Object>());
         }
@@ -139,6 +160,7 @@ public class Realm {
     /** Deep copies of the objects, in order, as an ArrayList; a null list gives an empty one. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
         ArrayList<E> copies = new ArrayList<>();
         if (objects == null) {
             return copies;

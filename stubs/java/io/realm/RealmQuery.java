@@ -11,18 +11,20 @@ import java.util.List;
  */
 public class RealmQuery<E extends RealmModel> {
 
+    private final Realm realm;
     private final RealmStore store;
     private final Class<E> clazz;
     private final List<String> fieldNames = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
 
-    RealmQuery(RealmStore store, Class<E> clazz) {
+    RealmQuery(Realm realm, RealmStore store, Class<E> clazz) {
+        this.realm = realm;
         this.store = store;
         this.clazz = clazz;
     }
 
     private RealmQuery(RealmQuery<E> other) {
-        this(other.store, other.clazz);
+        this(other.realm, other.store, other.clazz);
         fieldNames.addAll(other.fieldNames);
         values.addAll(other.values);
     }
@@ -47,6 +49,7 @@ public class RealmQuery<E extends RealmModel> {
 
     @SuppressWarnings("unchecked")
     List<E> evaluate() {
+        realm.checkOpen();
         List<E> found = new ArrayList<>();
         for (Object row : store.rows(clazz)) {
             if (matches(row)) {

@@ -19,6 +19,7 @@ class GetBookmarkListCallback(
 
     override fun onFailure(call: Call<WatchListResponse>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message
     }
 
     override fun onResponse(call: Call<WatchListResponse>, response: Response<WatchListResponse>) {
@@ -48,6 +49,7 @@ class GetBookmarkListCallback(
                     // copyFromRealm yields an unmanaged copy, so observers can use it without this
                     // Realm instance or its thread confinement.
                     newsListResult.value = realmOldAmount.copyFromRealm(accountObjQuery)
+                    realmOldAmount.close()
                 }
 
             }
@@ -58,6 +60,7 @@ class GetBookmarkListCallback(
                 val message = `object`.getString("error")
                 errorMessage.value = message
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
 
         }
