@@ -34,6 +34,7 @@ class GetNewsDetailByIdWithoutLoginServiceCallback(private val context: Context)
                         realm.deleteAll()
                         realm.copyToRealmOrUpdate((response.body() as NewsListResponse).result!!)
                         realm.commitTransaction()
+                        realm.close()
                         // Hand the stored news over to the background service
                         val i = Intent(context, HeropageService::class.java)
                         // Runs only after commitTransaction, so the service reads the committed
