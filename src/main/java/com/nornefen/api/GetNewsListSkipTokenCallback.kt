@@ -40,6 +40,7 @@ internal class GetNewsListSkipTokenCallback
      */
     override fun onResponse(call: Call<NewsListResponse>, response: Response<NewsListResponse>) {
         if (response.isSuccessful) {
+            progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
                 if (response.body() != null) {
