@@ -33,6 +33,7 @@ internal class GetNewsListWithTokenCallback
      */
     override fun onFailure(call: Call<NewsResponse>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
         println("tester>>Error")
     }
 
@@ -44,6 +45,7 @@ internal class GetNewsListWithTokenCallback
      */
     override fun onResponse(call: Call<NewsResponse>, response: Response<NewsResponse>) {
         if (response.isSuccessful) {
+            progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
                 println("tester>>Response" + response.body())
