@@ -47,6 +47,7 @@ internal class GetOfflineNewsCallback
                     val result = realm.where(NewsList::class.java).findAll()
                     // Detached copies, so observers can keep them after this Realm changes.
                     newsListResult.value = realm.copyFromRealm(result)
+                    realm.close()
                 }
             }
         } else {
