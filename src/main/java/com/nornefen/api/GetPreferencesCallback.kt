@@ -44,6 +44,14 @@ class GetPreferencesCallback (private val progress: MutableLiveData<String>, pri
                     progress.value = "1"
                 }
             }
+        } else {
+            progress.value = "1"
+            try {
+                val jObjError = JSONObject(response.errorBody()!!.string())
+                errorMessage.value = jObjError.getString("message")
+            } catch (e: Exception) {
+                errorMessage.value = response.message()
+            }
         }
     }
 
