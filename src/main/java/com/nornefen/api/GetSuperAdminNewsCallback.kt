@@ -17,6 +17,7 @@ class GetSuperAdminNewsCallback (private val progress: MutableLiveData<String>, 
     override fun onResponse(call: Call<NewsDetailResponse?>, response: Response<NewsDetailResponse?>) {
         val result: NewsDetailResponse?
         if (response.isSuccessful) {
+            progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
                 result = response.body()
