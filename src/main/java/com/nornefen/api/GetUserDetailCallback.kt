@@ -11,6 +11,7 @@ import retrofit2.Response
 class GetUserDetailCallback (private val progress: MutableLiveData<String>, private val userData: MutableLiveData<GetUserDetail>, private val errorMessage: MutableLiveData<String>) :
     Callback<GetUserDetail?> {
     override fun onResponse(call: Call<GetUserDetail?>, response: Response<GetUserDetail?>) {
+        progress.value = "1"
         val result: GetUserDetail?
         if (response.isSuccessful) {
             if (response.body() != null) {
