@@ -40,20 +40,23 @@ class GetWatchNewsListCallback (
                     var realmArtists = realm.where(WatchListResult::class.java).findFirst()
                     realmArtists = realm.copyFromRealm(realmArtists!!)
                     newsListResult.value = realmArtists
+                    realm.close()
                 }
             }
         } else {
             progress.value = "1"
             try {
-                // Parse failures are caught and ignored.
+                // Parse failures are caught and reported with the HTTP status message.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
         }
     }
 
     override fun onFailure(call: Call<WatchListResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message
     }
 }
