@@ -22,17 +22,19 @@ class LoginUserCallback (private val progress: MutableLiveData<String>, private 
         } else {
             progress.value = "1"
             try {
-                // Reads the "message" key; a missing body, non-JSON text or absent key is caught
-                // silently.
+                // Reads the "message" key; a missing body, non-JSON text or absent key falls back
+                // to the HTTP status message.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("message")
             } catch (e: Exception) {
+                errorMessage.value = response.message().ifEmpty { e.toString() }
             }
         }
     }
 
     override fun onFailure(call: Call<UserRegisterResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
 }
