@@ -25,11 +25,12 @@ class LogoutCallback (private val progress: MutableLiveData<String>, private val
         } else {
             progress.value = "1"
             try {
-                // Reads the "error" key; a missing body, non-JSON text or absent key is caught, so
-                // errorMessage is left as it was.
+                // Reads the "error" key; a missing body, non-JSON text or absent key is caught, and
+                // errorMessage then takes the HTTP status message.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
         }
     }
