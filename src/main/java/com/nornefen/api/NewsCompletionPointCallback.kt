@@ -24,11 +24,12 @@ class NewsCompletionPointCallback (private val progress: MutableLiveData<String>
         } else {
             progress.value = "1"
             try {
-                // Reads the "error" key; any parse failure is caught, leaving errorMessage
-                // unchanged while progress still reads "1".
+                // Reads the "error" key; any parse failure is caught and reported through
+                // errorMessage while progress still reads "1".
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = response.message().ifEmpty { response.code().toString() }
             }
         }
     }
