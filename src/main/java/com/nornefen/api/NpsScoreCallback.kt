@@ -30,10 +30,11 @@ class NpsScoreCallback (private val progress: MutableLiveData<String>, private v
             progress.value = "1"
             try {
                 // Reads the "error" key; a null error body, non-JSON text or missing key is caught
-                // without posting.
+                // and the HTTP status message is posted instead.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
         }
     }
