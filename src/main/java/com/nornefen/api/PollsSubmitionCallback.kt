@@ -9,8 +9,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Carries no progress LiveData, so nothing signals completion; network failures post nothing at
- * all.
+ * Carries no progress LiveData, so nothing signals completion; network failures post to
+ * errorMessage.
  */
 class PollsSubmitionCallback (private val pollsResult: MutableLiveData<SavePollDataResult>, private val errorMessage: MutableLiveData<String>) :
     Callback<SavePollDataResult?> {
@@ -24,14 +24,17 @@ class PollsSubmitionCallback (private val pollsResult: MutableLiveData<SavePollD
             }
         } else {
             try {
-                // Reads the "error" key; parse failures are swallowed, leaving errorMessage
-                // unchanged.
+                // Reads the "error" key; on parse failures the HTTP status is posted to
+                // errorMessage instead.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = "${response.code()} ${response.message()}"
             }
         }
     }
 
-    override fun onFailure(call: Call<SavePollDataResult?>, t: Throwable) {}
+    override fun onFailure(call: Call<SavePollDataResult?>, t: Throwable) {
+        errorMessage.value = t.message ?: t.toString()
+    }
 }
