@@ -19,17 +19,19 @@ class RegisterSocialUserCallback (private val progress: MutableLiveData<String>,
         } else {
             progress.value = "1"
             try {
-                // Reads the "error" key; a non-JSON body or missing key is caught, so only
-                // progress changes.
+                // Reads the "error" key; a non-JSON body or missing key is caught and the
+                // HTTP status message is posted instead.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = response.message().ifEmpty { response.code().toString() }
             }
         }
     }
 
     override fun onFailure(call: Call<UserRegisterResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
 }
