@@ -19,6 +19,7 @@ class WorkWithUsCallback(
 ) : Callback<WorkWithUsResponse?> {
     override fun onFailure(call: Call<WorkWithUsResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
     override fun onResponse(call: Call<WorkWithUsResponse?>, response: Response<WorkWithUsResponse?>) {
@@ -34,11 +35,13 @@ class WorkWithUsCallback(
             progress.value = "1"
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
-                // A non-JSON body or a missing "message" key throws, leaving errorMessage
-                // unchanged.
+                // A non-JSON body or a missing "message" key throws, and errorMessage
+                // receives the HTTP status message instead.
                 val errorStr = jObjError.getString("message")
                 errorMessage.value = errorStr
             } catch (e: Exception) {
+                Log.e("Response", "Unreadable error body", e)
+                errorMessage.value = response.message()
             }
         }
     }
