@@ -42,7 +42,7 @@ public class ActivityNotificationBindingImpl extends ActivityNotificationBinding
     sViewsWithIds.put(R.id.imgDrawer, 6);
     sViewsWithIds.put(R.id.progressBar, 7);
     // The view with this id fills slot 8, which the constructor passes on as tvNumber.
-    sViewsWithIds.put(2131297058, 8);
+    sViewsWithIds.put(R.id.tvNumber, 8);
     sViewsWithIds.put(R.id.tvNews_title, 9);
     sViewsWithIds.put(R.id.tvHerotext, 10);
     sViewsWithIds.put(R.id.tv_more_info, 11);
