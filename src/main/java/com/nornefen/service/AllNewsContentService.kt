@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class AllNewsContentService : JobIntentService() {
@@ -35,18 +36,20 @@ class AllNewsContentService : JobIntentService() {
         // copyFromRealm gives unmanaged copies. Managed Realm objects are tied to the thread that
         // opened the Realm, and these copies are read from the coroutine's thread instead.
         newsArray = realm.copyFromRealm(realm.where(NewsList::class.java).findAll())
+        realm.close()
         notification()
-        // launch returns at once, so onHandleWork ends and the cleanup below runs while the
-        // downloads are still going on. The completion notice is sent only after every item has
-        // been processed.
+        // Old files are pruned first, so no story is given the path of a file deleted after it.
+        val dir: File? = applicationContext.getFilesDir()
+        deleteDir(dir)
+        // onHandleWork waits for the job to finish. The completion notice is sent only after
+        // every item has been processed.
         job = GlobalScope.launch {
             for (news in newsArray!!) {
                 getOfflineData(news)
             }
             onDownloadComplete(true)
         }
-        val dir: File? = applicationContext.getFilesDir()
-        deleteDir(dir)
+        runBlocking { job?.join() }
     }
 
     private fun deleteDir(dir: File?) {
@@ -84,7 +87,7 @@ class AllNewsContentService : JobIntentService() {
         if ((applicationContext.filesDir.listFiles()!=null)) {
             var files = applicationContext.filesDir.listFiles()!!
             for (f in files) {
-                if (f.absolutePath.contains(fileName))
+                if (f.name == fileName)
                     return false
             }
         }
@@ -97,7 +100,7 @@ class AllNewsContentService : JobIntentService() {
         if ((applicationContext.filesDir.listFiles()!=null)) {
             var files = applicationContext.filesDir.listFiles()!!
             for (f in files) {
-                if (f.absolutePath.contains(fileName))
+                if (f.name == fileName)
                     return f.absolutePath
             }
         }
@@ -255,13 +258,15 @@ class AllNewsContentService : JobIntentService() {
         newsList1.select_city = newsList.select_city
         newsList1.final_submit_date = newsList.final_submit_date
 
-        Realm.getInstance(NorneFenApplication.downloadNews!!)
-            .executeTransaction { realm -> realm.insertOrUpdate(newsList1) }
+        Realm.getInstance(NorneFenApplication.downloadNews!!).use {
+            it.executeTransaction { realm -> realm.insertOrUpdate(newsList1) }
+        }
     }
 
 
     fun downloadFile(downloadUrl: String?): String {
         var output: FileOutputStream? = null
+        var input: BufferedInputStream? = null
         // This broadcasts before every download attempt, not just once per run.
         updateContent()
         try {
@@ -271,7 +276,7 @@ class AllNewsContentService : JobIntentService() {
 
             connection.contentLength
             val `is` = FirebasePerfUrlConnection.openStream(url)
-            val input = BufferedInputStream(`is`, 8192)
+            input = BufferedInputStream(`is`, 8192)
             System.currentTimeMillis()
 
             val fileName = if (downloadUrl != null) downloadUrl.substring(
@@ -295,9 +300,14 @@ class AllNewsContentService : JobIntentService() {
             return file.absolutePath
         } catch (e: Exception) {
             Log.e("Error: ", e.message.toString())
+            if (output != null && downloadUrl != null)
+                File(applicationContext.filesDir, downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1)).delete()
             // Callers compare the result against this exact text and keep the original URL when it
             // matches. Any change here must be made in every such comparison as well.
             return "Something went wrong"
+        } finally {
+            runCatching { output?.close() }
+            runCatching { input?.close() }
         }
     }
 
@@ -343,10 +353,11 @@ class AllNewsContentService : JobIntentService() {
         notificationBuilder!!.setSmallIcon(android.R.drawable.stat_sys_download_done)
         notificationBuilder!!.setContentTitle("Downloaded")
         notificationBuilder!!.setContentText("File Downloaded Successfully")
-        // Notification id 0 is shared by every post and cancel in this class. The notification is
-        // posted and then removed straight away.
-        notificationManager!!.notify(0, notificationBuilder!!.build())
+        // The progress notification uses id 0 in every post and cancel in this class. It is
+        // removed and the completion notice is posted under its own id so that it stays shown.
+        notificationBuilder!!.setOngoing(false)
         notificationManager!!.cancel(0)
+        notificationManager!!.notify(1, notificationBuilder!!.build())
     }
 
 

@@ -242,6 +242,9 @@ class LibaryPagerlistFragmentTest {
         val stored = Realm.getInstance(NorneFenApplication.downloadNews!!).where(NewsList::class.java).findAll()
         assertEquals(10, stored.size)
         assertTrue(stored.all { File(it.audioUrl!!).parentFile == app.filesDir && File(it.titleImage!!).exists() })
+        // the progress notice gives way to the completion notice, which stays
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Downloaded"), shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
     }
 
     @Test
@@ -252,7 +255,10 @@ class LibaryPagerlistFragmentTest {
             it.deleteAll()
             it.insertOrUpdate(NewsList().apply { id = 1; lang = "en"; audioUrl = "http://127.0.0.1:${silent.localPort}/never.wav" })
         }
-        runWork(Intent(app, AllNewsContentService::class.java))
+        // as on Android, the work runs on a thread of its own and lasts as long as the download
+        val service = Robolectric.buildService(AllNewsContentService::class.java).create().get()
+        Thread { Launcher.handleWork(service, Intent(app, AllNewsContentService::class.java)) }.start()
+        assertTrue(waitUntil { AllNewsContentService.job?.isActive == true && shadowOf(app).broadcastIntents.any { it.action == "buttonVisible" } })
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val downloading = notifications.getNotification(0)
         assertEquals("Downloading..", downloading.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
