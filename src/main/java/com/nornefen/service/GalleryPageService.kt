@@ -17,11 +17,11 @@ import io.realm.RealmList
 
 import java.io.BufferedInputStream
 import java.io.File
+import java.io.FileOutputStream
 import java.net.URL
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class GalleryPageService : JobIntentService() {
@@ -71,6 +71,7 @@ class GalleryPageService : JobIntentService() {
             } else if (isDay == "day_three"){
                 newsArray = realm.copyFromRealm(watchListResult!!.day_three)
             }
+            realm.close()
 
         } else {
             if (isWatch){
@@ -87,18 +88,19 @@ class GalleryPageService : JobIntentService() {
                 } else if (isDay == "day_three"){
                     newsArray = realm.copyFromRealm(watchListResult!!.day_three)
                 }
+                realm.close()
 
             }
         }
-        // The downloads run in GlobalScope, so onHandleWork returns, and the job can end, before
-        // they finish; the broadcast fires only after every item is processed.
-        GlobalScope.launch {
+        val dir = applicationContext.filesDir
+        // Cleanup runs before the downloads, so no item is given the path of a file deleted after it.
+        deleteDir(dir)
+        // runBlocking waits for the downloads, so the job ends only after them; the broadcast
+        // fires only after every item is processed.
+        runBlocking {
             newsArray?.forEach { getOfflineData(it) }
             updateData()
         }
-        val dir = applicationContext.filesDir
-        // Cleanup starts right after the launch, without waiting for the downloads.
-        deleteDir(dir)
     }
 
     override fun onStopCurrentWork(): Boolean {
@@ -140,16 +142,14 @@ class GalleryPageService : JobIntentService() {
     }
 
     /**
-     * True means "not cached yet": no file in filesDir has a path containing the URL's last path
-     * segment.
+     * True means "not cached yet": no file in filesDir is named as the URL's last path segment.
      */
     private fun checkData(url : String) : Boolean{
         val name = url.substring(url.lastIndexOf('/') + 1, url.length)
         if (applicationContext.filesDir.listFiles() != null) {
             val list = applicationContext.filesDir.listFiles()!!
             for (temp in list) {
-                // Substring match, so any file whose path contains the name counts as a hit.
-                if (temp.absolutePath.contains(name)) {
+                if (temp.name == name) {
                     return false
                 }
             }
@@ -162,7 +162,7 @@ class GalleryPageService : JobIntentService() {
         if (applicationContext.filesDir.listFiles() != null) {
             val list = applicationContext.filesDir.listFiles()!!
             for (file in list) {
-                if (file.absolutePath.contains(name)) {
+                if (file.name == name) {
                     return file.absolutePath
                 }
             }
@@ -335,17 +335,19 @@ class GalleryPageService : JobIntentService() {
          */
         override fun doInBackground(vararg f_url: String): String? {
             var count: Int
+            var input: BufferedInputStream? = null
+            var output: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
                 val conection = url.openConnection()
                 conection.connect()
                 val lenghtOfFile = conection.contentLength
-                val input = BufferedInputStream(url.openStream(), 8192)
+                input = BufferedInputStream(url.openStream(), 8192)
                 val timestamp = System.currentTimeMillis()
                 // Saved under the URL's last path segment, the same name checkData and
                 // getPathOflineFile search for.
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
-                val output = applicationContext.let {
+                output = applicationContext.let {
                     if (it != null) {
                         // MODE_PRIVATE replaces any existing file of the same name.
                         it.openFileOutput(fileName, Context.MODE_PRIVATE)
@@ -366,6 +368,10 @@ class GalleryPageService : JobIntentService() {
                 return file.absolutePath
             } catch (e: Exception) {
                 Log.e("Error: ", e.message.toString())
+                if (output != null) File(applicationContext.filesDir, fileName!!).delete()
+            } finally {
+                try { input?.close() } catch (e: Exception) {}
+                try { output?.close() } catch (e: Exception) {}
             }
             return "Something went wrong"
         }
