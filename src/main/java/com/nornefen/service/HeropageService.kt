@@ -17,8 +17,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class HeropageService : JobIntentService() {
@@ -150,8 +149,9 @@ class HeropageService : JobIntentService() {
 
         // insertOrUpdate overwrites an existing row with the same primary key instead of failing
         // on a duplicate.
-        val realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
-        realm.executeTransaction { it.insertOrUpdate(newsSingle) }
+        Realm.getInstance(NorneFenApplication.heropageNews!!).use { realm ->
+            realm.executeTransaction { it.insertOrUpdate(newsSingle) }
+        }
 
     }
 
@@ -178,19 +178,19 @@ class HeropageService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         //call the function that will do all the work
         val realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
-        // copyFromRealm detaches the objects so the coroutine can read them off the thread that
-        // owns this Realm instance.
+        // copyFromRealm detaches the objects so they can still be read after this Realm instance
+        // is closed.
         newsArray = realm.copyFromRealm(realm.where(NewsList::class.java).findAll())
-        // launch returns at once, so onHandleWork goes on to prune files without waiting for the
-        // downloads below.
-        GlobalScope.launch {
+        realm.close()
+        // Old files are pruned first, so no article is given the path of a file deleted after it.
+        val dir: File = applicationContext.filesDir;
+        deleteDir(dir);
+        // runBlocking waits for the downloads below before onHandleWork returns.
+        runBlocking {
             newsArray?.forEach { getOfflineData(it) }
             // The broadcast is sent only once every article has been processed.
             updateData()
         }
-
-        val dir: File = applicationContext.filesDir;
-        deleteDir(dir);
 
 
     }
@@ -206,15 +206,14 @@ class HeropageService : JobIntentService() {
     }
 
     /**
-     * Returns true when no file in filesDir contains the URL's last path segment, meaning the file
-     * still has to be downloaded. Because the test matches any substring of the path, a short
-     * segment can match an unrelated file.
+     * Returns true when no file in filesDir is named as the URL's last path segment, meaning the
+     * file still has to be downloaded.
      */
     private fun checkData(fileUrl: String): Boolean {
         val fileName = fileUrl.substring(fileUrl.lastIndexOf('/') + 1, fileUrl.length)
         if (applicationContext.filesDir.listFiles() != null) {
             for (index in applicationContext.filesDir.listFiles()!!) {
-                if (index.absolutePath.contains(fileName)) {
+                if (index.name == fileName) {
                     return false
                 }
             }
@@ -223,14 +222,14 @@ class HeropageService : JobIntentService() {
     }
 
     /**
-     * Returns the absolute path of the first file whose path contains the URL's last path segment,
-     * or "" if there is none.
+     * Returns the absolute path of the file named as the URL's last path segment, or "" if there
+     * is none.
      */
     private fun getPathOflineFile(fileUrl: String): String {
         val fileName = fileUrl.substring(fileUrl.lastIndexOf('/') + 1, fileUrl.length)
         if (applicationContext.filesDir.listFiles() != null) {
             for (index in applicationContext.filesDir.listFiles()!!) {
-                if (index.absolutePath.contains(fileName)) {
+                if (index.name == fileName) {
                     return index.absolutePath
                 }
             }
@@ -267,16 +266,19 @@ class HeropageService : JobIntentService() {
 
                 // Copies the stream in 1024-byte chunks; read returns -1 at end of stream.
                 val data = ByteArray(1024)
+                bis.use { output.use {
                 var count = bis.read(data)
                 while (count != -1) {
                     output!!.write(data, 0, count)
                     count = bis.read(data);
                 }
+                } }
 
                 var file = File(applicationContext!!.filesDir, fileName!!).absolutePath
                 return file
             } catch (e: Exception) {
                 Log.e("Error: ", e.message.toString())
+                fileName?.let { File(applicationContext.filesDir, it).delete() }
                 return "Something went wrong";
             }
 
