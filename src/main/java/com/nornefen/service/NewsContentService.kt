@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -46,19 +47,21 @@ class NewsContentService : JobIntentService() {
 
     /**
      * Reads the list from the "newsdata" extra and processes items one after another in a
-     * coroutine. This method returns as soon as the coroutine is launched, not when the downloads
+     * coroutine. This method waits for that coroutine and returns only when the downloads
      * finish.
      */
     override fun onHandleWork(intent: Intent) {
         // Stored in the companion, so a later intent replaces the list for every instance.
-        newsArray = intent.getSerializableExtra("newsdata") as ArrayList<NewsDetailResult>?
+        val items = intent.getSerializableExtra("newsdata") as ArrayList<NewsDetailResult>?
+        newsArray = items
         job = GlobalScope.launch {
-            newsArray?.let { news ->
+            items?.let { news ->
                 for (item in news) {
                     getOfflineData(item)
                 }
             }
         }
+        runBlocking { job?.join() }
 
     }
     private fun checkData(url: String): Boolean {
@@ -68,7 +71,7 @@ class NewsContentService : JobIntentService() {
         // stored.
         if (applicationContext.filesDir.listFiles() != null) {
             for(offlineFile in applicationContext.filesDir.listFiles()){
-                if (offlineFile.absolutePath.contains(filename)) {
+                if (offlineFile.name == filename) {
                     isOffile = false
                     break
                 }
@@ -85,7 +88,7 @@ class NewsContentService : JobIntentService() {
         var filename = url.substring(url.lastIndexOf('/') + 1, url.length)
         if (applicationContext.filesDir.listFiles() != null) {
             for(offlineFile in applicationContext.filesDir.listFiles()){
-                if (offlineFile.absolutePath.contains(filename)) {
+                if (offlineFile.name == filename) {
                 localPAth = offlineFile.absolutePath
                     break
                 }
@@ -192,6 +195,9 @@ class NewsContentService : JobIntentService() {
      * Callers compare against that exact text.
      */
     fun downloadFile(downloadUrl: String?): String {
+        var input: InputStream? = null
+        var output: FileOutputStream? = null
+        var fileName: String? = null
         try {
             val url = URL(downloadUrl)
             val connection = url.openConnection() as URLConnection
@@ -199,12 +205,11 @@ class NewsContentService : JobIntentService() {
             connection.getContentLength()
 
             // input stream to read file - with 8k buffer
-            val input: InputStream = BufferedInputStream(url.openStream(), 8192)
+            input = BufferedInputStream(url.openStream(), 8192)
             System.currentTimeMillis()
             // The name is everything after the last '/', including any query string. If there is
             // no '/', the whole URL is used. An existing file with the same name is overwritten.
-            val fileName = downloadUrl?.substring(downloadUrl.lastIndexOf('/') + 1, downloadUrl.length)
-            var output: FileOutputStream? = null
+            fileName = downloadUrl?.substring(downloadUrl.lastIndexOf('/') + 1, downloadUrl.length)
             if (applicationContext != null) {
                 output = applicationContext.openFileOutput(
                     fileName,
@@ -220,9 +225,14 @@ class NewsContentService : JobIntentService() {
 
                 count = input!!.read(data)
             }
+            output?.close()
             return File(applicationContext!!.getFilesDir(), fileName!!).getAbsolutePath()
         } catch (e: Exception) {
             Log.e("Error: ", e.message.toString())
+            if (output != null) applicationContext.deleteFile(fileName)
+        } finally {
+            runCatching { input?.close() }
+            runCatching { output?.close() }
         }
         return "Something went wrong"
     }
