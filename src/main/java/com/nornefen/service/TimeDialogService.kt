@@ -17,10 +17,13 @@ class TimeDialogService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         val limit = intent.getStringExtra(NewsConstant.TIMETRACK)?.toLongOrNull() ?: DEFAULT_LIMIT
-        var spent = 0L
+        var spent = carried
         var last = SystemClock.uptimeMillis()
         while (spent < limit) {
-            if (isStopped) return
+            if (isStopped) {
+                carried = spent
+                return
+            }
             Thread.sleep(TICK)
             // the time since the last look counts when the app is on screen now
             val now = SystemClock.uptimeMillis()
@@ -29,6 +32,7 @@ class TimeDialogService : JobIntentService() {
             }
             last = now
         }
+        carried = 0L
         sendBroadcast(Intent(ACTION_TIME_SHOW_DIALOG))
     }
 
@@ -37,6 +41,10 @@ class TimeDialogService : JobIntentService() {
         private const val JOB_ID = 1001
         private const val TICK = 1000L
         private const val DEFAULT_LIMIT = 3600000L
+
+        // time already counted by work that the system stopped before it reached the limit
+        @Volatile
+        private var carried = 0L
 
         fun enqueueWork(context: Context, work: Intent) {
             enqueueWork(context, TimeDialogService::class.java, JOB_ID, work)
