@@ -18,8 +18,7 @@ import java.net.URL
 import java.net.URLConnection
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class TopicPageService : JobIntentService() {
@@ -46,11 +45,11 @@ class TopicPageService : JobIntentService() {
         // The extra is null when the intent does not carry "dayone", and then nothing is
         // downloaded.
         newsArray = intent.getSerializableExtra("dayone") as ArrayList<TopicNewsListResult>?
-        GlobalScope.launch {
-            newsArray?.forEach { getOfflineData(it) }
-        }
         val files = applicationContext.getFilesDir()
         deleteDir(files)
+        runBlocking {
+            newsArray?.forEach { getOfflineData(it) }
+        }
     }
 
     private fun deleteDir(dir: File?) {
@@ -101,7 +100,7 @@ class TopicPageService : JobIntentService() {
         val substr: String = url!!.substring(url.lastIndexOf('/') + 1,url.length)
         if(  applicationContext.getFilesDir().listFiles() != null){
             for ( fille in  applicationContext.getFilesDir().listFiles()!! ) {
-                if( fille.absolutePath.contains(substr)){
+                if( fille.name == substr){
                     return false
                 }
             }
@@ -116,7 +115,7 @@ class TopicPageService : JobIntentService() {
         val substr: String = url!!.substring(url.lastIndexOf('/') + 1,url.length)
         if(  applicationContext.getFilesDir().listFiles() != null){
             for ( fille in  applicationContext.getFilesDir().listFiles()!! ) {
-                if( fille.absolutePath.contains(substr)){
+                if( fille.name == substr){
                     return fille.absolutePath
                 }
             }
@@ -225,8 +224,13 @@ class TopicPageService : JobIntentService() {
                 // Output stream to write file
                 output = applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
 
-                while (input.read(data).also { count = it } != -1) {
-                    output!!.write(data, 0, count)
+                try {
+                    while (input.read(data).also { count = it } != -1) {
+                        output!!.write(data, 0, count)
+                    }
+                } finally {
+                    output?.close()
+                    input.close()
                 }
 
                 // The returned path sits in filesDir, where checkData and getPathOflineFile look
@@ -235,6 +239,7 @@ class TopicPageService : JobIntentService() {
 
             } catch (e: Exception) {
                 Log.e("Error: ", e.message.toString())
+                fileName?.let { applicationContext?.deleteFile(it) }
                 return "Something went wrong"
             }
         }
