@@ -20,11 +20,13 @@ import com.nornefen.model.VideoSentModel
 import com.nornefen.utils.NewsUtils
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.CountDownLatch
 
 class UploadVideoService : JobIntentService() {
 
     private var newsId: String? = null
     private var filePath: String? = null
+    private var uploadDone: CountDownLatch? = null
 
     override fun onHandleWork(intent: Intent) {
         newsId = intent.getStringExtra("NewsID")
@@ -32,7 +34,9 @@ class UploadVideoService : JobIntentService() {
         if (newsId != null && filePath != null) {
             // Compression and upload start only when both extras are present; otherwise the job
             // ends without doing anything.
+            uploadDone = CountDownLatch(1)
             compressFile(filePath!!)
+            uploadDone?.await()
         }
     }
 
@@ -77,10 +81,12 @@ class UploadVideoService : JobIntentService() {
 
                 override fun onFailure(failureMessage: String) {
                     Log.wtf("TAG", "compression has been failed");
+                    uploadDone?.countDown()
                 }
 
                 override fun onCancelled() {
                     Log.wtf("TAG", "compression has been canclled");
+                    uploadDone?.countDown()
                 }
 
             }, VideoQuality.HIGH,
@@ -108,7 +114,9 @@ class UploadVideoService : JobIntentService() {
                 // object key the upload was given.
                 if (TransferState.COMPLETED == state) {
                     bussinessRegister(uploadObserver.key)
+                    uploadDone?.countDown()
                 } else if (TransferState.FAILED == state) {
+                    uploadDone?.countDown()
                 }
             }
 
@@ -117,6 +125,7 @@ class UploadVideoService : JobIntentService() {
 
             override fun onError(id: Int, ex: Exception) {
                 ex.printStackTrace()
+                uploadDone?.countDown()
             }
 
         })
