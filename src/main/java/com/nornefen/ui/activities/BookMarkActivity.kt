@@ -74,6 +74,8 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
     var priviewData: RealmList<NewsListDetail>? = null
     var isPreparedDetail = false
     internal var isPreparedBackground = false
+    private var isReadyAudio = false
+    internal var isReadyDetail = false
     lateinit var audio_Array: MutableList<NewsList>
     lateinit var viewModel: ActivityBookMarkVM
     private var audioFileUri: String? = null
@@ -122,6 +124,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
      * finishes while paused leaves the player idle.
      */
     override fun onPrepared(mp: MediaPlayer?) {
+        isReadyAudio = true
         if (mp != null) {
             if (isPreparedAudio) {
                 mp.start()
@@ -223,6 +226,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(timeBroadCastReceiver)
         pause()
     }
 
@@ -249,6 +253,8 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
             audioPlayer?.reset()
             audioPlayerDetail?.reset()
+            isReadyAudio = false
+            isReadyDetail = false
 
             progressValue = 0
             binding!!.ll.imgforward.alpha = 1f
@@ -291,6 +297,8 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
             audioPlayer?.reset()
             audioPlayerDetail?.reset()
+            isReadyAudio = false
+            isReadyDetail = false
 
             binding!!.ll.imgbackward.alpha = 1f
             progressValue = 0
@@ -465,6 +473,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
                 audioPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 // An empty URI leaves the current source and state untouched.
                 if (!audioFileUri.isNullOrEmpty()) {
+                    isReadyAudio = false
                     audioPlayer!!.reset()
                     audioPlayer!!.setDataSource(audioFileUri)
                     audioPlayer!!.setOnPreparedListener(this)
@@ -500,6 +509,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
             if (audioPlayerDetail != null) {
                 audioPlayerDetail!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 if (!audioFileUri.isNullOrEmpty()) {
+                    isReadyDetail = false
                     audioPlayerDetail!!.reset()
                     audioPlayerDetail!!.setDataSource(audioFileUri)
                     audioPlayerDetail!!.setOnPreparedListener(voiceplayer)
@@ -516,11 +526,11 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
         if (audioPlayer != null) {
             // Setting the flag first lets onPrepared start a player that is still preparing.
             isPreparedAudio = true
-            audioPlayer!!.start()
+            if (isReadyAudio) audioPlayer!!.start()
         }
         if (audioPlayerDetail != null) {
             isPreparedDetail = true
-            audioPlayerDetail!!.start()
+            if (isReadyDetail) audioPlayerDetail!!.start()
         }
         binding!!.ll.imgPlay.visibility = View.GONE
         binding!!.ll.imgPause.visibility = View.VISIBLE
@@ -694,8 +704,20 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
         super.onDestroy()
 
-        // Stops every player and animation before the activity goes away.
+        // Stops every player and animation before the activity goes away, then releases the players.
         pause()
+        audioPlayer?.release()
+        audioPlayer = null
+        audioPlayerDetail?.release()
+        audioPlayerDetail = null
+        audioPlayerBottom?.release()
+        audioPlayerBottom = null
+        audioVoiceOverBottom?.release()
+        audioVoiceOverBottom = null
+        (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).listen(
+            phoneStateListener,
+            PhoneStateListener.LISTEN_NONE
+        )
         // The connectivity listener is also removed in onStop, and removal runs here as well.
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener((this))
     }
@@ -736,7 +758,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
     override fun onResume() {
         super.onResume()
-        // Registered here and unregistered in onStop.
+        // Registered here and unregistered in onPause.
         registerReceiver(
             timeBroadCastReceiver,
             IntentFilter("timeShowDialog")
@@ -746,7 +768,6 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
 
     override fun onStop() {
         super.onStop()
-        unregisterReceiver(timeBroadCastReceiver)
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener((this))
     }
 
@@ -1015,6 +1036,7 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
                 val lenghtOfFile = connection.contentLength
                 // input stream to read file - with 8k buffer
                 val input: InputStream = BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192)
+                input.use {
                 val timestamp = System.currentTimeMillis()
                 //Extract file name from URL
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
@@ -1026,12 +1048,15 @@ class BookMarkActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidLi
                         fileName,
                         Context.MODE_PRIVATE
                     )
+                output.use {
                 val data = ByteArray(1024)
                 var count = input.read(data)
                 // Copies in 1024-byte chunks until read returns -1 at end of stream.
                 while (count != -1) {
                     output.write(data, 0, count)
                     count = input.read(data)
+                }
+                }
                 }
                 val imagePath = File(
                     this@BookMarkActivity!!.applicationContext.filesDir,

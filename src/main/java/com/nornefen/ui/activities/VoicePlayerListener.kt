@@ -9,6 +9,7 @@ import android.media.MediaPlayer
 class VoicePlayerListener(private val activity: BookMarkActivity) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer?) {
         if (mp != null) {
+            activity.isReadyDetail = true
             activity.viewModel.progress.value = "1"
             if (activity.isPreparedDetail) {
                 mp.start()
