@@ -79,6 +79,7 @@ class BookMarkPageActivity : BaseActivity(),RewardedVideoAdListener {
             else if(isDay=="day_three"){
                 viewModel!!.newslistResponse.value = realm.copyFromRealm(realmJobResult!!.day_three)
             }
+            realm.close()
         }
       else  if(isWatch){
             val realm = Realm.getInstance(NorneFenApplication.watchedlist!!)
@@ -94,6 +95,7 @@ class BookMarkPageActivity : BaseActivity(),RewardedVideoAdListener {
             else if(isDay=="day_three"){
                 viewModel!!.newslistResponse.value = realm.copyFromRealm(realmJobResult!!.day_three)
             }
+            realm.close()
         }
         MobileAds.initialize(this@BookMarkPageActivity, this@BookMarkPageActivity.resources.getString(R.string.app_id))
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this)
@@ -193,6 +195,7 @@ class BookMarkPageActivity : BaseActivity(),RewardedVideoAdListener {
                     if (fragment is BookmarkNewsFragment) {
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
+                                if (viewModel!!.currentPosition.value != position) return
                                 // isPlay is set to false in onCreate, so it is never null here.
                                 // Pausing the activity resets it to false.
                                 fragment.intializeNewsContent(newsList[position], viewModel!!.isPlay.value!!)
