@@ -236,8 +236,8 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
                 NewsUtils.putPrefBoolean("issocial", false, this)
                 FirebaseAuth.getInstance().signOut()
                 val intent = Intent(this, SigninActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 finish()
             }
@@ -256,7 +256,7 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
         })
         viewModel!!.viewPagerCount.observe(this, Observer {
             if (it != null) {
-                viewPager!!.currentItem = it
+                viewPager?.currentItem = it
             }
         })
         // The survey is tied to a count of exactly 100 and is skipped once isnps is set.
@@ -360,14 +360,6 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
 
     override fun onStop() {
         super.onStop()
-        // unregisterReceiver throws when the receiver is not registered; the catch keeps onStop
-        // from failing in that case.
-        try {
-            unregisterReceiver(timeBroadCastReceiver)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-
     }
 
     override fun onResume() {
@@ -391,6 +383,13 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
         super.onPause()
         viewModel!!.isPlay.value = false
         mRewardedVideoAd.pause(this)
+        // unregisterReceiver throws when the receiver is not registered; the catch keeps onPause
+        // from failing in that case.
+        try {
+            unregisterReceiver(timeBroadCastReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     /**
@@ -450,7 +449,10 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
             mediaPlayer.start()
         imgClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                mediaPlayer!!.stop()
+                mediaPlayer?.stop()
+                mediaPlayer?.release()
+                mediaPlayer = null
+                dialog.dismiss()
                 setFragment()
             }
         })
@@ -712,7 +714,7 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
                 // Uses the first item of newsList, so newsList must already be set when the swipe
                 // arrives. If that item is not a NewsListResult or has no news, the swipe does
                 // nothing and the dialog stays open.
-                if (newsList[0] is NewsListResult) {
+                if (this@HeroPageActivity::newsList.isInitialized && newsList[0] is NewsListResult) {
                     val item = newsList[0] as NewsListResult
                     if (item.news != null) {
                         val intent = Intent(context, MainActivity::class.java)
@@ -747,7 +749,7 @@ class HeroPageActivity : BaseActivity(), RewardedVideoAdListener, InstallStateUp
         clMain.setOnTouchListener(object : NewTouchlistner(context) {
 
             override fun onSwipeLeft() {
-                if (newsList[0] is NewsListResult) {
+                if (this@HeroPageActivity::newsList.isInitialized && newsList[0] is NewsListResult) {
                     val item = newsList[0] as NewsListResult
                     if (item.news != null && item.news != null) {
                         val intent = Intent(context, MainActivity::class.java)
