@@ -12,7 +12,10 @@ import com.nornefen.ui.fragments.heropage.HeroPageFragment
  */
 class HeroPageChangeCallback(private val activity: HeroPageActivity) :
     ViewPager2.OnPageChangeCallback() {
+    private val handler = Handler()
+
     override fun onPageSelected(position: Int) {
+        handler.removeCallbacksAndMessages(null)
         // showadCount counts page selections and starts at 1 while it is still unset.
         if (activity.viewModel!!.showadCount.value != null) {
             activity.viewModel!!.showadCount.value = activity.viewModel!!.showadCount.value?.plus(1)
@@ -48,8 +51,8 @@ class HeroPageChangeCallback(private val activity: HeroPageActivity) :
                     is HeroPageFragment -> if (activity.newsList[position] is NewsListResult) {
 
                         // Content loads 1000 ms later, using the fragment and the isPlay value
-                        // read when the delay ends, even if the page has changed by then.
-                        Handler().postDelayed({
+                        // read when the delay ends; a later page change cancels it.
+                        handler.postDelayed({
                             fragments.intializeNewsContent(
                                 activity.newsList[position] as NewsListResult,
                                 activity.viewModel!!.isPlay.value!!
