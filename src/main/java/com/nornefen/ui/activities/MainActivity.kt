@@ -215,9 +215,9 @@ class MainActivity : BaseActivity() {
     }
 
 
-    override fun onResume() {
-        super.onResume()
-        // Registered again on every resume. Broadcasts are received only between onResume and
+    override fun onStart() {
+        super.onStart()
+        // Registered again on every start. Broadcasts are received only between onStart and
         // onStop.
         registerReceiver(timeBroadCastReceiver, IntentFilter(
             "timeShowDialog"
