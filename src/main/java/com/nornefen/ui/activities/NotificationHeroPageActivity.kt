@@ -241,8 +241,8 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
                 FirebaseAuth.getInstance().signOut()
 
                 var intent = Intent(this, SigninActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 finish()
             }
@@ -263,12 +263,11 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
                 }
             }
         })
-        // viewPager is dereferenced with !!, so this expects initViewPager to have run before any
-        // value is posted.
+        // Values posted before initViewPager has run are ignored.
         viewModel!!.viewPagerCount.observe(this, Observer {
 
             if (it != null) {
-                viewPager!!.setCurrentItem(it)
+                viewPager?.setCurrentItem(it)
             }
 
         })
@@ -393,7 +392,6 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
 
     override fun onStop() {
         super.onStop()
-        unregisterReceiver(timeBroadCastReceiver)
     }
 
     override fun onResume() {
@@ -413,7 +411,7 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
     }
 
     /**
-     * Registered for the "timeShowDialog" action in onResume and unregistered in onStop. Each
+     * Registered for the "timeShowDialog" action in onResume and unregistered in onPause. Each
      * broadcast shows the time dialog.
      */
     private val timeBroadCastReceiver : BroadcastReceiver=object : BroadcastReceiver() {
@@ -429,6 +427,7 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
         super.onPause()
         viewModel!!.isPlay.value = false
         mRewardedVideoAd!!.pause(this)
+        unregisterReceiver(timeBroadCastReceiver)
 
     }
 
@@ -498,11 +497,18 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
         } else {
             mediaPlayer = MediaPlayer.create(context, R.raw.congratulation_hindi)
         }
+        mediaPlayer?.setOnCompletionListener {
+            it.release()
+            mediaPlayer = null
+        }
         mediaPlayer?.start()
 
         continueView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                mediaPlayer!!.stop()
+                mediaPlayer?.stop()
+                mediaPlayer?.release()
+                mediaPlayer = null
+                dialog.dismiss()
                 setFragment()
 
             }
@@ -766,9 +772,9 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
 
             override fun onSwipeRight() {
 
-                // Reads the first loaded item. newsList must already have been set by
-                // initViewPager, or this access throws.
-                if (newsList.get(0) != null) {
+                // Reads the first loaded item. Nothing happens until initViewPager has set
+                // newsList.
+                if (::newsList.isInitialized && newsList.get(0) != null) {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("mainactivity", "heropageurl")
                     intent.putExtra("moreinfotitle", newsList.get(0).source)
@@ -806,7 +812,7 @@ class NotificationHeroPageActivity: BaseActivity(), RewardedVideoAdListener,
         clMainView.setOnTouchListener(object : NewTouchlistner(context) {
 
             override fun onSwipeLeft() {
-                if (newsList.get(0) != null) {
+                if (::newsList.isInitialized && newsList.get(0) != null) {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("mainactivity", "herobackgroundpage")
                     intent.putExtra("moreinfotitle", newsList.get(0).title)
