@@ -44,6 +44,7 @@ class NotificationHeroPageChangeCallback(private val activity: NotificationHeroP
                         is NotificationHeroPageFragment -> {
                             // Load the selected page's news content after a short delay
                             Handler().postDelayed({
+                                if (activity.viewModel!!.currentPosition.value != position) return@postDelayed
                                 val snewsResModel = activity.newsList[position]
                                 // isPlay is read when the delayed block runs, one second after
                                 // selection.
