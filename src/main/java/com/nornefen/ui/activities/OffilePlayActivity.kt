@@ -63,6 +63,8 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     private var audioFileUri: String? = null
     private var audioPlayer: MediaPlayer? = null
     private var isPreparedAudio = false
+    private var isReadyAudio = false
+    private var isReadyDetail = false
     private var isSwipe = false
     var count = 0
     internal var isNext = false
@@ -100,14 +102,15 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     private val voiceplayer = MediaPlayer.OnPreparedListener { player ->
 
         if (player != null) {
+            isReadyDetail = true
             viewModel.progress.value = "1"
             if (isPreparedDetail) {
                 player.start()
                 animator!!.start()
-                if (progressAnim!!.isPaused) {
-                    progressAnim!!.resume()
+                if (progressAnim?.isPaused == true) {
+                    progressAnim?.resume()
                 } else {
-                    progressAnim!!.start()
+                    progressAnim?.start()
                 }
             }
         }
@@ -147,6 +150,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     override fun onPrepared(player: MediaPlayer?) {
         // isPreparedAudio is set by playSong and cleared by pause. A source prepared while paused
         // is left ready but silent.
+        isReadyAudio = true
         if (player != null && isPreparedAudio) {
             player.start()
         }
@@ -180,6 +184,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
         // this filtered list, so the "position" extra must be within it.
         val realm = Realm.getInstance(NorneFenApplication.downloadNews!!)
         val finalItems = realm.copyFromRealm(realm.where(NewsList::class.java).findAll())
+        realm.close()
         audio_Array = finalItems.filter {
             it.lang == viewModel.lang.value
         }
@@ -247,7 +252,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
             if (player != null) {
                 // Paused here, not cancelled, so the next slide's prepared listener can resume it
                 // from the same value.
-                progressAnim!!.pause()
+                progressAnim?.pause()
 
                 if ((imgPosition + 1) < priviewData!!.size) {
                     play(imgPosition + 1, priviewData, true)
@@ -259,6 +264,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
                         if (count == audio_Array.size - 1) {
                             if (audioPlayer!!.isPlaying()) {
                                 audioPlayer!!.stop()
+                                isReadyAudio = false
                             }
                         }
 
@@ -313,6 +319,11 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
     override fun onDestroy() {
         super.onDestroy()
         pause()
+        (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        audioPlayer?.release()
+        audioPlayerDetail?.release()
+        audioPlayerBottom?.release()
+        audioVoiceOverBottom?.release()
     }
 
     /**
@@ -425,13 +436,13 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
         val data = audioPlayer
         if (data != null) {
             isPreparedAudio = true
-            data.start()
+            if (isReadyAudio) data.start()
         }
 
         val data1 = audioPlayerDetail
         if (data1 != null) {
             isPreparedDetail = true
-            data1.start()
+            if (isReadyDetail) data1.start()
         }
 
         val anim1 = animator
@@ -480,7 +491,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
 
                 audioPlayer?.pause()
                 audioPlayerDetail?.pause()
-                progressAnim!!.pause()
+                progressAnim?.pause()
             }
         }
         val playerDetail = audioPlayerDetail
@@ -490,7 +501,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
             if (isPlay) {
                 isPreparedDetail = false
                 animator?.pause()
-                progressAnim!!.pause()
+                progressAnim?.pause()
                 audioPlayerDetail?.pause()
             }
         }
@@ -743,6 +754,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
                     // reset() returns a used player to the idle state. setDataSource is only valid
                     // from that state.
                     player.reset()
+                    isReadyAudio = false
                     player.setDataSource(audio)
                     player.setOnPreparedListener(this)
                     player.prepareAsync()
@@ -787,6 +799,7 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
                     // Same reset-before-setDataSource rule as the main player. The prepared
                     // listener is voiceplayer, so start stays gated by isPreparedDetail.
                     player.reset()
+                    isReadyDetail = false
                     player.setDataSource(audio)
                     player.setOnPreparedListener(voiceplayer)
                     player.prepareAsync()
