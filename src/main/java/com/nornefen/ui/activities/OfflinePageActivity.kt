@@ -54,6 +54,7 @@ class OfflinePageActivity : BaseActivity() {
         // the saved "language" preference are kept.
         val inst = Realm.getInstance(NorneFenApplication.downloadNews!!)
         val date = inst.copyFromRealm(inst.where(NewsList::class.java).findAll())
+        inst.close()
         viewModel!!.newslistResponse.value = date.filter { it.lang == viewModel!!.lang.value }.toMutableList()
         // The list is set before observing, so this fires once the activity starts. An empty
         // result shows the progress dialog with "1" instead of building pages.
@@ -110,7 +111,7 @@ class OfflinePageActivity : BaseActivity() {
                     val fragment = viewPagerAdapter!!.registeredFragments[position]
                     if (fragment is OfflineNewsFragment) {
                         // isPlay is set to false in onCreate, so it is non-null here.
-                        Handler().postDelayed({ fragment.intializeNewsContent(newsList[position], viewModel!!.isPlay.value!!) }, 1000)
+                        Handler().postDelayed({ if (viewModel!!.currentPosition.value == position) fragment.intializeNewsContent(newsList[position], viewModel!!.isPlay.value!!) }, 1000)
                     }
                     viewModel!!.currentPosition.value = position
                 }else{
