@@ -30,6 +30,7 @@ class OnCreateCoroutine(
             } else if (activity.isDay.equals("day_three")) {
                 activity.audio_Array = realm.copyFromRealm(results!!.day_three)
             }
+            realm.close()
         } else if (activity.isWatch) {
             val config = NorneFenApplication.watchedlist!!
             val realm = Realm.getInstance(config)
@@ -41,6 +42,7 @@ class OnCreateCoroutine(
             } else if (activity.isDay.equals("day_three")) {
                 activity.audio_Array = realm.copyFromRealm(results!!.day_three)
             }
+            realm.close()
         }
 
         // Offline data is prepared only for the item at count, and only when the list is
