@@ -71,6 +71,8 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
     private var audioPlayerDetail: MediaPlayer? = null
     private var isPreparedAudio: Boolean = false
     internal var isPreparedDetail: Boolean = false
+    private var isReadyAudio: Boolean = false
+    private var isReadyDetail: Boolean = false
     private var audioFileUri: String? = null
     var audio_Array: TopicNewsListResult? = null
     private var priviewData: ArrayList<TopicNewsListDetail>? = null
@@ -91,6 +93,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
      * Same rule as onPrepared, for the detail player, gated on isPreparedDetail.
      */
     private val voiceplayer = MediaPlayer.OnPreparedListener { mp ->
+        isReadyDetail = true
         mp?.let {
             if (isPreparedDetail) {
                 mp.start()
@@ -106,6 +109,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
      * since, so a prepareAsync that finishes while paused does not start playback by itself.
      */
     override fun onPrepared(mp: MediaPlayer?) {
+        isReadyAudio = true
         mp?.let {
             if (isPreparedAudio) {
                 mp.start()
@@ -160,7 +164,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
             }
         })
         binding.imgHome.setOnClickListener {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 pause()
             }
             startActivity(Intent(this@SearchPlayActivity, MainActivity::class.java))
@@ -218,6 +222,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
         shareIntent.putExtra(Intent.EXTRA_TEXT, NewsConstant.SHARE_BASE_URL + newsId + " \n" + Html.fromHtml(title).trim() + " \n" + resources.getString(R.string.tv_share) + '\n' + resources.getString(R.string.downloadlink))
         shareIntent.type = "text/plain"
         startActivity(Intent.createChooser(shareIntent, "Share image via..."))
+        viewModel.progress.value = "0"
     }
 
 
@@ -255,7 +260,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
             } catch (ex: Exception) {
                 Log.e("MediaPlayer", "Failed to stop media player")
             }
-            audioPlayer!!.start()
+            if (isReadyAudio) audioPlayer!!.start()
             viewModel.audioPlayer.value = audioPlayer
         }
         if (audioPlayerDetail != null) {
@@ -267,7 +272,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
             } catch (ex: Exception) {
                 Log.e("MediaPlayer", "Failed to stop media player")
             }
-            audioPlayerDetail?.start()
+            if (isReadyDetail) audioPlayerDetail?.start()
             viewModel.audioPlayerDetail.value = audioPlayerDetail
         }
         // A paused animator resumes from where it stopped; one that has not started yet starts
@@ -464,6 +469,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
                     // reset() returns the player to the Idle state, because setDataSource is only
                     // allowed there. An empty audio keeps the previous source and starts no
                     // prepare.
+                    isReadyAudio = false
                     audioPlayer?.reset()
                     audioPlayer?.setDataSource(audio)
                     audioPlayer?.setOnPreparedListener(this)
@@ -498,6 +504,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
                 audioPlayerDetail?.apply {
                     setAudioStreamType(AudioManager.STREAM_MUSIC)
                     if (!audio.isNullOrEmpty()) {
+                        isReadyDetail = false
                         reset()
                         setDataSource(audio)
                         setOnPreparedListener(voiceplayer)
@@ -526,12 +533,17 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
     }
 
     /**
-     * Pauses both players and also removes the connectivity listener, covering cases where onStop
-     * did not run.
+     * Pauses and releases both players and also removes the connectivity listener, covering cases
+     * where onStop did not run.
      */
     override fun onDestroy() {
         super.onDestroy()
         pause()
+        audioPlayer?.release()
+        audioPlayer = null
+        audioPlayerDetail?.release()
+        audioPlayerDetail = null
+        (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
 
     }
@@ -768,16 +780,20 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
 
                 // download the file
                 val input: InputStream = BufferedInputStream(url.openStream(), 8192)
+                input.use {
                 val timestamp = System.currentTimeMillis()
 
                 // Output stream
                 fileName = f_url[0]!!.substring(f_url[0]!!.lastIndexOf('/') + 1, f_url[0]!!.length)
                 val output = applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
 
+                output.use {
                 val data = ByteArray(1024)
                 while (input.read(data).also { count = it } != -1) {
                     // writing data to file
                     output!!.write(data, 0, count)
+                }
+                }
                 }
 
                 // openFileOutput writes into filesDir, so this is the path of the file just
