@@ -213,7 +213,7 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
             }
         })
         viewModel!!.viewPagerCount.observe(this, Observer {
-            if (it != null) viewPager!!.currentItem = it
+            if (it != null) viewPager?.currentItem = it
 
         })
         viewModel!!.showadCount.observe(this, Observer {
@@ -275,16 +275,20 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
     }
 
     private var adLoader: AdLoader? = null
+    private var pageCallbackRegistered = false
 
     private fun initViewPager(newslist: MutableList<Any>) {
         newsList = newslist
         viewPager = findViewById(R.id.viewPager)
-        viewPagerAdapter = SkipHeroPagerAdapter(this@SkipHeroPageActivity, this.newsList)
+        if (viewPagerAdapter == null) viewPagerAdapter = SkipHeroPagerAdapter(this@SkipHeroPageActivity, this.newsList)
         viewPagerAdapter?.submitList(newsList)
-        viewPager!!.adapter = viewPagerAdapter
+        if (viewPager!!.adapter == null) viewPager!!.adapter = viewPagerAdapter
+        else viewPagerAdapter!!.notifyDataSetChanged()
         viewPager!!.setPageTransformer(DepthPageTransformer())
         // Keeps up to 10 pages on each side attached, so pages near the current one stay alive.
         viewPager!!.setOffscreenPageLimit(10)
+        if (pageCallbackRegistered) return
+        pageCallbackRegistered = true
         // Per selection: bump the ad counter, stop the outgoing page, start the incoming one, then
         // record the position.
         viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -308,6 +312,7 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
                         // The incoming news page starts 1000 ms after selection and receives the
                         // current play state, so playback carries on only if it was already on.
                         Handler().postDelayed({
+                            if (viewModel!!.currentPosition.value != position) return@postDelayed
                             nextFragment.intializeNewsContent(
                                 newsList[position] as NewsList,
                                 viewModel!!.isPlay.value!!
@@ -338,18 +343,11 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
 
     override fun onStop() {
         super.onStop()
-        // unregisterReceiver throws if the receiver is not registered, for example when onStop
-        // runs without a matching onResume. The exception is caught and logged.
-        try {
-            unregisterReceiver(timeBroadCastReceiver)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
     override fun onResume() {
         super.onResume()
         mRewardedVideoAd.resume(this)
-        // Registered here and removed in onStop, so the time dialog only appears while this screen
+        // Registered here and removed in onPause, so the time dialog only appears while this screen
         // is visible.
         registerReceiver(timeBroadCastReceiver, IntentFilter("timeShowDialog"))
         appUpdateManager
@@ -368,6 +366,13 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
         // Leaving the screen always clears the play flag.
         viewModel!!.isPlay.value = false
         mRewardedVideoAd.pause(this)
+        // unregisterReceiver throws if the receiver is not registered, for example when onPause
+        // runs without a matching onResume. The exception is caught and logged.
+        try {
+            unregisterReceiver(timeBroadCastReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     /**
@@ -425,7 +430,10 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
         mediaPlayer?.start()
         // Stops the audio and opens the library screen in MainActivity.
         ivOK.setOnClickListener {
-            mediaPlayer!!.stop()
+            mediaPlayer?.stop()
+            mediaPlayer?.release()
+            mediaPlayer = null
+            dialog.dismiss()
             setFragment()
         }
         dialog.show()
@@ -555,7 +563,7 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
             override fun onSwipeRight() {
                 // Acts only when the first item is a news entry. If an ad is first, the swipe is
                 // ignored and the dialog stays open.
-                if (newsList[0]!=null&&newsList[0] is NewsList) {
+                if (this@SkipHeroPageActivity::newsList.isInitialized && newsList.isNotEmpty() && newsList[0]!=null&&newsList[0] is NewsList) {
                     val newsList = newsList[0]
                     val newsList1 = newsList as NewsList
                     val intent = Intent(context, MainActivity::class.java)
@@ -590,7 +598,7 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
         val clMain = dialog.findViewById<ConstraintLayout>(R.id.clMain)
         clMain.setOnTouchListener(object : NewTouchlistner(context) {
             override fun onSwipeLeft() {
-                if (newsList[0]!=null&&newsList[0] is NewsList) {
+                if (this@SkipHeroPageActivity::newsList.isInitialized && newsList.isNotEmpty() && newsList[0]!=null&&newsList[0] is NewsList) {
                     val newsList = newsList[0]
                     val newsList1 = newsList as NewsList
                     val intent = Intent(context, MainActivity::class.java)
@@ -723,15 +731,15 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
 
     private fun addAdsToNewsList() {
         System.out.println("jdoe>>newsList1")
-        // Reset so every rebuild starts placing ads at the first slot instead of where the last
+        // Reset only while the list holds no ads; otherwise placing continues from where the last
         // pass stopped.
-        index = NewsConstant.adCount
+        if (!this::newsList.isInitialized || newsList.none { it is UnifiedNativeAd }) index = NewsConstant.adCount
         if (this::newsList.isInitialized) {
             val nativeAds = NorneFenApplication.mInstance?.nativeAds
-            // Ads are added only when the list is longer than the first ad slot and the
+            // Ads are added only when the list is longer than the next ad slot and the
             // application holds ads. Otherwise the pager is still built below, with news items
             // only.
-            if (!newsList.isNullOrEmpty() && newsList.size > NewsConstant.adCount && !nativeAds.isNullOrEmpty()) {
+            if (!newsList.isNullOrEmpty() && newsList.size > index && !nativeAds.isNullOrEmpty()) {
                 for (ad in nativeAds) {
                     if (newsList.size < index) {
                         newsList.add(index, ad)
@@ -742,7 +750,7 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
                     addRepeatingAds(newsList, nativeAds)
                 }
             }
-            // Rebuilds the pager and adapter over the whole list each time, including after a
+            // Updates the pager over the whole list each time, including after a
             // later page of news is appended.
             initViewPager(newsList)
         }
