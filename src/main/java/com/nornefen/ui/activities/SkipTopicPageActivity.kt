@@ -173,10 +173,12 @@ class SkipTopicPageActivity : BaseActivity(), RewardedVideoAdListener {
                         // Content for the newly selected page starts after a one second delay and
                         // carries over the current play state.
                         Handler().postDelayed({
-                            (fragmentnew as SkipTopicNewsFragment).intializeNewsContent(
-                                newsList[position],
-                                viewModel!!.isPlay.value!!
-                            )
+                            if (viewModel!!.currentPosition.value == position) {
+                                (fragmentnew as SkipTopicNewsFragment).intializeNewsContent(
+                                    newsList[position],
+                                    viewModel!!.isPlay.value!!
+                                )
+                            }
                         }, 1000)
                     }
                     // The position is updated only after the old page is paused, so pauseContent
