@@ -57,6 +57,9 @@ class SplashActivity : BaseActivity() ,DroidListener{
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
+    private val splashHandler = Handler()
+    private var splashRunnable: Runnable? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +114,8 @@ class SplashActivity : BaseActivity() ,DroidListener{
 
         // All routing is deferred by 1000 ms, so the splash layout stays on screen for at least
         // one second.
-        Handler().postDelayed(Runnable {
+        splashRunnable = Runnable {
+            splashRunnable = null
             val intent: Intent = this@SplashActivity.getIntent()
             if (intent.getExtras() != null) {
                 val bundle: Bundle = intent.getExtras()!!
@@ -281,7 +285,7 @@ class SplashActivity : BaseActivity() ,DroidListener{
 
 
 
-        }, 1000)
+        }
 
     }
 
@@ -441,6 +445,12 @@ class SplashActivity : BaseActivity() ,DroidListener{
 
     override fun onResume() {
         super.onResume()
+        splashRunnable?.let { splashHandler.postDelayed(it, 1000) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        splashRunnable?.let { splashHandler.removeCallbacks(it) }
     }
 
     /**
