@@ -84,6 +84,8 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
     internal var isPreparedAudio: Boolean = false
     internal var isPreparedDetail: Boolean = false
     internal var isPreparedBackground: Boolean = false
+    private var isReadyAudio: Boolean = false
+    private var isReadyDetail: Boolean = false
     internal var isPlay: Boolean = false
     private var isBookmark: Boolean = false
     var count: Int = 0
@@ -104,12 +106,14 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
      * prepareAsync that completes after a pause stays silent.
      */
     override fun onPrepared(mp: MediaPlayer?) {
+        isReadyAudio = true
         if (mp != null && isPreparedAudio) {
             mp.start()
         }
     }
 
     private val voiceplayer = MediaPlayer.OnPreparedListener { mp ->
+        isReadyDetail = true
         if (mp != null && isPreparedDetail) {
             mp.start()
         }
@@ -264,6 +268,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
 
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(timeBroadCastReceiver)
         pause()
     }
 
@@ -292,6 +297,8 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
             audioPlayerDetail?.setOnPreparedListener(null)
             audioPlayer?.reset()
             audioPlayerDetail?.reset()
+            isReadyAudio = false
+            isReadyDetail = false
             progressValue = 0
             binding.ll.imgforward.setAlpha(1f)
             progressAnim?.cancel()
@@ -320,6 +327,8 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
             audioPlayerDetail?.setOnPreparedListener(null)
             audioPlayer?.reset()
             audioPlayerDetail?.reset()
+            isReadyAudio = false
+            isReadyDetail = false
             binding.ll.imgbackward.setAlpha(1f)
             progressValue = 0
             progressAnim?.cancel()
@@ -346,12 +355,12 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
         binding.ll.clPlaypause.visibility = View.GONE
         if (audioPlayer != null) {
             isPreparedAudio = true
-            audioPlayer!!.start()
+            if (isReadyAudio) audioPlayer!!.start()
         }
 
         if (audioPlayerDetail != null) {
             isPreparedDetail = true
-            audioPlayerDetail!!.start()
+            if (isReadyDetail) audioPlayerDetail!!.start()
         }
 
         if (animator != null) {
@@ -396,16 +405,16 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
                 player.pause()
             }
             audioPlayerDetail?.pause()
-            // progressAnim must be non-null whenever either main player is playing. It is created
-            // by simulateProgress only when audioTime is non-empty.
-            progressAnim!!.pause()
+            // progressAnim is created by simulateProgress only when audioTime is non-empty, so it
+            // may still be null here.
+            progressAnim?.pause()
         }
 
         if (audioPlayerDetail != null && audioPlayerDetail!!.isPlaying) {
             isPreparedDetail = false
             if (animator != null)
                 animator!!.pause()
-            progressAnim!!.pause()
+            progressAnim?.pause()
             audioPlayerDetail!!.pause()
         }
 
@@ -571,6 +580,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
                 audioPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 // An empty URL leaves the player on its previous source without a reset.
                 if (!audioFileUri.isNullOrEmpty()) {
+                    isReadyAudio = false
                     audioPlayer!!.reset()
                     audioPlayer!!.setDataSource(audioFileUri)
                     audioPlayer!!.setOnPreparedListener(this)
@@ -611,6 +621,7 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
                 audioPlayerDetail!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
 
                 if (!audioFileUriDetail.isNullOrEmpty()) {
+                    isReadyDetail = false
                     audioPlayerDetail!!.reset()
                     audioPlayerDetail!!.setDataSource(audioFileUriDetail)
                     audioPlayerDetail!!.setOnPreparedListener(voiceplayer)
@@ -728,6 +739,15 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
         pause()
         // Listener removal is repeated here as well as in onStop.
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
+        (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        audioPlayer?.release()
+        audioPlayer = null
+        audioPlayerDetail?.release()
+        audioPlayerDetail = null
+        audioPlayerBottom?.release()
+        audioPlayerBottom = null
+        audioVoiceOverBottom?.release()
+        audioVoiceOverBottom = null
 
     }
 
@@ -773,14 +793,13 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
 
     override fun onResume() {
         super.onResume()
-        // The receiver and connectivity listener are added here and removed in onStop.
+        // The receiver is added here and removed in onPause, the connectivity listener in onStop.
         registerReceiver(timeBroadCastReceiver, IntentFilter("timeShowDialog"))
         mDroidNet!!.addInternetConnectivityListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        unregisterReceiver(timeBroadCastReceiver)
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
     }
 
@@ -994,10 +1013,12 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
         newsListResult.is_bookmarked = (newsList.is_bookmarked)
         newsListResult.select_category = (newsList.select_category)
         newsListResult.source = (newsList.source)
-        // count is read only after every download above has finished, so the slot replaced is
-        // whichever item is current at that moment. The original list entry is swapped for the new
-        // object, not edited in place.
-        audio_Array[count] = newsListResult!!
+        // The slot replaced is the one holding newsList once every download above has finished.
+        // The original list entry is swapped for the new object, not edited in place.
+        val index = audio_Array.indexOf(newsList)
+        if (index >= 0) {
+            audio_Array[index] = newsListResult!!
+        }
 
 
     }
@@ -1025,27 +1046,31 @@ class TopicActivity : BaseActivity(), MediaPlayer.OnPreparedListener, DroidListe
 
                 // input stream to read file - with 8k buffer
                 val input = BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192)
+                input.use {
 
-                // Output stream to write file in the app's internal storage
-                fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
+                    // Output stream to write file in the app's internal storage
+                    fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
 
 
-                // MODE_PRIVATE replaces any existing file with this name. The path returned below
-                // points to the same filesDir location.
-                val output = applicationContext.openFileOutput(fileName, Context.MODE_PRIVATE)
+                    // MODE_PRIVATE replaces any existing file with this name. The path returned below
+                    // points to the same filesDir location.
+                    val output = applicationContext.openFileOutput(fileName, Context.MODE_PRIVATE)
+                    output.use {
 
-                val data = ByteArray(1024)
+                        val data = ByteArray(1024)
 
-                count = input.read(data)
-                // read returns -1 at end of stream. Only the bytes actually read in each pass are
-                // written.
-                while (count != -1) {
-                    // writing data to file
-                    output!!.write(data, 0, count)
-                    count = input.read(data)
+                        count = input.read(data)
+                        // read returns -1 at end of stream. Only the bytes actually read in each pass are
+                        // written.
+                        while (count != -1) {
+                            // writing data to file
+                            output!!.write(data, 0, count)
+                            count = input.read(data)
+                        }
+
+                        return File(applicationContext.filesDir, fileName!!).absolutePath
+                    }
                 }
-
-                return File(applicationContext.filesDir, fileName!!).absolutePath
 
             } catch (e: Exception) {
                 Log.e("Error: ", e.message.toString())
