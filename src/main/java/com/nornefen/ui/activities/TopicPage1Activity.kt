@@ -222,6 +222,7 @@ class TopicPage1Activity : AppCompatActivity(), TopicPager1Adapter.OnClickListen
 
                 // download the file
                 val input = BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192)
+                try {
 
                 System.currentTimeMillis()
 
@@ -235,10 +236,17 @@ class TopicPage1Activity : AppCompatActivity(), TopicPager1Adapter.OnClickListen
                 val data = ByteArray(1024)
 
                 // Copies at most 1024 bytes per read until read returns -1 at end of stream.
-                while (input.read(data).also { count = it } != -1) {
-                    output!!.write(data, 0, count)
+                try {
+                    while (input.read(data).also { count = it } != -1) {
+                        output!!.write(data, 0, count)
+                    }
+                } finally {
+                    output?.close()
                 }
                return (File(activity?.applicationContext?.filesDir, fileName).absolutePath)
+                } finally {
+                    input.close()
+                }
 
             } catch (e: Exception) {
                 // Any failure returns this fixed text instead of a path. onPostExecute does
