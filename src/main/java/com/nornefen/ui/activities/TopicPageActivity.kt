@@ -35,6 +35,7 @@ class TopicPageActivity : BaseActivity(), RewardedVideoAdListener {
     private var interstitialAd: InterstitialAd? = null;
     private var isTopic = false
     private var isDay: String? = null
+    private val contentHandler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_heropage)
@@ -146,6 +147,7 @@ class TopicPageActivity : BaseActivity(), RewardedVideoAdListener {
         viewPager!!.setOffscreenPageLimit(10)
         viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                contentHandler.removeCallbacksAndMessages(null)
                 // The first selection sets the count to 1, so ads fall on the 10th, 20th, and
                 // later selections.
                 if (viewModel!!.showadCount.value != null) {
@@ -167,7 +169,7 @@ class TopicPageActivity : BaseActivity(), RewardedVideoAdListener {
                     if (fragment1 is TopicNewsFragment) {
                         // Content loads one second after the selection, and the play state is read
                         // when it runs, not when the page was selected.
-                        Handler().postDelayed(object : Runnable {
+                        contentHandler.postDelayed(object : Runnable {
                             override fun run() {
                                 (fragment1 as TopicNewsFragment).intializeNewsContent(
                                     newsList[position],
@@ -192,6 +194,7 @@ class TopicPageActivity : BaseActivity(), RewardedVideoAdListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        contentHandler.removeCallbacksAndMessages(null)
         mRewardedVideoAd.destroy(this)
     }
 
