@@ -7,9 +7,8 @@ import com.nornefen.model.TopicNewsListResult
  * Uses the entry at count, which the caller must already have moved back.
  */
 internal suspend fun TopicActivity.previousSongCoroutine(){
-	if(audio_Array !=null && !audio_Array.isEmpty()) {
-		getOfflineData(audio_Array.get(count) as TopicNewsListResult)
-	}
+	if(audio_Array == null || audio_Array.isEmpty()) return
+	getOfflineData(audio_Array.get(count) as TopicNewsListResult)
 	// getOfflineData finishes first; player and view work then goes to the UI thread.
 	ThreadUtils.runOnUiThread {
 		// startSong's second flag follows whether the main player was playing.
