@@ -59,8 +59,11 @@ class AdapterSearchData(val context: Context) : RecyclerView.Adapter<AdapterSear
         }
     }
 
+    private var allItems: ArrayList<NewsDetailResult>? = null
+
     fun setData(bookmarkList: ArrayList<NewsDetailResult>?) {
         this.bookmarkList = bookmarkList
+        allItems = bookmarkList
     }
 
     override fun getItemId(position: Int): Long {
@@ -93,10 +96,10 @@ class AdapterSearchData(val context: Context) : RecyclerView.Adapter<AdapterSear
             if (constraint != null) {
 
 
-                // This list is cleared and refilled on every pass, and publishResults copies it
+                // A fresh list is filled on every pass, and publishResults copies it
                 // before showing it.
-                filtered_list.clear()
-                for (result in bookmarkList!!) {
+                filtered_list = ArrayList()
+                for (result in (allItems ?: bookmarkList)!!) {
 
                     // The title is matched after HTML parsing, so tags are not searched, and case
                     // is ignored: "<b>Rain</b>" matches "rain".
