@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.nornefen.R
 import com.nornefen.model.TopicNewsListDetail
@@ -44,6 +45,7 @@ import com.nornefen.viewmodel.ActivityBookMarkVM
 
 import java.io.BufferedInputStream
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
 import java.net.URLConnection
@@ -174,6 +176,7 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
                 val params = Bundle()
                 params.putString("fb_content_type", "Background story")
                 params.putString("fb_content", title.toString())
+                logger?.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
 
                 val intent = Intent(itemView.context, MainActivity::class.java)
                 intent.putExtra("mainactivity", "herobackgroundpage")
@@ -315,10 +318,9 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
         }
 
         if (itemView != null && itemView.context != null) {
-            // Reached only with a non-null image; null throws into the caller's catch before the
-            // text below is set. GIFs go through Glide's default path so they keep animating.
-            // Other images load as a bitmap with a fade-in.
-            if (image!!.contains(".gif")) {
+            // A null image and GIFs go through Glide's default path, so GIFs keep animating and a
+            // missing image clears the view. Other images load as a bitmap with a fade-in.
+            if (image == null || image.contains(".gif")) {
                 Glide.with(itemView.context).load(image).into(itemView.findViewById<ImageView>(R.id.img_hero))
             } else {
 
@@ -461,6 +463,8 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
         }
 
         override fun doInBackground(vararg f_url: String): String {
+            var inputStream1: BufferedInputStream? = null
+            var out: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
                 val connection = url.openConnection() as URLConnection
@@ -468,14 +472,14 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
 
                 val lenghtOfFile = connection.contentLength
                 val inputStream = url.openStream()
-                val inputStream1 = BufferedInputStream(inputStream, 8192)
+                inputStream1 = BufferedInputStream(inputStream, 8192)
 
                 val pdfFile = System.currentTimeMillis()
                 // The file name is the last URL segment. For ".../media/a.mp3" it is "a.mp3", so
                 // two URLs ending in the same name write to the same file.
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
 
-                val out = TopicPage1Activity.activity?.applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
+                out = TopicPage1Activity.activity?.applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
                 val data = ByteArray(1024)
                 var count = inputStream1.read(data)
                 while (count != -1) {
@@ -488,6 +492,9 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
                 return File(dir, fileName!!).absolutePath
             } catch (e: Exception) {
                 return "Something went wrong"
+            } finally {
+                try { inputStream1?.close() } catch (e: IOException) {}
+                try { out?.close() } catch (e: IOException) {}
             }
         }
     }
@@ -524,13 +531,10 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
                 }
             }
         }
-        // Returning true marks the error as handled, so MediaPlayer does not also fire the
-        // completion listener. An unknown error reloads the current part instead of advancing.
-        viewModel?.audioPlayerDetail?.value!!.setOnErrorListener { _, what, _ ->
-            if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-                detailAudioPlayer()
-            }
-            true
+        // Returning false lets MediaPlayer fire the completion listener after an error, so a part
+        // that cannot be played is skipped instead of reloaded.
+        viewModel?.audioPlayerDetail?.value!!.setOnErrorListener { _, _, _ ->
+            false
         }
     }
     private fun initDetailAudioPlayer(audio_old: String?) {
@@ -631,6 +635,7 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
             val params = Bundle()
             params.putString("fb_content_type", "Link")
             params.putString("fb_content", news.source)
+            logger?.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
             val intent = Intent(itemView.context, MainActivity::class.java)
             intent.putExtra("mainactivity", "heropageurl")
             intent.putExtra("moreinfotitle", news.source)
@@ -753,6 +758,7 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
      */
     fun changeNews(position: Int,newsList: TopicNewsListResult?) {
         priviewData = viewModel?.topicNewsResponse?.value!![position].detail!!
+        imgPosition = 0
         detailAudioPlayer()
         audioPlayer(position)
         if (viewModel?.isPlay?.value == true) {
@@ -765,9 +771,8 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
 
     private fun audioPlayer(position: Int) {
         if (viewModel?.audioPlayer?.value == null) {
-           // A newly created player is always loaded with the first item's audio. position is used
-           // only once a player already exists.
-           initAudioPlayer(viewModel!!.topicNewsResponse?.value!![0])
+           // A newly created player is loaded with the audio of the item at position.
+           initAudioPlayer(viewModel!!.topicNewsResponse?.value!![position])
         } else if (viewModel?.audioPlayer?.value != null) {
             countinueAudioPlayer(viewModel?.topicNewsResponse?.value!![position].audioUrl)
         }
