@@ -38,8 +38,8 @@ class TopicPager1Adapter(
 
 
     override fun getItemCount(): Int {
-        // Requires a non-null viewModel with a loaded response, or this throws.
-        return viewModel?.topicNewsResponse?.value?.size!!
+        // Without a viewModel or a loaded response the list is empty.
+        return viewModel?.topicNewsResponse?.value?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
