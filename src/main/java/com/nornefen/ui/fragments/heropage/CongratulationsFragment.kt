@@ -34,6 +34,7 @@ class CongratulationsFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        mediaPlayer?.release()
         // Only the exact "en" value picks the English clip. Any other language string plays the
         // Hindi clip.
         mediaPlayer = if (resources.getString(R.string.lang) == "en")
@@ -58,6 +59,12 @@ class CongratulationsFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         stopMediaPlayer()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     fun startMediaPlayer() {
