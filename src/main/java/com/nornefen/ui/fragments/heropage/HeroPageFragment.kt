@@ -203,8 +203,8 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
 
         binding.imgHome.setOnClickListener(HomeClick)
         binding.imgShare.setOnClickListener(ShareClick)
-        // Observed with the activity as owner, so this observer outlives the fragment's view.
-        viewModel?.watchTime?.observe(requireActivity(), WatchTimeObserver)
+        // Observed with the view lifecycle as owner, so this observer goes away with the fragment's view.
+        viewModel?.watchTime?.observe(viewLifecycleOwner, WatchTimeObserver)
         binding.imgBookmark.setOnClickListener (BookmarkClick)
         binding.imgBackground.setOnClickListener (BackgroundClick)
 
@@ -624,7 +624,7 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
 
                         binding.imgHome.setOnClickListener(HomeClick)
                         binding.imgShare.setOnClickListener(ShareClick)
-                        viewModel?.watchTime?.observe(requireActivity(), WatchTimeObserver)
+                        viewModel?.watchTime?.observe(viewLifecycleOwner, WatchTimeObserver)
                         binding.imgBookmark.setOnClickListener (BookmarkClick)
                         binding.imgBackground.setOnClickListener (BackgroundClick)
                         completeListener()
@@ -682,7 +682,11 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
         _newsData.source = newsList.source
 
         val _realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
-        _realm.executeTransaction { realm -> realm.copyToRealmOrUpdate(_newsData) }
+        try {
+            _realm.executeTransaction { realm -> realm.copyToRealmOrUpdate(_newsData) }
+        } finally {
+            _realm.close()
+        }
 
     }
 
@@ -784,6 +788,19 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
             }
             audioPlayer!!.release()
             audioPlayer = null
+        }
+        if (null != audioPlayerDetail) {
+            if (audioPlayerDetail!!.isPlaying) {
+                audioPlayerDetail!!.stop()
+            }
+            audioPlayerDetail!!.release()
+            audioPlayerDetail = null
+        }
+        try {
+            val manager = activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         if (activity != null) {
             // Matches the registration in onCreateView.
@@ -953,7 +970,11 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
         data1.news = data
 
         val _realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
-        _realm.executeTransaction(OfflineSave(data1))
+        try {
+            _realm.executeTransaction(OfflineSave(data1))
+        } finally {
+            _realm.close()
+        }
 
         return data1
 
@@ -1005,9 +1026,14 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
                 // returns -1 at end of stream.
                 val data = ByteArray(1024)
                 var count: Int
-                while (buffer.read(data).also { count = it } != -1) {
-                    // writing data to file
-                    output!!.write(data, 0, count)
+                try {
+                    while (buffer.read(data).also { count = it } != -1) {
+                        // writing data to file
+                        output!!.write(data, 0, count)
+                    }
+                } finally {
+                    output?.close()
+                    buffer.close()
                 }
 
                 return File(activity?.applicationContext?.filesDir, fileName!!).absolutePath
