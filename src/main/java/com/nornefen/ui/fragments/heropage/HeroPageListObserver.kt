@@ -20,13 +20,15 @@ internal class HeroPageListObserver<T:Any?>(private val fragment: HeroPageFragme
             fragment.audio_Array = NorneFenApplication.audio_Array!!
             // getOfflineData runs off the main thread; LiveData values and views are then updated
             // on the UI thread.
+            val currentItem = newsListResults[fragment.count]!!
+            fragment.newsListDetail = currentItem
             GlobalScope.launch {
-                fragment.newsListDetail = newsListResults[fragment.count]
                 try {
-                    fragment.newsListDetail = fragment.getOfflineData(
-                        newsListResults[fragment.count]!!.news!!
+                    val offlineDetail = fragment.getOfflineData(
+                        currentItem.news!!
                     )
                     ThreadUtils.runOnUiThread {
+                        fragment.newsListDetail = offlineDetail
                         if (fragment.viewModel != null && fragment.viewModel?.progress != null) {
                             fragment.viewModel?.progress?.value = "1"
                         }
