@@ -31,12 +31,14 @@ class HeroUrlFragment : Fragment() {
 
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            progrDialog?.dismiss()
             progrDialog = Dialog(requireActivity())
             progrDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             progrDialog!!.setContentView(R.layout.progress_dialog)
             progrDialog!!.setCanceledOnTouchOutside(false)
             progrDialog!!.setCancelable(false)
             progrDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            progrDialog!!.show()
         }
 
         override fun onPageFinished(view: WebView, url: String) {
