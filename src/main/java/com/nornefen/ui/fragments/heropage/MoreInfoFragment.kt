@@ -26,6 +26,7 @@ class MoreInfoFragment : Fragment() {
     internal var progrDialog: Dialog? = null
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            progrDialog?.dismiss()
             progrDialog = Dialog(requireActivity())
             progrDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             progrDialog!!.setContentView(R.layout.progress_dialog)
