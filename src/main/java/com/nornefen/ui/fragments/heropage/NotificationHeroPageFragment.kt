@@ -214,9 +214,9 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         viewModel?.newslist?.observe(viewLifecycleOwner, NewsListObserver(this))
         binding.imgHome.setOnClickListener(HomeClickListener(this))
         binding.imgShare.setOnClickListener(ShareClickListener(this))
-        // This observer is bound to the activity, not the view, so it outlives this fragment's
+        // This observer is bound to the view, so it is removed together with this fragment's
         // view.
-        viewModel?.watchTime?.observe(requireActivity(), WatchTimeObserver(this))
+        viewModel?.watchTime?.observe(viewLifecycleOwner, WatchTimeObserver(this))
         binding.imgBookmark.setOnClickListener(BookmarkClickListener(this))
         binding.imgBackground.setOnClickListener(BackgroundClickListener(this))
         completeListener()
@@ -295,7 +295,7 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         newsList1.source = newsList.source
         // The write goes to the heropageNews Realm configuration, which must be non-null.
         Realm.getInstance(NorneFenApplication.heropageNews!!)
-            .executeTransaction(BookmarkTransaction(newsList1))
+            .use { it.executeTransaction(BookmarkTransaction(newsList1)) }
     }
 
 
@@ -408,17 +408,17 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
                 audioPlayer!!.pause()
                 if (audioPlayerDetail != null)
                     audioPlayerDetail!!.pause()
-                // progressAnim must already exist here; only simulateProgress creates it. It runs
-                // only when audioTime is non-empty.
-                progressAnim!!.pause()
+                // progressAnim exists only if simulateProgress has run, which needs a non-empty
+                // audioTime.
+                progressAnim?.pause()
             }
             if (audioPlayerDetail != null && audioPlayerDetail!!.isPlaying) {
                 isPreparedDetail = false
                 if (animator != null)
                     animator!!.pause()
-                // The same precondition applies: progressAnim must have been created by
+                // The same applies: progressAnim may not have been created by
                 // simulateProgress.
-                progressAnim!!.pause()
+                progressAnim?.pause()
                 if (audioPlayerDetail != null)
                     audioPlayerDetail!!.pause()
             }
@@ -730,6 +730,18 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
             audioPlayer!!.release()
             audioPlayer = null
         }
+        if (audioPlayerDetail != null) {
+            audioPlayerDetail!!.release()
+            audioPlayerDetail = null
+        }
+        try {
+            (activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
+                phoneStateListener,
+                PhoneStateListener.LISTEN_NONE
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         // The receiver registered in onCreateView is removed only while an activity is still
         // attached.
         if (activity != null) requireActivity().unregisterReceiver(broadCastReceiver)
@@ -979,7 +991,7 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
         // The rebuilt copy is written to the heropageNews Realm. This throws if that configuration
         // is null.
         Realm.getInstance(NorneFenApplication.heropageNews!!)
-            .executeTransaction(OfflineTransaction(newsList1))
+            .use { it.executeTransaction(OfflineTransaction(newsList1)) }
         return newsList1
     }
 
@@ -1010,18 +1022,22 @@ class NotificationHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener,
                 connection.connect()
                 val lengthOfFile = connection.contentLength
                 val input: InputStream = BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192)
-                val timestamp = System.currentTimeMillis()
-                // The file name is everything after the last '/', query string included. Two URLs
-                // ending in the same segment map to the same file in filesDir.
-                fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
-                val output: FileOutputStream? =
-                    activity?.applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
-                val data = ByteArray(1024)
-                var count: Int
-                // read() returns -1 at end of stream. Only the first count bytes of the buffer are
-                // valid on each pass.
-                while (input.read(data).also { count = it } != -1) {
-                    output!!.write(data, 0, count)
+                input.use {
+                    val timestamp = System.currentTimeMillis()
+                    // The file name is everything after the last '/', query string included. Two URLs
+                    // ending in the same segment map to the same file in filesDir.
+                    fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
+                    val output: FileOutputStream? =
+                        activity?.applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
+                    output.use {
+                        val data = ByteArray(1024)
+                        var count: Int
+                        // read() returns -1 at end of stream. Only the first count bytes of the buffer are
+                        // valid on each pass.
+                        while (input.read(data).also { count = it } != -1) {
+                            output!!.write(data, 0, count)
+                        }
+                    }
                 }
 
 
