@@ -91,6 +91,19 @@ class OldScreensTest {
     }
 
     @Test
+    fun aVoteOnAPollWithNoCountsYetShowsNoShares() {
+        val activity = open(HeroPageActivity::class.java)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(waitUntil { activity.text(R.id.tvHerotext).isNotEmpty() })
+        val poll = activity.viewModel!!.newslistResponse.value!!.first { it?.polls != null }!!
+        poll.polls!!.options!!.forEach { it.percent = null }
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(activity.viewModel!!.newslistResponse.value!!.indexOf(poll), false)
+        assertTrue(waitUntil { activity.text(R.id.tvTitle) == "Should the city run night buses?" })
+        activity.click(R.id.ffOptionsContent1)
+        assertEquals(listOf("0%", "0%", "0%"), listOf(R.id.tvPercent1, R.id.tvPercent2, R.id.tvPercent3).map { activity.text(it) })
+    }
+
+    @Test
     fun guestHeroFeedShowsTheStories() {
         NewsUtils.putPref(NewsConstant.TOKEN, null, app)
         val activity = open(SkipHeroPageActivity::class.java)

@@ -193,11 +193,11 @@ class PollsFragment : Fragment() {
                 binding.clSelected1.visibility = View.VISIBLE
                 binding.tvUnselectedOption2.visibility = View.GONE
                 binding.clSelected2.visibility = View.VISIBLE
-                // total is zero only when every count is 0 or null, and then the divisions below
-                // throw. After a click, total is at least 1 if the chosen option had a count.
-                val total = (pollsList!!.polls?.options?.get(0)?.percent
+                // total is raised to at least 1, so when every count is 0 or null each share shows
+                // 0%. After a click, total is at least 1 if the chosen option had a count.
+                val total = ((pollsList!!.polls?.options?.get(0)?.percent
                     ?: 0) + (pollsList!!.polls?.options?.get(1)?.percent
-                    ?: 0)
+                    ?: 0)).coerceAtLeast(1)
                 // Integer division truncates, so the shares can add up to less than 100. For
                 // example, counts 1, 1 and 1 give a total of 3 and show 33% each, 99% in all.
                 binding.progress1.setProgress(
@@ -222,9 +222,9 @@ class PollsFragment : Fragment() {
                 binding.clSelected2.visibility = View.VISIBLE
                 binding.tvUnselectedOption3.visibility = View.GONE
                 binding.clSelected3.visibility = View.VISIBLE
-                val total = (pollsList!!.polls?.options?.get(0)?.percent
+                val total = ((pollsList!!.polls?.options?.get(0)?.percent
                     ?: 0) + (pollsList!!.polls?.options?.get(1)?.percent
-                    ?: 0) + (pollsList!!.polls?.options?.get(2)?.percent ?: 0)
+                    ?: 0) + (pollsList!!.polls?.options?.get(2)?.percent ?: 0)).coerceAtLeast(1)
                 binding.progress1.setProgress(
                     (pollsList!!.polls?.options?.get(0)?.percent ?: 0) * 100 / total, true
                 )
@@ -256,10 +256,10 @@ class PollsFragment : Fragment() {
                 binding.clSelected3.visibility = View.VISIBLE
                 binding.tvUnselectedOption4.visibility = View.GONE
                 binding.clSelected4.visibility = View.VISIBLE
-                val total = (pollsList!!.polls?.options?.get(0)?.percent
+                val total = ((pollsList!!.polls?.options?.get(0)?.percent
                     ?: 0) + (pollsList!!.polls?.options?.get(1)?.percent
                     ?: 0) + (pollsList!!.polls?.options?.get(2)?.percent
-                    ?: 0) + (pollsList!!.polls?.options?.get(3)?.percent ?: 0)
+                    ?: 0) + (pollsList!!.polls?.options?.get(3)?.percent ?: 0)).coerceAtLeast(1)
                 binding.progress1.setProgress(
                     (pollsList!!.polls?.options?.get(0)?.percent ?: 0) * 100 / total, true
                 )
