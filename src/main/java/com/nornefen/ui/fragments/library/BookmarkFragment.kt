@@ -84,11 +84,12 @@ class BookmarkFragment : Fragment() {
 
         // Each day list gets a fresh adapter. A null or empty list hides that day's section
         // instead.
-        viewModel.newslistResponse.observe(requireActivity(), Observer {
+        viewModel.newslistResponse.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.day_one != null && !it.day_one!!.isEmpty()) {
                     val mark = AdapterBookMark(requireActivity())
                     binding.rcvBookmark.adapter = mark
+                    binding.ll24hours.visibility = View.VISIBLE
                     mark.setData(it.day_one!!)
                     mark.notifyDataSetChanged()
                 } else {
@@ -97,6 +98,7 @@ class BookmarkFragment : Fragment() {
                 if (it.day_two != null && !it.day_two!!.isEmpty()) {
                     val mark = AdapterBookMark(requireActivity())
                     binding.rcv2day.adapter = mark
+                    binding.ll2day.visibility = View.VISIBLE
                     mark.setData(it.day_two!!)
                     mark.notifyDataSetChanged()
                 } else {
@@ -105,11 +107,13 @@ class BookmarkFragment : Fragment() {
                 if (it.day_three != null && !it.day_three!!.isEmpty()) {
                     val mark = AdapterBookMark(requireActivity())
                     binding.rcv3day.adapter = mark
+                    binding.ll3day.visibility = View.VISIBLE
                     mark.setData(it.day_three!!)
                     mark.notifyDataSetChanged()
                 } else {
                     binding.ll3day.visibility = View.GONE
                 }
+                binding.tvNoData.visibility = View.GONE
                 // The no-data text appears only when all three day lists are null or empty.
                 if (it.day_one == null || it.day_one!!.isEmpty()) {
                     if (it.day_two == null || it.day_two!!.isEmpty()) {
@@ -129,7 +133,7 @@ class BookmarkFragment : Fragment() {
         })
 
         // Each non-null progress value is passed to showDialog. Null values are ignored.
-        viewModel.progress.observe(requireActivity(), Observer {
+        viewModel.progress.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 NewsUtils.showDialog(requireActivity(), it)
             }
