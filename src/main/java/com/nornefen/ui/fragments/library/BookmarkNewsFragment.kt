@@ -96,6 +96,8 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
     internal var isPlay = false
     internal var isPreparedAudio = false
     internal var isPreparedDetail = false
+    private var audioReady = false
+    private var detailReady = false
     private var priviewData: RealmList<NewsListDetail>? = null
 
     internal var logger: AppEventsLogger?=null
@@ -289,12 +291,12 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         newsList.source = newslist.source
 
 
-        Realm.getInstance(NorneFenApplication.heropageNews!!).executeTransaction(object : Realm.Transaction {
+        Realm.getInstance(NorneFenApplication.heropageNews!!).use { it.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 realm.copyToRealmOrUpdate(newsList)
             }
 
-        })
+        }) }
 
 
     }
@@ -320,6 +322,8 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         audioPlayerDetail?.setOnPreparedListener(null)
         audioPlayer?.reset()
         audioPlayerDetail?.reset()
+        audioReady = false
+        detailReady = false
 
         progressValue=0
         progressAnim?.cancel()
@@ -342,15 +346,15 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         audioPlayerDetail?.setOnCompletionListener {
 
             // While playing, the next segment is played, or the next news item once the last
-            // segment finishes. A following segment with an empty audioUrl is stepped over by
-            // advancing imgPosition alone.
+            // segment finishes. A following segment with an empty audioUrl is stepped over.
             if (viewModel!!.isPlay.value!!){
                 if (!this@BookmarkNewsFragment.imgPosition.equals(priviewData!!.size-1))
                 {
 
                     if (newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()){
                         imgPosition+=1
-                        initDetailAudioPlayer()
+                        while (imgPosition < priviewData!!.size-1 && newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()) imgPosition+=1
+                        if (imgPosition == priviewData!!.size-1) NewsUtils.playnextAudio(this@BookmarkNewsFragment,viewModel!!) else play(imgPosition + 1, priviewData!!, true)
                     }else{
                         play(imgPosition + 1, priviewData!!, true)
                     }
@@ -386,7 +390,8 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
                 if (newsListDetail!!.detail!![imgPosition + 1]!!.audioUrl!!.isEmpty()){
                     imgPosition+=1
-                    initDetailAudioPlayer()
+                    while (imgPosition < priviewData!!.size-1 && newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()) imgPosition+=1
+                    if (imgPosition == priviewData!!.size-1) NewsUtils.playnextAudio(this@BookmarkNewsFragment,viewModel!!) else play(imgPosition + 1,priviewData!!, false)
                 }else{
                     play(imgPosition + 1,priviewData!!, false)
                 }
@@ -417,7 +422,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
     private fun playPause() {
         binding.imgPlay.setOnClickListener {
-            if (!viewModel!!.isPlay.value!!) {
+            if (!isPlay) {
 
                     playSong()
 
@@ -445,7 +450,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             }
 
 
-            audioPlayer!!.start()
+            if (audioReady) audioPlayer!!.start()
             viewModel!!.audioPlayer.value = audioPlayer
         }
         if (audioPlayerDetail != null) {
@@ -459,7 +464,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             }
 
 
-            audioPlayerDetail!!.start()
+            if (detailReady) audioPlayerDetail!!.start()
             viewModel!!.audioPlayerDetail.value = audioPlayerDetail
         }
 
@@ -717,7 +722,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         // after reinitiateFragment.
         progressAnim = ValueAnimator.ofInt(progressValue,100)
         progressAnim!!.addUpdateListener {
-            binding.progressBar.progress=progressValue
+            binding.progressBar.progress=it.animatedValue as Int
         }
 
             // Bar duration is the item time plus 3 seconds. For example, 10 gives 13000 ms. The
@@ -754,6 +759,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
             if (audioPlayer != null) {
                 if (!audiofileuri.isNullOrEmpty()) {
+                    audioReady = false
                     audioPlayer!!.reset()
                     audioPlayer!!.setDataSource(audiofileuri)
                     audioPlayer!!.setOnPreparedListener(this)
@@ -791,6 +797,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         try {
             if (audioPlayerDetail != null) {
                 if (!audiofileuri.isNullOrEmpty()) {
+                    detailReady = false
                     audioPlayerDetail!!.reset()
                     audioPlayerDetail!!.setDataSource(audiofileuri)
                     audioPlayerDetail!!.setOnPreparedListener(voiceplayer)
@@ -810,6 +817,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      */
     override fun onPrepared(mp: MediaPlayer?) {
 
+        if (mp != null) audioReady = true
         if (mp != null && isPreparedAudio) {
             mp.start()
         }
@@ -834,6 +842,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
      * initAudioPlayer skips if one already exists.
      */
     private val voiceplayer = MediaPlayer.OnPreparedListener { mp ->
+        if (mp != null) detailReady = true
         if (mp != null && isPreparedDetail) {
             if(imgPosition.equals(0)){
                 initAudioPlayer()}
@@ -853,6 +862,13 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             release()
             audioPlayer = null
         }
+        audioPlayerDetail?.apply {
+            if (isPlaying)
+                stop()
+            release()
+            audioPlayerDetail = null
+        }
+        (activity?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
         internetDialog?.dismiss()
     }
@@ -1108,12 +1124,12 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
         // copyToRealmOrUpdate replaces any stored record with the same primary key, so re-saving
         // an item overwrites its earlier offline copy.
-        Realm.getInstance(NorneFenApplication.heropageNews!!).executeTransaction(object : Realm.Transaction {
+        Realm.getInstance(NorneFenApplication.heropageNews!!).use { it.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 realm.copyToRealmOrUpdate(params1)
             }
 
-        })
+        }) }
 
     }
 
@@ -1163,6 +1179,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                 //Extract file name from URL
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
                 var output:FileOutputStream?=null
+                try {
 
 
                   // With no attached activity there is no output stream, so the write below throws
@@ -1179,6 +1196,10 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                 while (input.read(data).also { count = it } != -1) {
                     // writing data to file
                     output!!.write(data, 0, count!!)
+                }
+                } finally {
+                    output?.close()
+                    input.close()
                 }
 
                 var fff = if (activity!=null && activity!!.applicationContext!=null){
