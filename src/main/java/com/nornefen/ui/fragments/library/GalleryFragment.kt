@@ -101,7 +101,7 @@ class GalleryFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                 "#${tag_name}"
         }
 
-        viewModel.newslistResponse.observe(requireActivity(), Observer {
+        viewModel.newslistResponse.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Each day section is shown only when its list is non-empty. Its adapter is tagged
                 // with the day key, and that key comes back as the action in onItemClick.
@@ -167,7 +167,7 @@ class GalleryFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
         })
 
 
-        viewModel.progress.observe(requireActivity(), Observer {
+        viewModel.progress.observe(viewLifecycleOwner, Observer {
             if (it != null) NewsUtils.showDialog(requireActivity(), it)
 
         })
