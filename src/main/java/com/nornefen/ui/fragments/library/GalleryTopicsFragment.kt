@@ -91,9 +91,9 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The activity is the lifecycle owner here, so this observer stays registered until the
-        // activity is destroyed, not just the fragment view.
-        viewModel!!.preferenceresponse.observe(requireActivity(), Observer { preferencesResponse ->
+        // The fragment view is the lifecycle owner here, so this observer is removed when the
+        // fragment view is destroyed.
+        viewModel!!.preferenceresponse.observe(getViewLifecycleOwner(), Observer { preferencesResponse ->
             if (preferencesResponse != null) {
                 // The response only signals that preferences changed; the rows are reread from
                 // stored preferences, not taken from the response.
@@ -101,7 +101,7 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
                 adapter!!.notifyDataSetChanged()
             }
         })
-        viewModel!!.progress.observe(requireActivity(), Observer { aBoolean ->
+        viewModel!!.progress.observe(getViewLifecycleOwner(), Observer { aBoolean ->
             if (aBoolean != null) {
                 NewsUtils.showDialog(requireActivity(), aBoolean)
             }
@@ -113,7 +113,7 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
                     val prefernceids = ArrayList<Int>()
                     for (i in adapter!!.prefrenceList!!.indices) {
                         adapter!!.prefrenceList!![i].isSelecte = true
-                        (viewModel!!.prefernce.value as ArrayList<Int>?)!!.add(adapter!!.prefrenceList!![i].preferenceId.toInt())
+                        prefernceids.add(adapter!!.prefrenceList!![i].preferenceId.toInt())
                     }
                     viewModel!!.prefernce.value = prefernceids
                     adapter!!.notifyDataSetChanged()
@@ -134,7 +134,7 @@ class GalleryTopicsFragment : Fragment(), AdapterGalleryTopics.OnItemClickListen
         viewModel!!.nextPage.observe(getViewLifecycleOwner(), Observer { data -> })
 
 
-        viewModel!!.hashtahResponse.observe(requireActivity(), Observer { hashTagResponse ->
+        viewModel!!.hashtahResponse.observe(getViewLifecycleOwner(), Observer { hashTagResponse ->
             if (hashTagResponse != null) {
                 val result = hashTagResponse.result
                 if (!(result == null || result.isEmpty())) {
