@@ -167,9 +167,9 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
 
             }
         }
-        // The activity is the lifecycle owner, so this observer stays active as long as the
-        // activity does. Null or empty lists never reach downloadPending.
-        viewModel!!.newslistResponse.observe(requireActivity(), Observer {
+        // The view is the lifecycle owner, so this observer stays active as long as the
+        // fragment's view does. Null or empty lists never reach downloadPending.
+        viewModel!!.newslistResponse.observe(viewLifecycleOwner, Observer {
             if (it!=null){
                 val newsresult=it
                 if (!newsresult.isNullOrEmpty()){
@@ -186,14 +186,14 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
         }
         // Any non-null logout response clears the stored token and the social flag, signs out of
         // Firebase, then replaces this activity with the sign-in screen.
-        viewModel!!.logoutResponse.observe(requireActivity(), Observer {
+        viewModel!!.logoutResponse.observe(viewLifecycleOwner, Observer {
             if (it!=null){
                 NewsUtils.putPref(NewsConstant.TOKEN,null,requireActivity())
                 NewsUtils.putPrefBoolean("issocial",false,requireActivity())
                 FirebaseAuth.getInstance().signOut()
                 val intent = Intent(context, SigninActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 requireActivity().startActivity(intent)
                 requireActivity().finish()
             }
@@ -219,6 +219,7 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
         val realm= Realm.getInstance(NorneFenApplication.downloadNews!!);
         // copyFromRealm returns detached copies, so the language filter runs on plain objects.
         val list=realm.copyFromRealm(realm.where(NewsList::class.java).findAll())
+        realm.close()
         val newsList=list.filter { list->list.lang==viewModel!!.language.value }
         if (offilnesize-newsList.size==0){
             binding!!.imgRight.visibility=View.VISIBLE
@@ -253,6 +254,8 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
 
         val offlineRealm=Realm.getInstance(NorneFenApplication.offlineNewsContent!!);
         val offilewslist= offlineRealm.copyFromRealm(offlineRealm.where(NewsList::class.java).findAll())
+        realm.close()
+        offlineRealm.close()
 
         if (offilewslist.size-newsList.size==0){
 
