@@ -84,7 +84,7 @@ class SearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
 
         // Each non-empty day list is kept as both the full copy used for filtering and the current
         // list used for clicks. An empty or missing day hides its row.
-        viewModel.newslistResponse.observe(requireActivity(), { result ->
+        viewModel.newslistResponse.observe(viewLifecycleOwner, { result ->
             if (result != null) {
                 if (result.day_one != null && result.day_one!!.isNotEmpty()) {
 
@@ -226,7 +226,7 @@ class SearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                 } else
                     binding.ll3day.visibility = View.GONE
             } else {
-                binding.rcvNews.visibility = View.GONE
+                binding.llDay.visibility = View.GONE
                 binding.ll2day.visibility = View.GONE
                 binding.ll3day.visibility = View.GONE
             }
@@ -236,6 +236,7 @@ class SearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
             // so the rows show the complete results again.
             if (viewModel.newslistResponse.value?.day_one != null && viewModel.newslistResponse.value?.day_one!!.isNotEmpty()) {
                 dayone = viewModel.newslistResponse.value?.day_one!!
+                filterdayone = dayone
                 val news = AdapterGalleryNews(requireActivity(), "day_one", this)
                 binding.rcvNews.adapter = news
                 news.setData(dayone)
@@ -246,6 +247,7 @@ class SearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
 
             if (viewModel.newslistResponse.value?.day_two != null && viewModel.newslistResponse.value?.day_two!!.isNotEmpty()) {
                 daytwo = viewModel.newslistResponse.value?.day_two!!
+                filterdaytwo = daytwo
                 val news = AdapterGalleryNews(requireActivity(), "day_two", this)
                 binding.rcv2day.adapter = news
                 news.setData(daytwo)
@@ -256,6 +258,7 @@ class SearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
 
             if (viewModel.newslistResponse.value?.day_three != null && viewModel.newslistResponse.value?.day_three!!.isNotEmpty()) {
                 daythree = viewModel.newslistResponse.value?.day_three!!
+                filterdaythree = daythree
                 val news = AdapterGalleryNews(requireActivity(), "day_three", this)
                 binding.rcv3day.adapter = news
                 news.setData(daythree)
