@@ -67,7 +67,9 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
     var imgPosition: Int = 0
     var audioPlayerDetail: MediaPlayer? = null
     private var isPreparedAudio: Boolean = false
+    private var isAudioReady: Boolean = false
     var isPreparedDetail: Boolean = false
+    internal var isDetailReady: Boolean = false
     var animator: Animator? = null
     var ischeckedInternet: Boolean = false
     var isNext: Boolean = false
@@ -88,6 +90,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         // Playback begins only while isPreparedAudio is true. pause() clears it, so a prepare that
         // finishes after a pause does not start the audio.
+        isAudioReady = true
         if (mediaPlayer != null && isPreparedAudio) {
             mediaPlayer.start()
         }
@@ -142,9 +145,8 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         super.onActivityCreated(savedInstanceState)
 
         binding.imgDrawer.setOnClickListener(DrawerClickListener(this))
-        // This observer is tied to the activity's lifecycle, not the view's, so it stays active
-        // after onDestroyView.
-        viewModel?.watchTime?.observe(requireActivity(), WatchTimeObserver(this))
+        // This observer is tied to the view's lifecycle, so it is removed at onDestroyView.
+        viewModel?.watchTime?.observe(viewLifecycleOwner, WatchTimeObserver(this))
         binding.imgBookmark.setOnClickListener(BookmarkClickListener(this))
         binding.imgHome.setOnClickListener(HomeClickListener(this))
         viewModel?.isPlay?.observe(viewLifecycleOwner, PlayObserver(this))
@@ -204,7 +206,9 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
         audioPlayer?.setOnPreparedListener(null)
         audioPlayerDetail?.setOnPreparedListener(null)
         audioPlayer?.reset()
+        isAudioReady = false
         audioPlayerDetail?.reset()
+        isDetailReady = false
         progressValue = 0
         progressAnim?.cancel()
         binding.progressBar.progress = progressValue
@@ -263,7 +267,9 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
                 Log.e("MediaPlayer", "Failed to stop media player")
             }
 
-            audioPlayer!!.start()
+            if (isAudioReady) {
+                audioPlayer!!.start()
+            }
             viewModel?.audioPlayer?.value = audioPlayer
         }
         if (audioPlayerDetail != null) {
@@ -277,7 +283,9 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
             } catch (e: Exception) {
                 Log.e("MediaPlayer", "Failed to stop media player")
             }
-            audioPlayerDetail!!.start()
+            if (isDetailReady) {
+                audioPlayerDetail!!.start()
+            }
             viewModel?.audioPlayerDetail?.value = audioPlayerDetail
         }
         if (animator != null) {
@@ -317,16 +325,15 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
                 }
                 isPreparedAudio = false
                 audioPlayer!!.pause()
-                // Assumes simulateProgress has created progressAnim whenever the main audio can be
-                // playing.
-                progressAnim!!.pause()
+                // progressAnim stays null when the story has no audio time.
+                progressAnim?.pause()
             }
             if (audioPlayerDetail != null && audioPlayerDetail!!.isPlaying) {
                 isPreparedDetail = false
                 if (animator != null) {
                     animator!!.pause()
                 }
-                progressAnim!!.pause()
+                progressAnim?.pause()
                 if (audioPlayerDetail != null) {
                     audioPlayerDetail!!.pause()
                 }
@@ -519,6 +526,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
             if (audioPlayer != null) {
                 if (audioFileUri != null && !audioFileUri.isEmpty()) {
                     audioPlayer!!.reset()
+                    isAudioReady = false
                     audioPlayer!!.setDataSource(audioFileUri)
                     audioPlayer!!.setOnPreparedListener(this)
                     audioPlayer!!.prepareAsync()
@@ -559,6 +567,7 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
             if (audioPlayerDetail != null) {
                 if (audioFileUri != null && !audioFileUri.isEmpty()) {
                     audioPlayerDetail!!.reset()
+                    isDetailReady = false
                     audioPlayerDetail!!.setDataSource(audioFileUri)
                     audioPlayerDetail!!.setOnPreparedListener(voiceplayer)
                     audioPlayerDetail!!.prepareAsync()
@@ -579,16 +588,24 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
     }
 
     /**
-     * Only audioPlayer is stopped and released here.
+     * Both audio players are stopped and released here.
      */
     override fun onDestroy() {
         super.onDestroy()
+        (activity?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         if (audioPlayer != null) {
             if (audioPlayer!!.isPlaying) {
                 audioPlayer!!.stop()
             }
             audioPlayer!!.release()
             audioPlayer = null
+        }
+        if (audioPlayerDetail != null) {
+            if (audioPlayerDetail!!.isPlaying) {
+                audioPlayerDetail!!.stop()
+            }
+            audioPlayerDetail!!.release()
+            audioPlayerDetail = null
         }
         // Removes the listener again in case onStop did not run.
         DroidNet.instance!!.removeInternetConnectivityChangeListener(this)
@@ -862,24 +879,26 @@ class TopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListe
 
                 // input stream to read file - with 8k buffer
                 val input = BufferedInputStream(url.openStream(), 8192)
-                val timestamp = System.currentTimeMillis()
-                // The file name is everything after the last '/', so ".../a/clip.mp3" becomes
-                // "clip.mp3". Any query string is kept in the name, and two URLs ending in the
-                // same segment write to the same private file.
-                fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
-                val output: OutputStream? =
-                    requireActivity().applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                val data = ByteArray(1024)
+                input.use {
+                    val timestamp = System.currentTimeMillis()
+                    // The file name is everything after the last '/', so ".../a/clip.mp3" becomes
+                    // "clip.mp3". Any query string is kept in the name, and two URLs ending in the
+                    // same segment write to the same private file.
+                    fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
+                    val output: OutputStream? =
+                        requireActivity().applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
+                    output.use {
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        val data = ByteArray(1024)
 
-                count = input.read(data)
+                        count = input.read(data)
 
-                while (count != -1) {
-                    output!!.write(data, 0, count)
-                    count = input.read(data)
+                        while (count != -1) {
+                            output!!.write(data, 0, count)
+                            count = input.read(data)
+                        }
+                    }
                 }
-                output?.close()
-                input.close()
                 return File(requireActivity().applicationContext?.filesDir, fileName!!).absolutePath
             } catch (e: Exception) {
                 Log.e("Error: ", e.message.toString())
