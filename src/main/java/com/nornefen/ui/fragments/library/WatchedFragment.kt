@@ -83,7 +83,7 @@ class WatchedFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // A null progress value is ignored. Any other value is passed to NewsUtils.showDialog.
-        viewModel.progress.observe(requireActivity(), Observer { s ->
+        viewModel.progress.observe(viewLifecycleOwner, Observer { s ->
             when (s) {
                 null -> {
                 }
@@ -93,7 +93,7 @@ class WatchedFragment : Fragment() {
             }
         })
 
-        viewModel.newslistResponse.observe(requireActivity(), Observer { newslistResponse ->
+        viewModel.newslistResponse.observe(viewLifecycleOwner, Observer { newslistResponse ->
             when (newslistResponse) {
                 // A null response hides all three day sections and shows the no-data text.
                 null -> {
@@ -110,6 +110,7 @@ class WatchedFragment : Fragment() {
                     // one.
                     if (newslistResponse.day_one != null && newslistResponse.day_one!!.isNotEmpty()) {
                         val news = AdapterWatchNews(requireActivity())
+                        binding.ll24hours.visibility = View.VISIBLE
                         binding.rcvWatched.adapter = news
                         news.setData(newslistResponse.day_one!!)
                         news.notifyDataSetChanged()
@@ -119,6 +120,7 @@ class WatchedFragment : Fragment() {
 
                     if (newslistResponse.day_two != null && newslistResponse.day_two!!.isNotEmpty()) {
                         val news = AdapterWatchNews(requireActivity())
+                        binding.ll2day.visibility = View.VISIBLE
                         binding.rcv2day.adapter = news
                         news.setData(newslistResponse.day_two!!)
                         news.notifyDataSetChanged()
@@ -128,6 +130,7 @@ class WatchedFragment : Fragment() {
 
                     if (newslistResponse.day_three != null && newslistResponse.day_three!!.isNotEmpty()) {
                         val news = AdapterWatchNews(requireActivity())
+                        binding.ll3day.visibility = View.VISIBLE
                         binding.rcv3day.adapter = news
                         news.setData(newslistResponse.day_three!!)
                         news.notifyDataSetChanged()
@@ -139,6 +142,8 @@ class WatchedFragment : Fragment() {
                     // single empty day only hides its own section above.
                     if (newslistResponse.day_one.isNullOrEmpty() && newslistResponse.day_two.isNullOrEmpty() && newslistResponse.day_three.isNullOrEmpty()) {
                         binding.tvNoData.visibility = View.VISIBLE
+                    } else {
+                        binding.tvNoData.visibility = View.GONE
                     }
 
 
