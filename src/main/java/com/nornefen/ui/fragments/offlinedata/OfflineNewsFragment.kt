@@ -61,6 +61,8 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
     lateinit var binding: BookmarknewsFragmentBinding
     private var isPreparedDetail = false
     private var isPreparedAudio = false
+    private var audioReady = false
+    private var detailReady = false
     private var imgPosition = 0
     private var priviewData: RealmList<NewsListDetail>? = null
     var animTime: Long = 0
@@ -79,6 +81,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
       * so preparing in the background never plays sound by itself.
       */
      override fun onPrepared(mp: MediaPlayer?) {
+        if (mp != null) audioReady = true
         if (mp != null && isPreparedAudio) {
             mp.start()
         }
@@ -130,7 +133,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
             pause()
             requireActivity().finish()
         }
-        viewModel!!.isPlay.observe(requireActivity(), Observer { aBoolean ->
+        viewModel!!.isPlay.observe(viewLifecycleOwner, Observer { aBoolean ->
             if (viewModel!!.isPlay.value!!) {
                 binding.imgPlay.visibility = View.GONE
             } else {
@@ -139,7 +142,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         })
         // count must be a valid index into the list; newsLists[count] throws otherwise. An empty
         // or null list leaves the screen unchanged.
-        viewModel!!.newslistResponse.observe(requireActivity(), Observer { newsLists: List<NewsList?>? ->
+        viewModel!!.newslistResponse.observe(viewLifecycleOwner, Observer { newsLists: List<NewsList?>? ->
             if (newsLists != null) {
                 if (newsLists.isNotEmpty()) {
                     audio_Array = newsLists as List<NewsList>
@@ -212,6 +215,8 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         if (null != audioPlayerDetail) audioPlayerDetail?.setOnPreparedListener(null)
         audioPlayer?.reset()
         audioPlayerDetail?.reset()
+        audioReady = false
+        detailReady = false
         progressValue = 0
         progressAnim?.cancel()
         // The animator is cancelled first so its update listener cannot write an old value after
@@ -230,29 +235,28 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
     }
 
     /**
-     * Each completed slide advances to the next slide. After the last slide, count moves to the
-     * next article and the view model's viewPagerCount is updated. On the last article the same
-     * article is reloaded.
+     * Each completed slide advances to the next slide. After the last slide, the view model's
+     * viewPagerCount moves the pager to the next article's page and this page reloads its own
+     * article. On the last article the same article is reloaded.
      */
     private fun completeListener() {
         audioPlayerDetail?.setOnCompletionListener { mp: MediaPlayer? ->
             if (mp != null) {
-                progressAnim!!.pause()
+                progressAnim?.pause()
                 if (imgPosition + 1 < priviewData!!.size) {
                     play(imgPosition + 1, priviewData!!, true)
                 } else if (imgPosition + 1 == priviewData!!.size) {
                     if (count < audio_Array.size - 1) {
-                        count += 1
                         // Reaching the final article stops the article audio if it is still
                         // running.
-                        if (count == audio_Array.size - 1) {
+                        if (count + 1 == audio_Array.size - 1) {
                             if (audioPlayer!!.isPlaying) {
                                 audioPlayer!!.stop()
                             }
                         }
                         progressValue = 0
                         binding.progressBar.progress = progressValue
-                        viewModel!!.viewPagerCount.value = count
+                        viewModel!!.viewPagerCount.value = count + 1
                         reinitiateFragment()
                     } else {
                         reinitiateFragment()
@@ -260,17 +264,10 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
                 }
             }
         }
-        // Returning true marks the error as handled, so MediaPlayer does not also call the
-        // completion listener and skip a slide. Unknown errors retry the current slide's URL.
-        audioPlayerDetail?.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int ->
-            if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-                if (audioPlayerDetail == null) {
-                    initDetailAudioPlayer()
-                } else if (audioPlayerDetail != null) {
-                    countinueDetailAudioPlayer(priviewData?.get(imgPosition)?.audioUrl)
-                }
-            }
-            true
+        // Returning false lets MediaPlayer call the completion listener after an error, so a slide
+        // that cannot be played is skipped instead of reloaded.
+        audioPlayerDetail?.setOnErrorListener { _, _, _ ->
+            false
         }
     }
 
@@ -306,7 +303,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
             } catch (e: Exception) {
                 Log.e("MediaPlayer", "Failed to stop media player")
             }
-            audioPlayer!!.start()
+            if (audioReady) audioPlayer!!.start()
             viewModel!!.audioPlayer.value = audioPlayer // store
         }
         if (audioPlayerDetail != null) {
@@ -317,7 +314,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
             } catch (e: Exception) {
                 Log.e("MediaPlayer", "Failed to stop media player")
             }
-            audioPlayerDetail!!.start()
+            if (detailReady) audioPlayerDetail!!.start()
             viewModel!!.audioPlayerDetail.value = audioPlayerDetail // store
         }
         // Resume rather than restart keeps the zoom and progress where pause() left them.
@@ -348,14 +345,14 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
                     isPreparedDetail = false
                     audioPlayer!!.pause()
                     audioPlayerDetail?.pause()
-                    progressAnim!!.pause()
+                    progressAnim?.pause()
                 }
             }
             if (audioPlayerDetail != null) {
                 if (audioPlayerDetail!!.isPlaying) {
                     isPreparedDetail = false
                     animator?.pause()
-                    progressAnim!!.pause()
+                    progressAnim?.pause()
                     audioPlayerDetail?.pause()
                 }
             }
@@ -565,6 +562,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         try {
             if (audioPlayer != null) {
                 if (!TextUtils.isEmpty(audioUrl)) {
+                    audioReady = false
                     audioPlayer!!.reset()
                     audioPlayer!!.setDataSource(audioUrl)
                     audioPlayer!!.setOnPreparedListener(this)
@@ -598,6 +596,7 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         try {
             if (audioPlayerDetail != null) {
                 if (!TextUtils.isEmpty(audioUrl)) {
+                    detailReady = false
                     audioPlayerDetail!!.reset()
                     audioPlayerDetail!!.setDataSource(audioUrl)
                     audioPlayerDetail!!.setOnPreparedListener(voiceplayer)
@@ -626,10 +625,11 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
         MediaPlayer.OnPreparedListener { mp ->
             if (mp != null) {
                 viewModel!!.progress.value = "1"
+                detailReady = true
                 if (isPreparedDetail) {
                     mp.start()
                     animator!!.start()
-                    if (progressAnim!!.isPaused) progressAnim!!.resume() else progressAnim!!.start()
+                    progressAnim?.let { if (it.isPaused) it.resume() else it.start() }
                 }
             }
         }
@@ -642,6 +642,19 @@ class OfflineNewsFragment : Fragment(), MediaPlayer.OnPreparedListener {
             }
             audioPlayer!!.release()
             audioPlayer = null
+        }
+        if (audioPlayerDetail != null) {
+            if (audioPlayerDetail!!.isPlaying) {
+                audioPlayerDetail!!.stop()
+            }
+            audioPlayerDetail!!.release()
+            audioPlayerDetail = null
+        }
+        try {
+            val telephonyManager = activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
