@@ -72,7 +72,7 @@ class DetailPagerFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel!!.device_id.setValue(NewsUtils.getdeviceId(activity!!))
-        viewPagerAdapter = DetailPagerAdapter(activity!!.supportFragmentManager)
+        viewPagerAdapter = DetailPagerAdapter(childFragmentManager)
         binding.vPager.setAdapter(viewPagerAdapter)
 
         // A social launch without user data leaves the name unset, so the name check blocks
@@ -134,9 +134,9 @@ class DetailPagerFragment : Fragment() {
         })
 
 
-        // Tied to the activity's lifecycle, so this observer stays active for as long as the
-        // activity, not just this fragment's view.
-        viewModel!!.userResponse.observe(activity!!, object : Observer<UserRegisterResponse> {
+        // Tied to this fragment's view lifecycle, so this observer is removed when the view is
+        // destroyed.
+        viewModel!!.userResponse.observe(viewLifecycleOwner, object : Observer<UserRegisterResponse> {
             override fun onChanged(response: UserRegisterResponse?) {
                 if (response != null) {
                     //### if user register normal way
@@ -171,7 +171,7 @@ class DetailPagerFragment : Fragment() {
 
 
 
-        viewModel!!.errorMessage.observe(activity!!, object : Observer<String> {
+        viewModel!!.errorMessage.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(s: String?) {
                 if (s != null) {
                     NewsUtils.toastMessgae(activity!!, s!!, Toast.LENGTH_SHORT)
