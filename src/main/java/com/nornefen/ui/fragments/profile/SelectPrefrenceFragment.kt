@@ -89,7 +89,7 @@ class SelectPrefrenceFragment : Fragment() , DroidListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel!!.preferenceresponse.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<PreferencesResponse?> {
                 if(it!=null){
                     var list = NewsUtils.prefrencelist(requireActivity())
