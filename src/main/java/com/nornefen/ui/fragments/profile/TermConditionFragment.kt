@@ -34,6 +34,7 @@ class TermConditionFragment : Fragment() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             // Each page start builds a fresh dialog and stores it in progrDialog, which
             // onPageFinished later reads.
+            progrDialog?.dismiss()
             progrDialog = Dialog(requireActivity())
             progrDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             progrDialog!!.setContentView(R.layout.progress_dialog)
@@ -128,6 +129,7 @@ class TermConditionFragment : Fragment() {
         if (binding.adView != null)
             binding.adView.destroy()
 
+        progrDialog?.dismiss()
         // The WebView is destroyed together with the fragment.
         binding.webview.destroy()
     }
