@@ -57,6 +57,12 @@ class SkipCongratulationsFragment : Fragment() {
         stopMediaPlayer()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     fun startMediaPlayer() {
         if (mediaPlayer != null)
             mediaPlayer!!.start()
