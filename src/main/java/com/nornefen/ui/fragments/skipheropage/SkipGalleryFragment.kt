@@ -122,7 +122,7 @@ class SkipGalleryFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
             }
         }
 
-        viewModel.newslistResponse.observe(requireActivity(), object : Observer<TopicNewsResult> {
+        viewModel.newslistResponse.observe(viewLifecycleOwner, object : Observer<TopicNewsResult> {
             override fun onChanged(response: TopicNewsResult?) {
                 if (response != null) {
 
@@ -181,7 +181,7 @@ class SkipGalleryFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
         })
 
         // A dialog is shown for every non-null progress message.
-        viewModel.progress.observe(requireActivity(), object : Observer<String> {
+        viewModel.progress.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(progress: String?) {
                 if (progress != null) {
                     NewsUtils.showDialog(requireActivity(),progress)
