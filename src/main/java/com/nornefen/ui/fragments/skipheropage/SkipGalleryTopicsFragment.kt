@@ -91,7 +91,7 @@ private var logger: AppEventsLogger? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel!!.preferenceresponse.observe(requireActivity(), Observer {
+        viewModel!!.preferenceresponse.observe(viewLifecycleOwner, Observer {
             if(it!=null){
 
                 // The response only triggers a refresh; the rows come from the locally stored
@@ -100,7 +100,7 @@ private var logger: AppEventsLogger? = null
                 adapter!!.notifyDataSetChanged()
             }
         })
-        viewModel!!.progress.observe(requireActivity(), Observer {
+        viewModel!!.progress.observe(viewLifecycleOwner, Observer {
             if(it!=null){
                 NewsUtils.showDialog(requireActivity(),it)
             }
@@ -136,7 +136,7 @@ private var logger: AppEventsLogger? = null
 
         viewModel!!.nextPage.observe(viewLifecycleOwner, Observer {
         })
-        viewModel!!.hashtahResponse.observe(requireActivity(), Observer {
+        viewModel!!.hashtahResponse.observe(viewLifecycleOwner, Observer {
             if(it!=null){
                 if(!it.result.isNullOrEmpty()){
                     val list=it.result!!
