@@ -430,9 +430,9 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             override fun onRotate(rotate: Int) {
                 pause()
                 val imgArray_count = priviewData!!.size
-                // The position wraps to the first image once imgPosition + rotate goes beyond the
+                // The position wraps to the first image once imgPosition + rotate reaches the
                 // list size.
-                if (imgArray_count < imgPosition + rotate) {
+                if (imgArray_count <= imgPosition + rotate) {
                     play(0, priviewData!!, isPlay)
                 } else play(imgPosition + rotate, priviewData!!, isPlay)
             }
@@ -799,6 +799,12 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             audioPlayerDetail = null
         }
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
+        try {
+            (activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         if (internetDialog != null) {
             internetDialog!!.dismiss()
         }
@@ -826,6 +832,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                 intializeNewsContent(NorneFenApplication.offlineData!!, isPlay)
                 if (audioPlayerDetail != null && audioPlayerDetail!!.isPlaying) {
                     try {
+                        audioPlayerDetail!!.stop()
                         audioPlayerDetail!!.prepare()
                         audioPlayerDetail!!.start()
                     } catch (e: Exception) {
@@ -833,6 +840,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                 }
                 if (audioPlayer != null && audioPlayer!!.isPlaying) {
                     try {
+                        audioPlayer!!.stop()
                         audioPlayer!!.prepare()
                         audioPlayer!!.start()
                     } catch (e: Exception) {
@@ -1072,7 +1080,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
         newsListObj.select_category = newsListData.select_category
         newsListObj.source = newsListData.source
         val config = NorneFenApplication.heropageNews!!
-        Realm.getInstance(config).executeTransaction { realm -> realm.insertOrUpdate(newsListObj) }
+        Realm.getInstance(config).use { it.executeTransaction { realm -> realm.insertOrUpdate(newsListObj) } }
         newsListData = newsListObj
         NorneFenApplication.offlineData = newsListObj
         return newsListData
@@ -1103,18 +1111,20 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
         protected override fun doInBackground(vararg f_url: String?): String? {
             var count: Int
+            var input: InputStream? = null
+            var outputStream: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
                 val connection = url.openConnection() as URLConnection
                 connection.connect()
                 val lenghtOfFile = connection.contentLength
-                val input: InputStream = BufferedInputStream(url.openStream(), 8192)
+                input = BufferedInputStream(url.openStream(), 8192)
                 val data = ByteArray(1024)
                 fileName = f_url[0]!!.substring(f_url[0]!!.lastIndexOf('/') + 1, f_url[0]!!.length)
 
                 // The stream is null when detached. The write below then throws, and the catch
                 // turns that into the failure string.
-                val outputStream =
+                outputStream =
                     if (activity != null && activity?.applicationContext != null) activity?.applicationContext?.openFileOutput(
                         fileName,
                         Context.MODE_PRIVATE
@@ -1126,6 +1136,15 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                     File(activity?.applicationContext?.filesDir, fileName!!).absolutePath
                 return pdfUrl
             } catch (e: Exception) {
+            } finally {
+                try {
+                    input?.close()
+                } catch (e: IOException) {
+                }
+                try {
+                    outputStream?.close()
+                } catch (e: IOException) {
+                }
             }
             return "Something went wrong"
         }
