@@ -35,9 +35,14 @@ internal class SkipHeroPageListObserver(private val fragment: SkipHeroPageFragme
                 try {
                     // Replace the newsListDetail with the offline content
                     fragment.newsListDetail = fragment.getOfflineData(audioList[fragment.count])
+                } catch (ex: Exception) {
+                    // Reached when the offline lookup fails; the raw list item is then used.
+                    Log.e("OfflineContent", "Failed to get offline content", ex)
+                }
 
                     // Run the following code on the UI thread
                     ThreadUtils.runOnUiThread {
+                        if (fragment.view == null) return@runOnUiThread
                         // Update the UI elements
                         fragment.viewModel?.progress?.value = "1"
                         // LiveData values must be set on the main thread, which is why these
@@ -59,11 +64,6 @@ internal class SkipHeroPageListObserver(private val fragment: SkipHeroPageFragme
                         // Set the content downloaded flag to true
                         fragment.isContentDownloaded = true
                     }
-                } catch (ex: Exception) {
-                    // Reached when the offline lookup fails. Progress, the dialog flag, the hero
-                    // image and isContentDownloaded are then left unchanged.
-                    Log.e("OfflineContent", "Failed to get offline content")
-                }
             }
         }
     }
