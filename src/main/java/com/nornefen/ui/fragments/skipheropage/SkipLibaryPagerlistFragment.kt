@@ -100,9 +100,9 @@ class SkipLibaryPagerlistFragment : Fragment(), DroidListener {
         binding!!.ffDownload.setOnClickListener {
             NewsUtils.loginAlertDialog(requireActivity())
         }
-        // The observer is tied to the activity's lifecycle, not the fragment's. A null or empty
+        // The observer is tied to the fragment's view lifecycle. A null or empty
         // list leaves the pending counter as it was.
-        viewModel!!.newslistResponse.observe(requireActivity(), androidx.lifecycle.Observer { newsLists ->
+        viewModel!!.newslistResponse.observe(viewLifecycleOwner, androidx.lifecycle.Observer { newsLists ->
             if (newsLists == null || newsLists.size <= 0) {
                 return@Observer
             }
@@ -139,6 +139,7 @@ class SkipLibaryPagerlistFragment : Fragment(), DroidListener {
         // copyFromRealm returns unmanaged copies of every stored NewsList; the language filter
         // runs in memory.
         val mList = realmNews.copyFromRealm(realmNews.where(NewsList::class.java).findAll())
+        realmNews.close()
         // Downloaded items in the currently selected language
         val array: MutableList<NewsList> = ArrayList()
         for (list in mList) {
@@ -165,6 +166,7 @@ class SkipLibaryPagerlistFragment : Fragment(), DroidListener {
         var mList: MutableList<NewsList>
         val realmNews = Realm.getInstance(NorneFenApplication.downloadNews!!)
         mList = realmNews.copyFromRealm(realmNews.where(NewsList::class.java).findAll())
+        realmNews.close()
         val array: MutableList<NewsList> = ArrayList()
         for (list in mList) {
             if (list.lang == viewModel!!.language.value) {
@@ -174,6 +176,7 @@ class SkipLibaryPagerlistFragment : Fragment(), DroidListener {
         var mLists: List<NewsListResult>
         val realmContent = Realm.getInstance(NorneFenApplication.offlineNewsContent!!)
         mLists = realmContent.copyFromRealm(realmContent.where(NewsListResult::class.java).findAll())
+        realmContent.close()
         // Only the download list is filtered by language; mLists counts all stored content rows.
         // For example, 5 rows and 5 matching downloads count as complete.
         if (mLists.size - array.size == 0) {
