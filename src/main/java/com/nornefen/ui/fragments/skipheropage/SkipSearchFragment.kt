@@ -94,9 +94,9 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
         binding.rcvNews.layoutManager = GridLayoutManager(requireActivity(), 3)
         binding.rcv2day.layoutManager = GridLayoutManager(requireActivity(), 3)
         binding.rcv3day.layoutManager = GridLayoutManager(requireActivity(), 3)
-        // The observer is tied to the activity's lifecycle, not the fragment view's. Each emission
+        // The observer is tied to the fragment view's lifecycle, not the activity's. Each emission
         // replaces the adapters and resets both the full and filtered lists.
-        viewModel.newslistResponse.observe(requireActivity(), Observer<TopicNewsResult> { result ->
+        viewModel.newslistResponse.observe(viewLifecycleOwner, Observer<TopicNewsResult> { result ->
             if (result != null) {
                 if (result.day_one != null && !result.day_one!!.isEmpty()) {
                     dayone = result.day_one!!
@@ -110,7 +110,12 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                     news.setData(result.day_one!!)
                     news.notifyDataSetChanged()
                     binding.llDay.visibility = View.VISIBLE
-                } else binding.llDay.visibility = View.GONE
+                    binding.rcvNews.visibility = View.VISIBLE
+                } else {
+                    dayone = ArrayList()
+                    filterdayone = ArrayList()
+                    binding.llDay.visibility = View.GONE
+                }
                 
                 if (result.day_two != null && !result.day_two!!.isEmpty()) {
                     daytwo = result.day_two!!
@@ -121,7 +126,11 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                     news.setData(result.day_two!!)
                     news.notifyDataSetChanged()
                     binding.ll2day.visibility = View.VISIBLE
-                } else binding.ll2day.visibility = View.GONE
+                } else {
+                    daytwo = ArrayList()
+                    filterdaytwo = ArrayList()
+                    binding.ll2day.visibility = View.GONE
+                }
                 
                 if (result.day_three != null && !result.day_three!!.isEmpty()) {
                     daythree = result.day_three!!
@@ -132,7 +141,11 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                     news.setData(result.day_three!!)
                     news.notifyDataSetChanged()
                     binding.ll3day.visibility = View.VISIBLE
-                } else binding.ll3day.visibility = View.GONE
+                } else {
+                    daythree = ArrayList()
+                    filterdaythree = ArrayList()
+                    binding.ll3day.visibility = View.GONE
+                }
             } else {
                 binding.rcvNews.visibility = View.GONE
                 binding.ll2day.visibility = View.GONE
@@ -182,7 +195,7 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                     // query "Rain" ("rain") keeps it. The cast relies on filter returning an
                     // ArrayList.
                     filterdayone = dayone.filter {
-                        Html.fromHtml(it.backgroundText?.lowercase(Locale.getDefault()))
+                        Html.fromHtml(it.backgroundText?.lowercase(Locale.getDefault()) ?: "")
                             .contains(
                                 s.toString().lowercase(Locale.getDefault())
                             )
@@ -198,7 +211,7 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                         AdapterGalleryNews(getActivity(), "day_two", this)
                     binding.rcv2day.adapter = news
                     filterdaytwo = daytwo.filter {
-                        Html.fromHtml(it.backgroundText?.lowercase(Locale.getDefault()))
+                        Html.fromHtml(it.backgroundText?.lowercase(Locale.getDefault()) ?: "")
                             .contains(
                                 s.toString().lowercase(Locale.getDefault())
                             )
@@ -214,7 +227,7 @@ class SkipSearchFragment : Fragment(), AdapterGalleryNews.OnItemClickListener {
                         AdapterGalleryNews(getActivity(), "day_three", this)
                     binding.rcv3day.adapter = news
                     filterdaythree = daythree.filter {
-                        Html.fromHtml(it.backgroundText?.lowercase(Locale.getDefault()))
+                        Html.fromHtml(it.backgroundText?.lowercase(Locale.getDefault()) ?: "")
                             .contains(
                                 s.toString().lowercase(Locale.getDefault())
                             )
