@@ -317,12 +317,12 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
                 isPreparedDetail = false
                 audioPlayer!!.pause()
                 if (audioPlayerDetail != null) audioPlayerDetail!!.pause()
-                progressAnim!!.pause()
+                progressAnim?.pause()
             }
             if (audioPlayerDetail != null && audioPlayerDetail!!.isPlaying) {
                 isPreparedDetail = false
                 if (animator != null) animator!!.pause()
-                progressAnim!!.pause()
+                progressAnim?.pause()
                 if (audioPlayerDetail != null) audioPlayerDetail!!.pause()
             }
         }
@@ -559,10 +559,16 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
 
     override fun onDestroy() {
         super.onDestroy()
+        (activity?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         if (audioPlayer != null) {
             if (audioPlayer!!.isPlaying) audioPlayer!!.stop()
             audioPlayer!!.release()
             audioPlayer = null
+        }
+        if (audioPlayerDetail != null) {
+            if (audioPlayerDetail!!.isPlaying) audioPlayerDetail!!.stop()
+            audioPlayerDetail!!.release()
+            audioPlayerDetail = null
         }
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
         if (internetDialog != null) internetDialog!!.dismiss()
@@ -849,21 +855,25 @@ class SkipTopicNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidL
                     input,
                     8192
                 )
-                val timestamp = (System.currentTimeMillis())
-                fileName = f_url[0]!!.substring(f_url[0]!!.lastIndexOf('/') + 1, f_url[0]!!.length)
-                val output = requireActivity().applicationContext
-                    .openFileOutput(
-                        fileName,
-                        Context.MODE_PRIVATE
-                    )
+                input1.use {
+                    val timestamp = (System.currentTimeMillis())
+                    fileName = f_url[0]!!.substring(f_url[0]!!.lastIndexOf('/') + 1, f_url[0]!!.length)
+                    val output = requireActivity().applicationContext
+                        .openFileOutput(
+                            fileName,
+                            Context.MODE_PRIVATE
+                        )
 
-                val data = ByteArray(1024)
-                var count: Int = -1
-                // read returns -1 at end of stream; otherwise count is the number of bytes now in
-                // data, between 1 and 1024.
-                while ((input1.read(data).also { count = it }) != -1) {
-                    // writing data to file
-                    output!!.write(data, 0, count)
+                    output.use {
+                        val data = ByteArray(1024)
+                        var count: Int = -1
+                        // read returns -1 at end of stream; otherwise count is the number of bytes now in
+                        // data, between 1 and 1024.
+                        while ((input1.read(data).also { count = it }) != -1) {
+                            // writing data to file
+                            output!!.write(data, 0, count)
+                        }
+                    }
                 }
 
                 val file = File(
