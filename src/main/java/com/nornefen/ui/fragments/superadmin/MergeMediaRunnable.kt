@@ -34,9 +34,9 @@ class MergeMediaRunnable(private val fragment: SuperAdminNewsInternalAudioFragme
 
 
             val out = DefaultMp4Builder().build(video)
-            val fc = FileOutputStream(File(fragment.getFinalVideoPath())).channel
-            out.writeContainer(fc)
-            fc.close()
+            FileOutputStream(File(fragment.getFinalVideoPath())).channel.use { fc ->
+                out.writeContainer(fc)
+            }
 
             // Preview opens only after the file is written and closed; an IOException skips it.
             fragment.Go_To_preview_Activity()
