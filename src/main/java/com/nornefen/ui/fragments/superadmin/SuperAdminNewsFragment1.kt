@@ -65,7 +65,9 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -116,7 +118,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
     internal var isPreparedDetail: Boolean = false
     internal var animator: Animator? = null
     internal var progressAnim: ValueAnimator? = null
-    private val voiceplayer = MediaPlayer.OnPreparedListener { mp -> mp.start() }
+    private val voiceplayer = MediaPlayer.OnPreparedListener { mp -> if (isPreparedDetail) mp.start() }
     private var mProjectionManager: MediaProjectionManager? = null
     private var mScreenDensity: Int = 0
     internal var filePathUrl: String? = null
@@ -207,7 +209,12 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
         // The shared progress value is reset to "0" before the background work starts.
         viewModel?.progress?.value = "0"
         GlobalScope.launch {
-            getOfflineData(newsList)
+            try {
+                getOfflineData(newsList)
+            } catch (e: IllegalStateException) {
+                Log.e(TAG, e.message, e)
+                return@launch
+            }
             withContext(Dispatchers.Main) { if (activity != null) startSong(newsListDetail, true) }
         }
     }
@@ -284,6 +291,8 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
             // completes after this pause would start the main audio through onPrepared.
             isPreparedAudio = false
             isPreparedDetail = false
+            animator?.pause()
+            progressAnim?.pause()
             if (audioPlayer != null) {
                 if (audioPlayer!!.isPlaying) {
                     if (animator != null) {
@@ -528,9 +537,9 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
     }
 
     /**
-     * Only the main player is gated. The flag is set by play() and cleared by pause(), so audio
+     * Both players are gated. The flags are set by play() and cleared by pause(), so audio
      * prepared while paused stays silent until play() runs. The detail player uses voiceplayer,
-     * which starts as soon as preparation finishes.
+     * which checks isPreparedDetail the same way.
      */
     override fun onPrepared(mp: MediaPlayer?) {
         if (mp != null && isPreparedAudio) {
@@ -598,6 +607,7 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
     @SuppressLint("ResourceType")
     private fun zoomInZoomOutAnimation() {
         if (activity != null) {
+            animator?.cancel()
             animator = AnimatorInflater.loadAnimator(requireActivity(), R.animator.zoomin)
             animator!!.duration = animTime
             animator!!.setTarget(binding.imgHero)
@@ -637,6 +647,10 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
             audioPlayer!!.release()
             audioPlayer = null
         }
+        audioPlayerDetail?.release()
+        audioPlayerDetail = null
+        (activity?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)
+            ?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         DroidNet.getInstance()!!.removeInternetConnectivityChangeListener(this)
         if (internetDialog != null)
             internetDialog!!.dismiss()
@@ -935,18 +949,20 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
 
         override fun doInBackground(vararg f_url: String): String {
             var count: Int
+            var connection: URLConnection? = null
+            var input: BufferedInputStream? = null
+            var os: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
-                val connection = url.openConnection()
+                connection = url.openConnection()
                 connection.connect()
                 connection.contentLength
                 // The stream is buffered in 8 KB and copied in 1 KB chunks until read returns -1.
-                val input = BufferedInputStream(url.openStream(), 8192)
+                input = BufferedInputStream(url.openStream(), 8192)
                 System.currentTimeMillis()
                 // The file name is the text after the last '/', so ".../a/clip.mp3" is stored as
                 // "clip.mp3". Two URLs ending in the same name write to the same file.
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
-                var os: FileOutputStream? = null
                 // The file is written to the app's private files directory, and the returned path
                 // is rebuilt from filesDir using the same name.
                 os = activity?.applicationContext?.openFileOutput(fileName, Context.MODE_PRIVATE)
@@ -963,6 +979,14 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
                 ).absolutePath
                 return mediapath
             } catch (e: Exception) {
+                if (os != null) activity?.applicationContext?.deleteFile(fileName)
+            } finally {
+                try {
+                    input?.close()
+                    os?.close()
+                } catch (e: IOException) {
+                }
+                (connection as? HttpURLConnection)?.disconnect()
             }
 
             // This exact text is the failure marker that getOfflineData compares against. Changing
@@ -1091,8 +1115,12 @@ class SuperAdminNewsFragment1 : Fragment(), MediaPlayer.OnPreparedListener, Droi
             recorder.prepare()
         } catch (e: FileNotFoundException) {
             System.out.print("Failed to prepare the media recorder. " + e.message)
+            recorder.release()
+            return
         } catch (throwable: Throwable) {
             System.out.print("Failed to prepare the media recorder. " + throwable.message)
+            recorder.release()
+            return
         }
         mMediaRecorder = recorder
     }
