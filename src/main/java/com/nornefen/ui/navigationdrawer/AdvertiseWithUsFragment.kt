@@ -129,7 +129,7 @@ class AdvertiseWithUsFragment : Fragment(), DroidListener {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_email),Toast.LENGTH_SHORT)
         } else if (!NewsUtils.isValidEmailId(contact_email)) {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_valid_email),Toast.LENGTH_SHORT)
-        } else if (TextUtils.isEmpty(advertising)) {
+        } else if (TextUtils.isEmpty(advertising) || advertising.toIntOrNull() == null) {
             NewsUtils.toastMessgae(requireActivity(), requireActivity().resources.getString(R.string.enter_buget),Toast.LENGTH_SHORT)
         } else {
 
