@@ -50,6 +50,7 @@ import com.nornefen.utils.pix_picker.pix.Pix
 import com.nornefen.utils.pix_picker.utility.ImageQuality
 import com.nornefen.viewmodel.EditProfileVM
 
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -189,10 +190,10 @@ class EditProfileFragment : Fragment(), DroidListener {
 
         }
 
-        // This observer is tied to the activity's lifecycle, so it can fire after this fragment is
-        // detached; the isAdded check skips those calls, which would otherwise fail in
+        // This observer is tied to the view's lifecycle; the isAdded check skips any call made
+        // while this fragment is detached, which would otherwise fail in
         // requireActivity().
-        viewModel!!.gender.observe(requireActivity(), Observer { gender ->
+        viewModel!!.gender.observe(viewLifecycleOwner, Observer { gender ->
             if (isAdded) {
                 if (gender != null) {
 
@@ -285,28 +286,37 @@ class EditProfileFragment : Fragment(), DroidListener {
 
                         // Downloads the profile picture to show a blurred copy as background
                         val t = Thread {
-                            val u = URL(userDetail!!.result!![0]!!.profile_pic)
-                            val huc =
-                                FirebasePerfUrlConnection.instrument(u.openConnection()) as HttpURLConnection
-                            huc.doInput = true
-                            huc.connect()
-                            val input = huc.inputStream
-                            val bitmap = BitmapFactory.decodeStream(input)
-                            // The downloaded bitmap is also kept so setFragment can pass it to
-                            // ProfileFragment when no new picture is picked.
-                            profileImage = bitmap
-                            binding.imgMain.setImageBitmap(
-                                NewsUtils.blur(
-                                    bitmap,
-                                    requireActivity()
-                                )
-                            );
+                            var huc: HttpURLConnection? = null
+                            try {
+                                val u = URL(userDetail!!.result!![0]!!.profile_pic)
+                                huc =
+                                    FirebasePerfUrlConnection.instrument(u.openConnection()) as HttpURLConnection
+                                huc.doInput = true
+                                huc.connect()
+                                val bitmap = huc.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+                                activity?.runOnUiThread {
+                                    // A picture picked meanwhile (path set) is not replaced.
+                                    if (isAdded && path == null) {
+                                        // The downloaded bitmap is also kept so setFragment can pass it to
+                                        // ProfileFragment when no new picture is picked.
+                                        profileImage = bitmap
+                                        binding.imgMain.setImageBitmap(
+                                            NewsUtils.blur(
+                                                bitmap,
+                                                requireActivity()
+                                            )
+                                        );
+                                    }
+                                }
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            } finally {
+                                huc?.disconnect()
+                            }
                         }
                         t.start()
-                        // join makes setData wait until the download thread ends, so profileImage
-                        // already holds the downloaded bitmap, or stays null if the thread failed,
-                        // when setData returns.
-                        t.join()
+                        // The download runs in the background; profileImage stays null until it
+                        // finishes, or if it fails.
 
 
                     }
