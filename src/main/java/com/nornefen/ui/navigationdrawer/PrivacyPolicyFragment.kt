@@ -85,7 +85,8 @@ class PrivacyPolicyFragment : Fragment() {
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             // Each page start builds and shows a new dialog. It cannot be cancelled by touch or
-            // back, so it stays up until onPageFinished dismisses it.
+            // back, so it stays up until onPageFinished or the next page start dismisses it.
+            progrDialog?.dismiss()
             progrDialog = Dialog(requireActivity())
             progrDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             progrDialog!!.setContentView(R.layout.progress_dialog)
@@ -128,6 +129,7 @@ class PrivacyPolicyFragment : Fragment() {
         if (binding.adView != null) {
             binding.adView.destroy()
         }
+        progrDialog?.dismiss()
         binding.webview.destroy()
     }
 
