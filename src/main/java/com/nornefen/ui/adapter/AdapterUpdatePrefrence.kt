@@ -51,7 +51,8 @@ class AdapterUpdatePrefrence(val context: Context, var viewModel: SelectPreferen
             // A row already marked selected adds its id to the view model on bind, so preselected
             // items count without a tap.
             if(prefrenceList!![position].isSelecte){
-                viewModel!!.prefernce.value!!.add(prefrenceList!![position].preferenceId.toInt())
+                if(!viewModel!!.prefernce.value!!.contains(prefrenceList!![position].preferenceId.toInt()))
+                    viewModel!!.prefernce.value!!.add(prefrenceList!![position].preferenceId.toInt())
                 // DiskCacheStrategy.NONE keeps Glide from writing these icons to its disk cache.
                 Glide.with(context).load(prefrenceList!![position].icselected_icon).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.binding.ivImage)
             }else{

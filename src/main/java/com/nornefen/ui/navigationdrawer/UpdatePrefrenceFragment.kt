@@ -173,8 +173,8 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
                 // isSelect flips on each tap: the first tap selects every item, the next clears
                 // all of them.
                 if (!isSelect) {
-                    isSelect = true
                     if (adapter!!.prefrenceList != null) {
+                        isSelect = true
                         // A fresh id list replaces any earlier selection, so ids are not
                         // duplicated. For example, three items with ids 4, 7 and 9 give [4, 7, 9].
                         val selectedList = ArrayList<Int>()
@@ -246,8 +246,8 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
     }
 
     /**
-     * Marks each item whose id appears in the first result's saved preferences. This only sets the
-     * items' flags; the view model's id list is left unchanged. With no user detail or no saved
+     * Marks each item whose id appears in the first result's saved preferences. It sets the
+     * items' flags and adds their ids to the view model's id list. With no user detail or no saved
      * preferences, nothing is marked.
      */
     fun setPrefernce(result: ArrayList<PreferenceResult>) {
@@ -255,13 +255,18 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
             if (userDetail!!.result!![0].getPreferences() != null && !userDetail!!.result!![0].getPreferences()!!
                     .isEmpty()
             ) {
+                val selectedList = ArrayList<Int>(viewModel!!.prefernce.value ?: ArrayList<Int>())
                 for (i in 0 until result.size) {
                     for (j in userDetail!!.result!![0].getPreferences()!!) {
                         if (j.preferenceId == result.get(i).preferenceId) {
                             result[i].isSelecte = true
+                            if (!selectedList.contains(result[i].preferenceId.toInt())) {
+                                selectedList.add(result[i].preferenceId.toInt())
+                            }
                         }
                     }
                 }
+                viewModel!!.prefernce.value = selectedList
                 adapter!!.notifyDataSetChanged()
             }
         }
