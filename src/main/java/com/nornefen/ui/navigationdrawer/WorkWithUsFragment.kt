@@ -355,7 +355,8 @@ class WorkWithUsFragment : Fragment(), DroidListener {
                     bussinessRegister(uploadObserver.key)
                 } else if (TransferState.FAILED == newState) {
                     viewModel!!.progress!!.value = "1"
-                    NewsUtils.toastMessgae(requireActivity(),"Uploading Failed Please try again",0)
+                    val act = activity ?: return
+                    NewsUtils.toastMessgae(act,"Uploading Failed Please try again",0)
 
 
                 }
