@@ -335,6 +335,7 @@ private suspend fun getOfflineData(newsList: NewsList): NewsList  {
                 // download the file
                 val input: InputStream = FirebasePerfUrlConnection.openStream( url)
                 val ost= BufferedInputStream(input, 8192)
+                return ost.use {
                 val timestamp: Long = System.currentTimeMillis()
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
                 // MODE_PRIVATE without MODE_APPEND replaces any existing file of that name.
@@ -344,15 +345,18 @@ private suspend fun getOfflineData(newsList: NewsList): NewsList  {
                 // short final chunk does not write stale bytes.
                 var total_size=ost.read(data)
 
+                output!!.use {
                 while (total_size!=-1) {
-                    output!!.write(data, 0, total_size)
+                    output.write(data, 0, total_size)
                     total_size=ost.read(data)
+                }
                 }
 
                 // Rebuilds the path from filesDir and the same name because openFileOutput writes
                 // there.
                 val file=File(activity?.applicationContext?.filesDir,fileName!!)
-                return file.absolutePath
+                file.absolutePath
+                }
             } catch (e: Exception) {
                 // Any exception, including a null output when no activity is available, becomes
                 // this fixed text. getOfflineData compares against it to fall back to the original
