@@ -23,7 +23,9 @@ internal class InitStateObserver(internal val activity: NewsListActivity) : Obse
             // Once items exist and the state is not ERROR, the tutorial is scheduled 1000 ms
             // later. Each such change schedules one more run.
             val handler = Handler()
-            handler.postDelayed(InitStateTutorialRunnable(this), 1000)
+            handler.postDelayed({
+                if (!activity.isFinishing && !activity.isDestroyed) InitStateTutorialRunnable(this).run()
+            }, 1000)
         }
 
         // Splash views show only for an empty list while loading. The error text shows only for an
