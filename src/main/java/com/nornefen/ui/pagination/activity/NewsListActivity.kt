@@ -81,6 +81,7 @@ import com.onesignal.OneSignal
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.net.URL
 import java.net.URLConnection
 
@@ -152,8 +153,8 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
                 NewsUtils.putPrefBoolean("issocial", false, this)
                 FirebaseAuth.getInstance().signOut()
                 val intent = Intent(this@NewsListActivity, SigninActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 finish()
             }
@@ -199,7 +200,8 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
         NewsUtils.putPrefCount("npscount", (viewModel!!.npsShowCount.value ?: 0) + 1, this)
         registerReceiver(broadCastReceiver, IntentFilter("updateData"));
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        // The listener stays registered until INSTALLED is reported or RESTART is tapped.
+        // The listener stays registered until INSTALLED is reported, RESTART is tapped or the
+        // activity is destroyed.
         appUpdateManager!!.registerListener(this)
 
         // A flexible update starts only when one is available and that type is allowed. Otherwise
@@ -452,6 +454,7 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
 
         override fun doInBackground(vararg f_url: String?): String {
             var output: FileOutputStream?=null
+            var opened: InputStream?=null
             try {
                 // Only the first URL argument is used, so each file needs its own DownloadFile
                 // task.
@@ -461,6 +464,7 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
                 myurlConnection.connect()
                 myurlConnection.contentLength
                 val inp=FirebasePerfUrlConnection.openStream(url)
+                opened = inp
                 val input = BufferedInputStream(inp, 8192)
                 System.currentTimeMillis()
                 this.fileName=f_url[0]!!.substring(f_url[0]!!.lastIndexOf('/')+1,f_url[0]!!.length)
@@ -478,6 +482,9 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
                 return File(activity?.applicationContext?.filesDir, fileName!!).absolutePath
             } catch (e: Exception) {
                 return "Something went wrong"
+            } finally {
+                try { opened?.close() } catch (e: Exception) { }
+                try { output?.close() } catch (e: Exception) { }
             }
         }
     }
@@ -742,6 +749,13 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
         // Matches registerReceiver in onCreate. Unregistering a receiver that was never registered
         // throws.
         unregisterReceiver(broadCastReceiver);
+        appUpdateManager.unregisterListener(this)
+        try {
+            (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        }
+        catch (e:Exception){
+            e.printStackTrace()
+        }
 
         val mDroidNet: DroidNet = DroidNet.getInstance()!!
         mDroidNet.removeInternetConnectivityChangeListener(this)
