@@ -39,6 +39,7 @@ class CongratulationsNewsViewHolder(view: View, private val viewModel: NewsListV
      * Each call puts a new player into audioPlayer, replacing the one held before.
      */
     private fun startMediaPlayer() {
+        viewModel?.audioPlayer?.value?.release()
         if (itemView.context.resources.getString(R.string.lang) == "en") {
             viewModel?.audioPlayer?.value =
                 MediaPlayer.create(itemView.context, R.raw.congratulations)
