@@ -41,6 +41,7 @@ import com.nornefen.utils.NewsConstant
 import com.nornefen.utils.NewsUtils
 import java.io.BufferedInputStream
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
@@ -345,7 +346,7 @@ class NewsViewHolder(
         if (itemView.context != null) {
             // GIFs go through a plain load so Glide can animate them. The asBitmap path below
             // would draw a single still frame.
-            if (image_old!!.contains(".gif")) {
+            if (image_old?.contains(".gif") == true) {
                 Glide.with(itemView.context).load(image_old)
                     .into(itemView.findViewById<ImageView>(R.id.img_hero))
             } else {
@@ -587,14 +588,14 @@ class NewsViewHolder(
                 animator!!.pause()
                 isPreparedAudio = false
                 viewModel?.audioPlayer?.value!!.pause()
-                progressAnim!!.pause()
+                progressAnim?.pause()
             }
             if (viewModel?.audioPlayerDetail?.value != null) {
                 if (viewModel?.audioPlayerDetail?.value!!.isPlaying) {
                     isPreparedDetail = false
                     if(animator!=null)
                     animator!!.pause()
-                    progressAnim!!.pause()
+                    progressAnim?.pause()
                     viewModel?.audioPlayerDetail?.value!!.pause()
                 }
             }
@@ -712,7 +713,7 @@ class NewsViewHolder(
     private fun completeListener() {
         viewModel?.audioPlayerDetail?.value!!.setOnCompletionListener { mp: MediaPlayer? ->
             if (mp != null) {
-                progressAnim!!.pause()
+                progressAnim?.pause()
                 // Each completed detail clip moves to the next detail item of this news. After the
                 // last one, onNextNews asks the listener to advance the list.
                 if (imgPosition + 1 < priviewData.size) {
@@ -730,7 +731,13 @@ class NewsViewHolder(
         // needs it to be non-null.
         viewModel?.audioPlayerDetail!!.value!!.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int ->
             if (what == 1) {
-                detailAudioPlayer()
+                if (imgPosition + 1 < priviewData.size) {
+                    imgPosition += 1
+                    updateNewsData(priviewData)
+                    detailAudioPlayer()
+                } else if (imgPosition + 1 == priviewData.size) {
+                    mOnClickListener?.onNextNews(layoutPosition)
+                }
             }
             true
         }
@@ -760,6 +767,8 @@ class NewsViewHolder(
         private var folder: String? = null
 
         override fun doInBackground(vararg f_url: String?): String {
+            var input: InputStream? = null
+            var fOut: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
                 val connection: URLConnection = url.openConnection()
@@ -767,14 +776,14 @@ class NewsViewHolder(
                 val lenghtOfFile = connection.contentLength
                 // The first connection is only used to read the content length. The data is read
                 // through a second stream from openStream.
-                val input: InputStream = BufferedInputStream(url.openStream(), 8192)
+                input = BufferedInputStream(url.openStream(), 8192)
                 val timestamp =
                     System.currentTimeMillis()
                 // The file is named after the text following the last '/'. For example,
                 // ".../audio/a1.mp3" is saved as "a1.mp3". MODE_PRIVATE replaces any earlier file
                 // with the same name.
                 fileName = f_url[0]!!.substring(f_url[0]!!.lastIndexOf('/') + 1, f_url[0]!!.length)
-                val fOut = NewsListActivity.activity?.applicationContext?.openFileOutput(fileName,
+                fOut = NewsListActivity.activity?.applicationContext?.openFileOutput(fileName,
                     Context.MODE_PRIVATE
                 )
                 val data = ByteArray(1024)
@@ -790,6 +799,9 @@ class NewsViewHolder(
                 ).absolutePath
             } catch (e: Exception) {
                 return "Something went wrong"
+            } finally {
+                runCatching { input?.close() }
+                runCatching { fOut?.close() }
             }
         }
 
