@@ -14,10 +14,10 @@ class MyNotificationOpenedHandler(private var norneFenApplication: NorneFenAppli
         var customKey: String?= null
         // content_id is forwarded only when trigger is exactly "content" and content_id is present
         // and not JSON null; otherwise null is passed on.
-        if(data.has("trigger") && !data.isNull("trigger") && data.getString("trigger")=="content" && data.has("content_id") && !data.isNull("content_id")){
+        if(data != null && data.has("trigger") && !data.isNull("trigger") && data.getString("trigger")=="content" && data.has("content_id") && !data.isNull("content_id")){
             customKey = data.getString("content_id")
         }
-        Log.d("data_onesignal",data.toString())
+        Log.d("data_onesignal","$data")
         startApp(customKey)
     }
     private fun startApp(id: String?) {

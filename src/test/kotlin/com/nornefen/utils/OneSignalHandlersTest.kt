@@ -9,6 +9,7 @@ import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OSNotificationPayload
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,5 +65,19 @@ class OneSignalHandlersTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("com.nornefen.ui.pagination.activity.NewsListActivity", started.component!!.className)
         assertEquals("7", started.getStringExtra("content_id"))
+    }
+
+    @Test
+    fun openedPushWithoutDataOpensTheFeed() {
+        val app = RuntimeEnvironment.getApplication() as NorneFenApplication
+        val result = OSNotificationOpenResult()
+        result.notification = OSNotification()
+        result.notification.payload = OSNotificationPayload()
+
+        MyNotificationOpenedHandler(app).notificationOpened(result)
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("com.nornefen.ui.pagination.activity.NewsListActivity", started.component!!.className)
+        assertNull(started.getStringExtra("content_id"))
     }
 }
