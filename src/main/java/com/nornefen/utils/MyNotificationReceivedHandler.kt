@@ -26,8 +26,9 @@ import kotlin.random.Random
 class MyNotificationReceivedHandler(private var norneFenApplication: NorneFenApplication?) : OneSignal.NotificationReceivedHandler  {
     override fun notificationReceived(notification: OSNotification?) {
         val imageURL: String? = notification?.payload?.bigPicture
-        // With a big picture URL, the notification is posted only from onResourceReady, once Glide
-        // delivers the bitmap; without a URL it is posted at once with no image.
+        // With a big picture URL, the notification is posted from onResourceReady once Glide
+        // delivers the bitmap, or with no image if the load fails; without a URL it is posted at
+        // once with no image.
         if (imageURL != null) {
             Glide.with(norneFenApplication!!).asBitmap().load(imageURL)
                 .into(object : CustomTarget<Bitmap>() {
@@ -36,6 +37,10 @@ class MyNotificationReceivedHandler(private var norneFenApplication: NorneFenApp
                         transition: Transition<in Bitmap>?
                     ) {
                         showNotification(notification, resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        showNotification(notification, null)
                     }
 
                     // The bitmap is handed straight to the notification views, so there is nothing
@@ -72,7 +77,7 @@ class MyNotificationReceivedHandler(private var norneFenApplication: NorneFenApp
             .joinToString("");
         // If additionalData is null, toString turns the null into the text "null", which is what
         // SplashActivity then receives.
-        val content_id = notification?.payload?.additionalData?.get("content_id").toString()
+        val content_id = notification?.payload?.additionalData?.opt("content_id").toString()
         val intent = Intent(norneFenApplication, SplashActivity::class.java)
         intent.putExtra("notification",true)
         intent.putExtra("content_id",content_id)
