@@ -29,6 +29,7 @@ import com.nornefen.model.PreferenceResult
 import com.nornefen.ui.activities.MainActivity
 import com.nornefen.ui.activities.SigninActivity
 import java.io.File
+import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -45,8 +46,8 @@ object NewsUtils {
     private const val BACKEND_DATE = "yyyy-MM-dd HH:mm:ss"
 
     /** The loading dialogs on screen, one of each kind per activity. */
-    private val progressDialogs = WeakHashMap<Context, Dialog>()
-    private val heroPageDialogs = WeakHashMap<Context, Dialog>()
+    private val progressDialogs = WeakHashMap<Context, WeakReference<Dialog>>()
+    private val heroPageDialogs = WeakHashMap<Context, WeakReference<Dialog>>()
 
     private fun prefs(ctx: Context?): SharedPreferences =
         (ctx ?: NorneFenApplication.context)!!.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
@@ -207,28 +208,28 @@ object NewsUtils {
     /** The loading dialog: "0" shows it, any other value hides it. */
     fun showDialog(ctx: Context, progress: String?) {
         if (progress == "0") {
-            if (progressDialogs[ctx]?.isShowing == true) return
+            if (progressDialogs[ctx]?.get()?.isShowing == true) return
             val dialog = plainDialog(ctx)
             dialog.setContentView(LayoutInflater.from(ctx).inflate(R.layout.progress_dialog, null))
             dialog.setCancelable(false)
-            progressDialogs[ctx] = dialog
+            progressDialogs[ctx] = WeakReference(dialog)
             dialog.show()
         } else {
-            progressDialogs.remove(ctx)?.dismiss()
+            progressDialogs.remove(ctx)?.get()?.dismiss()
         }
     }
 
     /** The hero page's "preparing your playlist" dialog: "0" shows it, any other value hides it. */
     fun showDialogHeroPage(activity: Activity, progress: String?) {
         if (progress == "0") {
-            if (heroPageDialogs[activity]?.isShowing == true) return
+            if (heroPageDialogs[activity]?.get()?.isShowing == true) return
             val dialog = plainDialog(activity)
             dialog.setContentView(DialogHeropageBinding.inflate(LayoutInflater.from(activity)).root)
             dialog.setCancelable(false)
-            heroPageDialogs[activity] = dialog
+            heroPageDialogs[activity] = WeakReference(dialog)
             dialog.show()
         } else {
-            heroPageDialogs.remove(activity)?.dismiss()
+            heroPageDialogs.remove(activity)?.get()?.dismiss()
         }
     }
 
