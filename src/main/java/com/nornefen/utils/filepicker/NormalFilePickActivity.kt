@@ -48,9 +48,14 @@ class NormalFilePickActivity : BaseActivity() {
         binding.rvFilePick.adapter = FileAdapter()
 
         binding.pbFilePick.visibility = View.VISIBLE
-        allFiles.addAll(loadFiles())
-        binding.pbFilePick.visibility = View.GONE
-        showFolder(null)
+        Thread {
+            val files = loadFiles()
+            runOnUiThread {
+                allFiles.addAll(files)
+                binding.pbFilePick.visibility = View.GONE
+                showFolder(null)
+            }
+        }.start()
     }
 
     private fun matches(file: File): Boolean =

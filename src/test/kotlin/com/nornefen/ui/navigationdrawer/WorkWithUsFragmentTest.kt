@@ -46,6 +46,8 @@ class WorkWithUsFragmentTest {
         activity.findViewById<View>(R.id.imgPhoto).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(NormalFilePickActivity::class.java, pick.intent).setup().get()
+        // the picker lists the storage's files off the main thread
+        assertTrue(waitUntil { picker.findViewById<RecyclerView>(R.id.rv_file_pick).childCount > 0 })
         picker.findViewById<RecyclerView>(R.id.rv_file_pick).getChildAt(0).performClick()
         picker.findViewById<View>(R.id.rl_done).performClick()
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
