@@ -102,11 +102,13 @@ class SkipHeroPageVM : ViewModel() {
         // Stored before the lookup so the network call below can take the id from contentId.
         contentId.value = breakingnewsId
         val realm1 = Realm.getInstance(NorneFenApplication.heropageNews!!)
-        val audio_array = realm1.where(NewsList::class.java).findAll()
-        if (audio_array != null) {
+        val storyId = breakingnewsId.toIntOrNull()
+        val audio_array = if (storyId == null) null else realm1.where(NewsList::class.java).equalTo("id", storyId).findAll()
+        if (audio_array != null && audio_array.isNotEmpty()) {
             NorneFenApplication.audio_Array = audio_array
             newslistResponse.value = realm1.copyFromRealm(audio_array)
         } else {
+            realm1.close()
             mainRepository.getNewsDetailByIdWithoutLogin(contentId, language, token, progress, errorMessage, newslistResponse)
         }
     }
@@ -126,9 +128,10 @@ class SkipHeroPageVM : ViewModel() {
      */
     fun bookmarkContent(newsId: String) {
         val id = newsId.toIntOrNull() ?: return
-        val realm = Realm.getInstance(NorneFenApplication.heropageNews!!)
-        val news = realm.where(NewsList::class.java).equalTo("id", id).findFirst() ?: return
-        realm.executeTransaction { news.is_bookmarked = if (news.is_bookmarked == 1) 0 else 1 }
-        bookmarkResponse.value = BookmarkState(newsId, news.is_bookmarked == 1)
+        Realm.getInstance(NorneFenApplication.heropageNews!!).use { realm ->
+            val news = realm.where(NewsList::class.java).equalTo("id", id).findFirst() ?: return
+            realm.executeTransaction { news.is_bookmarked = if (news.is_bookmarked == 1) 0 else 1 }
+            bookmarkResponse.value = BookmarkState(newsId, news.is_bookmarked == 1)
+        }
     }
 }
