@@ -37,7 +37,7 @@ public class HeropageFragmentBindingImpl extends HeropageFragmentBinding {
         sViewsWithIds.put(R.id.tv_refer, 10);
         sViewsWithIds.put(R.id.text_start, 11);
         // Fills slot 12, which the constructor casts to TextView.
-        sViewsWithIds.put(2131297098, 12);
+        sViewsWithIds.put(R.id.tvMoreinfo, 12);
         sViewsWithIds.put(R.id.tv_view, 13);
         sViewsWithIds.put(R.id.vertical_line, 14);
         sViewsWithIds.put(R.id.details, 15);
