@@ -18,27 +18,26 @@ public class SuperAdminNewsFragmentBindingImpl extends SuperAdminNewsFragmentBin
     static {
         sIncludes = null;
         // Slot 0 is the coordinator root, so 18 slots are requested: the root plus seventeen ids.
-        // Some keys are written as plain ints rather than R.id constants, but each key is still
-        // only a view id. Every slot must match the index cast in the constructor; for example,
-        // slot 3 goes to bottomView and slot 17 to imgBackground.
+        // Every slot must match the index cast in the constructor; for example, slot 3 goes to
+        // bottomView and slot 17 to imgBackground.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_main, 1);
-        sViewsWithIds.put(2131296632, 2);
-        sViewsWithIds.put(2131296380, 3);
+        sViewsWithIds.put(R.id.imgHero, 2);
+        sViewsWithIds.put(R.id.bottomView, 3);
         sViewsWithIds.put(R.id.ff_drawer, 4);
-        sViewsWithIds.put(2131296629, 5);
-        sViewsWithIds.put(2131296856, 6);
-        sViewsWithIds.put(2131297058, 7);
-        sViewsWithIds.put(2131297183, 8);
-        sViewsWithIds.put(2131297100, 9);
-        sViewsWithIds.put(2131297086, 10);
-        sViewsWithIds.put(2131297098, 11);
-        sViewsWithIds.put(2131297071, 12);
-        sViewsWithIds.put(2131296622, 13);
-        sViewsWithIds.put(2131296634, 14);
-        sViewsWithIds.put(2131296647, 15);
-        sViewsWithIds.put(2131296615, 16);
-        sViewsWithIds.put(2131296609, 17);
+        sViewsWithIds.put(R.id.imgDrawer, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
+        sViewsWithIds.put(R.id.tvNumber, 7);
+        sViewsWithIds.put(R.id.viewTitle, 8);
+        sViewsWithIds.put(R.id.tvNewsTitle, 9);
+        sViewsWithIds.put(R.id.tvHerotext, 10);
+        sViewsWithIds.put(R.id.tvMoreinfo, 11);
+        sViewsWithIds.put(R.id.tvDate, 12);
+        sViewsWithIds.put(R.id.imgBookmark, 13);
+        sViewsWithIds.put(R.id.imgHome, 14);
+        sViewsWithIds.put(R.id.imgShare, 15);
+        sViewsWithIds.put(R.id.imgPlay, 16);
+        sViewsWithIds.put(R.id.imgBackground, 17);
     }
 
     public SuperAdminNewsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
