@@ -24,6 +24,7 @@ class UpdateNewsVideoCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
+                errorMessage.value = response.message().ifEmpty { response.code().toString() }
             }
         }
     }
