@@ -24,6 +24,7 @@ class UpdateContentTypeCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("message")
             } catch (e: Exception) {
+                errorMessage.value = response.message().ifEmpty { response.code().toString() }
             }
         }
     }
