@@ -29,11 +29,13 @@ class RegisterUserCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 errorMessage.value = jObjError.getString("message")
             } catch (e: Exception) {
+                errorMessage.value = response.message().ifEmpty { response.code().toString() }
             }
         }
     }
 
     override fun onFailure(call: Call<UserRegisterResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 }
