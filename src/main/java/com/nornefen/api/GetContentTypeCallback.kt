@@ -19,6 +19,7 @@ class GetContentTypeCallback(
 
     override fun onFailure(call: Call<ContentTypeResponse>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
     override fun onResponse(
@@ -36,11 +37,12 @@ class GetContentTypeCallback(
             progress.value = "1"
             try {
                 // The error body is consumed by string(). If it is missing, not JSON or lacks
-                // "message", errorMessage is left unchanged.
+                // "message", errorMessage takes the HTTP status message.
                 val `object` = JSONObject(response.errorBody()!!.string())
                 val message = `object`.getString("message")
                 errorMessage.value = message
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
 
         }
