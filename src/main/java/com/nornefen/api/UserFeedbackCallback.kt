@@ -19,6 +19,7 @@ class UserFeedbackCallback(
 ) : Callback<UserFeedbackResponse?> {
     override fun onFailure(call: Call<UserFeedbackResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
     override fun onResponse(call: Call<UserFeedbackResponse?>, response: Response<UserFeedbackResponse?>) {
@@ -34,11 +35,12 @@ class UserFeedbackCallback(
             progress.value = "1"
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
-                // A non-JSON body or a missing "message" key throws, leaving errorMessage
-                // unchanged.
+                // A non-JSON body or a missing "message" key throws, and errorMessage
+                // receives the HTTP status message instead.
                 val errorStr = jObjError.getString("message")
                 errorMessage.value = errorStr
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
         }
     }
