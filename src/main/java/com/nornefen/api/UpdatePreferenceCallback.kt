@@ -20,6 +20,7 @@ class UpdatePreferenceCallback(
 ) : Callback<UpdatePrefernceResponse?> {
     override fun onFailure(call: Call<UpdatePrefernceResponse?>, t: Throwable) {
         progress.value = "1"
+        errorMessage.value = t.message ?: t.toString()
     }
 
     override fun onResponse(call: Call<UpdatePrefernceResponse?>, response: Response<UpdatePrefernceResponse?>) {
@@ -35,11 +36,12 @@ class UpdatePreferenceCallback(
             progress.value = "1"
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
-                // A non-JSON body or a missing "message" key throws, leaving errorMessage
-                // unchanged.
+                // A non-JSON body or a missing "message" key throws, and errorMessage
+                // receives the HTTP status message instead.
                 val errorStr = jObjError.getString("message")
                 errorMessage.value = errorStr
             } catch (e: Exception) {
+                errorMessage.value = response.message()
             }
         }
     }
