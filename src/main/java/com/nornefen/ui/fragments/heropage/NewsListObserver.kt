@@ -17,15 +17,17 @@ class NewsListObserver(val fragment: NotificationHeroPageFragment) : Observer<Li
         // A null or empty list changes nothing on the fragment.
         if (newsLists != null && newsLists.isNotEmpty()) {
             fragment.audio_Array = NorneFenApplication.audio_Array!!
+            // Set before the coroutine, so newsListDetail still holds the raw entry if
+            // getOfflineData throws.
+            val currentItem = newsLists[fragment.count]!!
+            fragment.newsListDetail = currentItem
             GlobalScope.launch {
-                // Set before the try, so newsListDetail still holds the raw entry if
-                // getOfflineData throws.
-                fragment.newsListDetail = newsLists[fragment.count]!!
                 try {
-                    fragment.newsListDetail = fragment.getOfflineData(newsLists[fragment.count]!!)!!
+                    val offlineDetail = fragment.getOfflineData(currentItem)!!
                     // LiveData values and views must be changed on the main thread, not inside the
                     // coroutine.
                     ThreadUtils.runOnUiThread {
+                        fragment.newsListDetail = offlineDetail
                         fragment.viewModel?.progress?.value = "1"
                         fragment.viewModel?.heropageDialog?.value = "1"
                         fragment.isPreparedAudio = fragment.viewModel?.isPreparedAudio?.value!!
