@@ -9,14 +9,16 @@ internal class VoicePlayerPreparedListener(private val fragment: TopicNewsFragme
         // isPreparedDetail is set.
         if (mediaPlayer != null) {
             fragment.viewModel?.progress?.setValue("1")
+            fragment.isDetailReady = true
             if (fragment.isPreparedDetail) {
                 mediaPlayer.start()
                 fragment.animator!!.start()
-                // Resumes a paused progress animation instead of restarting it.
-                if (fragment.progressAnim!!.isPaused) {
+                // Resumes a paused progress animation instead of restarting it; a story without
+                // audio time has none.
+                if (fragment.progressAnim?.isPaused == true) {
                     fragment.progressAnim!!.resume()
                 } else {
-                    fragment.progressAnim!!.start()
+                    fragment.progressAnim?.start()
                 }
             }
         }
