@@ -31,25 +31,25 @@ class GetBookmarkListCallback(
                     Log.e("Response", response.body().toString())
                     val response: WatchListResponse? = response.body()
                     // Replace the locally cached bookmark list with the fresh result
-                    var realmOldAmount: Realm
-                    realmOldAmount = Realm.getInstance(NorneFenApplication.bookmarklist!!)
-                    realmOldAmount.beginTransaction()
+                    var realm: Realm
+                    realm = Realm.getInstance(NorneFenApplication.bookmarklist!!)
+                    realm.beginTransaction()
                     // deleteAll empties every object type in the bookmark Realm, not just
                     // WatchListResult, so afterwards the cache holds only this response.
-                    realmOldAmount.deleteAll()
+                    realm.deleteAll()
                     // OrUpdate needs a primary key on the stored type. The delete and the insert
                     // share one transaction, so readers never see a half-replaced list.
-                    realmOldAmount.copyToRealmOrUpdate(response!!.result)
-                    realmOldAmount.commitTransaction()
+                    realm.copyToRealmOrUpdate(response!!.result)
+                    realm.commitTransaction()
 
-                    val accountObjQuery: WatchListResult? = realmOldAmount.where(
+                    val bookmarkList: WatchListResult? = realm.where(
                         WatchListResult::class.java
                     ).findFirst()
 
                     // copyFromRealm yields an unmanaged copy, so observers can use it without this
                     // Realm instance or its thread confinement.
-                    newsListResult.value = realmOldAmount.copyFromRealm(accountObjQuery)
-                    realmOldAmount.close()
+                    newsListResult.value = realm.copyFromRealm(bookmarkList)
+                    realm.close()
                 }
 
             }

@@ -37,9 +37,9 @@ class GetWatchNewsListCallback (
                     realm.commitTransaction()
                     // findFirst!! throws if nothing was stored; copyFromRealm gives an unmanaged
                     // copy not tied to this Realm instance.
-                    var realmArtists = realm.where(WatchListResult::class.java).findFirst()
-                    realmArtists = realm.copyFromRealm(realmArtists!!)
-                    newsListResult.value = realmArtists
+                    var watchedList = realm.where(WatchListResult::class.java).findFirst()
+                    watchedList = realm.copyFromRealm(watchedList!!)
+                    newsListResult.value = watchedList
                     realm.close()
                 }
             }
