@@ -91,8 +91,8 @@ public class ViewBindingLayoutsTest {
 
   @Test
   public void literalIdsKeepTheirValues() {
-    // SuperAdminNewsFragmentBindingImpl, ActivityNotificationBindingImpl and
-    // HeropageFragmentBindingImpl use these numbers instead of R.id.
+    // The ids that SuperAdminNewsFragmentBindingImpl, ActivityNotificationBindingImpl and
+    // HeropageFragmentBindingImpl were given as numbers keep those values.
     assertEquals(2131297058, R.id.tvNumber);
     assertEquals(2131297098, R.id.tvMoreinfo);
     assertEquals(2131296632, R.id.imgHero);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: a downloaded story submitted more than 72 hours ago is deleted; a newer one is kept. */
+/** A downloaded story submitted more than 72 hours ago is deleted; a newer one is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteDownloadNewsServiceTest {
 

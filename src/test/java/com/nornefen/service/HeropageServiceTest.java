@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J41: the feed's stories get their media into files (then "newsData" is sent); files older than 72 h go. */
+/** The feed's stories get their media into files (then "newsData" is sent); files older than 72 h go. */
 @RunWith(RobolectricTestRunner.class)
 public class HeropageServiceTest {
 

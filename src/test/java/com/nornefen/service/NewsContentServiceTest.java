@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: the stories Splash hands over ("newsdata") get their media fetched into the app's files. */
+/** The stories Splash hands over ("newsdata") get their media fetched into the app's files. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsContentServiceTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: reading time is counted while the app is on screen; at the limit the open screen shows the time dialog. */
+/** Reading time is counted while the app is on screen; at the limit the open screen shows the time dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeDialogServiceTest {
 

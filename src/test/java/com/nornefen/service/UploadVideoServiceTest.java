@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the review's screen capture is compressed, stored through S3Client as it is and set as the story's video. */
+/** The review's screen capture is compressed, stored through S3Client as it is and set as the story's video. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadVideoServiceTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J3: leaving the app reports the time spent in it to the backend. */
+/** Leaving the app reports the time spent in it to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserSpentBroadcastReceiverTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J40: an FCM message becomes the custom notification; a super-admin one (user_type "1") opens
+ * An FCM message becomes the custom notification; a super-admin one (user_type "1") opens
  * Splash on the super-admin path; a new token is kept as DEVICETOKEN. FCMService is created by
  * its class name (as the manifest names it), so this runs once it is in the build.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J39: a OneSignal push shows the custom notification that opens Splash; opening one opens the feed at its story. */
+/** A OneSignal push shows the custom notification that opens Splash; opening one opens the feed at its story. */
 @RunWith(RobolectricTestRunner::class)
 class OneSignalHandlersTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
-/** The older screens (J42 hero feed, J43 players), opened by intent with the extras their callers give. */
+/** The older screens (hero feed, players), opened by intent with the extras their callers give. */
 @RunWith(RobolectricTestRunner::class)
 class OldScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -124,7 +124,7 @@ class OldScreensTest {
         assertTrue(text.startsWith(NewsConstant.SHARE_BASE_URL + list[0].id))
     }
 
-    /** J43: the topic players (signed in and guest) hand the day's stories to TopicPageService, which caches their media. */
+    /** The topic players (signed in and guest) hand the day's stories to TopicPageService, which caches their media. */
     @Test
     @Config(shadows = [RunEnqueuedWork::class])
     fun topicPlayersHandTheirStoriesToTheMediaCache() {

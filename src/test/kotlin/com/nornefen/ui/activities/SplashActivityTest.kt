@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Start-up routing (J2) and the first-run language choice (J5). */
+/** Start-up routing and the first-run language choice. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J37/J38: the super-admin's moderation queue (GET getSadminContent), its notification switch
+ * The super-admin's moderation queue (GET getSadminContent), its notification switch
  * (POST toggleNotification), and the review screen's approve (POST approveContent) and reject with
  * a reason (POST rejectContent), each followed by the reloaded queue.
  * The screen is opened by its class name, as the profile menu and SplashActivity do, so this test

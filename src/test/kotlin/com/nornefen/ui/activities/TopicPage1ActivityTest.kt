@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J21: the topic player, opened as GalleryFragment opens it for a tag's stories of one day. */
+/** The topic player, opened as GalleryFragment opens it for a tag's stories of one day. */
 @RunWith(RobolectricTestRunner::class)
 class TopicPage1ActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J26: change language from the menu (POST setLanguage, locale switch, back to the feed), signed in or as a guest. */
+/** Change language from the menu (POST setLanguage, locale switch, back to the feed), signed in or as a guest. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateLanguageActivityTest {
 

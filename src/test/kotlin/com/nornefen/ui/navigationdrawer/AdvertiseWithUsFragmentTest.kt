@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J34: advertise with us (POST advertiseWithUs); an invalid email is refused. */
+/** Advertise with us (POST advertiseWithUs); an invalid email is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertiseWithUsFragmentTest {
     @Before

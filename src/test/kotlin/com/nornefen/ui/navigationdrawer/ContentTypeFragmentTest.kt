@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J31: content-type preference (GET userPreferedContent, POST updateUserPreferedContent). */
+/** Content-type preference (GET userPreferedContent, POST updateUserPreferedContent). */
 @RunWith(RobolectricTestRunner::class)
 class ContentTypeFragmentTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J32: feedback from the profile menu (POST userFeedback). */
+/** Feedback from the profile menu (POST userFeedback). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
     @Before

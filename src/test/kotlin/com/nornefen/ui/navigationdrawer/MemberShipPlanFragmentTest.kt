@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J36: membership plan: the Razorpay checkout opens; nothing on this path grants a plan. */
+/** Membership plan: the Razorpay checkout opens; nothing on this path grants a plan. */
 @RunWith(RobolectricTestRunner::class)
 class MemberShipPlanFragmentTest {
     @Before

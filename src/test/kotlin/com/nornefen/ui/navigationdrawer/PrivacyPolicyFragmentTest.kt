@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J35: privacy policy (a WebView) and about us. */
+/** Privacy policy (a WebView) and about us. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyFragmentTest {
     @Before

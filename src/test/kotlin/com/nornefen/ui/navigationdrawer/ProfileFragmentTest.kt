@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
-/** J29: profile from the menu -> edit profile (POST userProfileUpdate), photo from Pix -> ProfileUploadService -> POST updateProfilePicture; the stored photo is the picked file. */
+/** Profile from the menu -> edit profile (POST userProfileUpdate), photo from Pix -> ProfileUploadService -> POST updateProfilePicture; the stored photo is the picked file. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     @Before

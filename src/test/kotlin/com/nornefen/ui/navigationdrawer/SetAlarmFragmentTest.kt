@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
 
-/** J30: daily news alarms: time picker -> AlarmManager -> OurBroadcastReceiver -> notification. */
+/** Daily news alarms: time picker -> AlarmManager -> OurBroadcastReceiver -> notification. */
 @RunWith(RobolectricTestRunner::class)
 class SetAlarmFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J28: update city (GET getPopularCities, POST userCityUpdate). */
+/** Update city (GET getPopularCities, POST userCityUpdate). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateLocationFragmentTest {
     @Before

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J27: edit news preferences (GET getPreferences, POST updateUserPreference). */
+/** Edit news preferences (GET getPreferences, POST updateUserPreference). */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePrefrenceFragmentTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
-/** J33: work with us: role, CTC, experience, a CV PDF from the file picker -> S3 upload (stored as the picked file) -> POST workWithUs. */
+/** Work with us: role, CTC, experience, a CV PDF from the file picker -> S3 upload (stored as the picked file) -> POST workWithUs. */
 @RunWith(RobolectricTestRunner::class)
 class WorkWithUsFragmentTest {
     @Before

@@ -58,7 +58,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 
-/** The library as the feed's Home icon opens it (J19, J20, J22, J23, J24), signed in and as a guest. */
+/** The library as the feed's Home icon opens it, signed in and as a guest. */
 @RunWith(RobolectricTestRunner::class)
 class LibaryPagerlistFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J25: reading what was downloaded, from "offlinedatafragment" and from the no-internet dialog. */
+/** Reading what was downloaded, from "offlinedatafragment" and from the no-internet dialog. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDataFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Sign in (J6), registration (J7) and the social start (J2), through the screens as the app opens them. */
+/** Sign in, registration and the social start, through the screens as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** The main feed as the app opens it, against the backend stand-in (jobs J8-J18). */
+/** The main feed as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
