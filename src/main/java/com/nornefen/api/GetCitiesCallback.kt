@@ -33,8 +33,8 @@ class GetCitiesCallback(
                 // A null or empty result posts null, replacing any previous list.
                 if (response.body()?.result != null) {
                     if (response.body()?.result!!.isNotEmpty()) {
-                        var categoryResponse: PopularCitiesResponse = response.body()!!
-                        categoryResult.value = categoryResponse
+                        var citiesResponse: PopularCitiesResponse = response.body()!!
+                        categoryResult.value = citiesResponse
                     } else {
                         categoryResult.value = null
                     }

@@ -34,8 +34,8 @@ class GetHashTagCallback(
                 // list after a successful empty response.
                 if (response.body()?.result != null) {
                     if (response.body()?.result!!.isNotEmpty()) {
-                        var categoryResponse: HashTagResponse = response.body()!!
-                        categoryResult.value = categoryResponse
+                        var hashTagResponse: HashTagResponse = response.body()!!
+                        categoryResult.value = hashTagResponse
                     } else {
                         categoryResult.value = null
                     }

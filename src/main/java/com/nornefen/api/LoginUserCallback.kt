@@ -13,11 +13,11 @@ class LoginUserCallback (private val progress: MutableLiveData<String>, private 
         if (response.isSuccessful) {
             progress.value = "1"
             if (response.body() != null) {
-                val response2 = response.body()
+                val body = response.body()
                 // Throws if the body has no result; token is set before userid, so token observers
                 // run first.
-                token.setValue(response2!!.result!!.token)
-                userid.value = response2
+                token.setValue(body!!.result!!.token)
+                userid.value = body
             }
         } else {
             progress.value = "1"

@@ -16,7 +16,7 @@ class UpdateNewsVideoBackgroundCallback : Callback<VideoSentResponse?> {
         if (response.isSuccessful) {
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
-                val searchNewsResponse: VideoSentResponse = response.body()!!
+                val body: VideoSentResponse = response.body()!!
             }
         } else {
             try {

@@ -28,9 +28,9 @@ class UpdatePreferenceCallback(
             progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
-                val searchNewsResponse: UpdatePrefernceResponse = response.body()!!
+                val body: UpdatePrefernceResponse = response.body()!!
                 // Only a non-null body reaches userData. An empty success leaves it unchanged.
-                userData.value = searchNewsResponse
+                userData.value = body
             }
         } else {
             progress.value = "1"

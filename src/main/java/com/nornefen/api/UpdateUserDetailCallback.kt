@@ -32,8 +32,8 @@ class UpdateUserDetailCallback(
             progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
-                val searchNewsResponse: UserRegisterResponse = response.body()!!
-                userId.value = searchNewsResponse
+                val body: UserRegisterResponse = response.body()!!
+                userId.value = body
             }
         } else {
             progress.value = "1"

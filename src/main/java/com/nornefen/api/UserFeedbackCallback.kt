@@ -27,9 +27,9 @@ class UserFeedbackCallback(
             progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
-                val searchNewsResponse: UserFeedbackResponse = response.body()!!
+                val body: UserFeedbackResponse = response.body()!!
                 // Only a non-null body reaches userData. An empty success leaves it unchanged.
-                userData.value = searchNewsResponse
+                userData.value = body
             }
         } else {
             progress.value = "1"

@@ -16,7 +16,7 @@ class UserSpentTimeCallback : Callback<SaveBookMarkResult?> {
         if (response.isSuccessful) {
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
-                val searchNewsResponse: SaveBookMarkResult = response.body()!!
+                val body: SaveBookMarkResult = response.body()!!
             }
         } else {
             try {

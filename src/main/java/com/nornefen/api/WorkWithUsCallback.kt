@@ -27,9 +27,9 @@ class WorkWithUsCallback(
             progress.value = "1"
             if (response.body() != null) {
                 Log.e("Response", response.body().toString())
-                val searchNewsResponse: WorkWithUsResponse = response.body()!!
+                val body: WorkWithUsResponse = response.body()!!
                 // Only a non-null body reaches userData. An empty success leaves it unchanged.
-                userData.value = searchNewsResponse
+                userData.value = body
             }
         } else {
             progress.value = "1"

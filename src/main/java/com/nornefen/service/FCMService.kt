@@ -61,11 +61,11 @@ class FCMService : FirebaseMessagingService() {
         }
 
         // Random five-character group key for the notification
-        val random = ('a'..'z') + ('A'..'Z') + ('0'..'9')
+        val alphabet = ('a'..'z') + ('A'..'Z') + ('0'..'9')
         // 62 symbols and five picks give each message its own group key, so separate messages are
         // not merged under one summary.
-        val randomStrings = (1..5).map { Random.nextInt(0, random.size) }.map(random::get)
-        val titl = randomStrings.joinToString("")
+        val randomStrings = (1..5).map { Random.nextInt(0, alphabet.size) }.map(alphabet::get)
+        val groupKey = randomStrings.joinToString("")
 
         // The notification is only built in onResourceReady, so a missing or failed title_image
         // posts nothing.
@@ -145,7 +145,7 @@ class FCMService : FirebaseMessagingService() {
                             .setShowWhen(true)
                             .setCustomContentView(customView)
                             .setGroupSummary(true)
-                            .setGroup(titl)
+                            .setGroup(groupKey)
                             .setContentIntent(pendingIntent)
 
                         notificationManager.notify(
@@ -176,7 +176,7 @@ class FCMService : FirebaseMessagingService() {
                             .setGroupSummary(true)
                             .setAutoCancel(true)
                             .setShowWhen(true)
-                            .setGroup(titl)
+                            .setGroup(groupKey)
                             .setCustomContentView(customView)
                             .setContentIntent(pendingIntent)
 

@@ -245,25 +245,25 @@ class GalleryPageService : JobIntentService() {
                             imageUrl = url
                         }
 
-                    val experiential = NewsListDetail()
+                    val detailCopy = NewsListDetail()
                     // Each download result is either a local path or the sentinel string; the
                     // sentinel keeps the source URL.
                     if (audioUrl == "Something went wrong") {
-                        experiential.audioUrl = item.audioUrl
+                        detailCopy.audioUrl = item.audioUrl
                     } else {
-                        experiential.audioUrl = audioUrl
+                        detailCopy.audioUrl = audioUrl
                     }
                     if (imageUrl == "Something went wrong") {
-                        experiential.imageUrl = item.imageUrl
+                        detailCopy.imageUrl = item.imageUrl
                     } else {
-                        experiential.imageUrl = imageUrl
+                        detailCopy.imageUrl = imageUrl
                     }
 
-                    experiential.audio_time = item.audio_time
-                    experiential.contentId = item.contentId
-                    experiential.id = item.id
-                    experiential.text = item.text
-                    detail.add(experiential)
+                    detailCopy.audio_time = item.audio_time
+                    detailCopy.contentId = item.contentId
+                    detailCopy.id = item.id
+                    detailCopy.text = item.text
+                    detail.add(detailCopy)
                 }
                 }
 

@@ -63,7 +63,7 @@ class BookMarkPageActivity : BaseActivity(),RewardedVideoAdListener {
         // If both flags are set, the bookmark list wins over the watched list.
         if(isBookmark){
             val realm = Realm.getInstance(NorneFenApplication.bookmarklist!!)
-            val realmJobResult = realm.where(
+            val watchListResult = realm.where(
                 WatchListResult::class.java).findFirst()
 
             // An isDay value other than these three leaves newslistResponse unset, so no pager is
@@ -71,29 +71,29 @@ class BookMarkPageActivity : BaseActivity(),RewardedVideoAdListener {
             if(isDay=="day_one"){
                 // copyFromRealm returns unmanaged copies of the stored list. The !! throws if no
                 // WatchListResult is stored.
-                viewModel!!.newslistResponse.value = realm.copyFromRealm(realmJobResult!!.day_one)
+                viewModel!!.newslistResponse.value = realm.copyFromRealm(watchListResult!!.day_one)
             }
             else if(isDay=="day_two"){
-                viewModel!!.newslistResponse.value= realm.copyFromRealm(realmJobResult!!.day_two)
+                viewModel!!.newslistResponse.value= realm.copyFromRealm(watchListResult!!.day_two)
             }
             else if(isDay=="day_three"){
-                viewModel!!.newslistResponse.value = realm.copyFromRealm(realmJobResult!!.day_three)
+                viewModel!!.newslistResponse.value = realm.copyFromRealm(watchListResult!!.day_three)
             }
             realm.close()
         }
       else  if(isWatch){
             val realm = Realm.getInstance(NorneFenApplication.watchedlist!!)
-            val realmJobResult = realm.where(
+            val watchListResult = realm.where(
                 WatchListResult::class.java).findFirst()
 
             if(isDay=="day_one"){
-                viewModel!!.newslistResponse.value= realm.copyFromRealm(realmJobResult!!.day_one)
+                viewModel!!.newslistResponse.value= realm.copyFromRealm(watchListResult!!.day_one)
             }
             else if(isDay=="day_two"){
-                viewModel!!.newslistResponse.value = realm.copyFromRealm(realmJobResult!!.day_two)
+                viewModel!!.newslistResponse.value = realm.copyFromRealm(watchListResult!!.day_two)
             }
             else if(isDay=="day_three"){
-                viewModel!!.newslistResponse.value = realm.copyFromRealm(realmJobResult!!.day_three)
+                viewModel!!.newslistResponse.value = realm.copyFromRealm(watchListResult!!.day_three)
             }
             realm.close()
         }

@@ -255,9 +255,9 @@ class EditProfileFragment : Fragment(), DroidListener {
     private fun setFragment(response: UserRegisterResponse) {
         // ProfileFragment must be registered under its TAG, or the cast throws.
         val fragment_tag = ProfileFragment.TAG as String
-        val tempFrag =
+        val profileFragment =
             requireActivity().supportFragmentManager.findFragmentByTag(fragment_tag) as ProfileFragment
-        tempFrag.update(response, profileImage)
+        profileFragment.update(response, profileImage)
         val tag = EditProfileFragment.TAG as String
         val fragment = requireActivity().supportFragmentManager.findFragmentByTag(tag)
         // This fragment is removed by its own TAG, then the back stack is popped.

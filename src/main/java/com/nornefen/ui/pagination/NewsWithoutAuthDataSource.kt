@@ -334,8 +334,8 @@ private suspend fun getOfflineData(newsList: NewsList): NewsList  {
 
                 // download the file
                 val input: InputStream = FirebasePerfUrlConnection.openStream( url)
-                val ost= BufferedInputStream(input, 8192)
-                return ost.use {
+                val bufferedInput= BufferedInputStream(input, 8192)
+                return bufferedInput.use {
                 val timestamp: Long = System.currentTimeMillis()
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length)
                 // MODE_PRIVATE without MODE_APPEND replaces any existing file of that name.
@@ -343,12 +343,12 @@ private suspend fun getOfflineData(newsList: NewsList): NewsList  {
                 var data = ByteArray(1024)
                 // read returns -1 at end of stream. Only the count it returns is written, so a
                 // short final chunk does not write stale bytes.
-                var total_size=ost.read(data)
+                var total_size=bufferedInput.read(data)
 
                 output!!.use {
                 while (total_size!=-1) {
                     output.write(data, 0, total_size)
-                    total_size=ost.read(data)
+                    total_size=bufferedInput.read(data)
                 }
                 }
 

@@ -16,10 +16,10 @@ class BackgroundClickListener(private val fragment: NotificationHeroPageFragment
     override fun onClick(view: View) {
 
         // The title is parsed as HTML only for the logged text; the intent receives the raw title.
-        val strChangedStringTwo: Spanned = Html.fromHtml(fragment.audio_Array[fragment.count].title)
+        val parsedTitle: Spanned = Html.fromHtml(fragment.audio_Array[fragment.count].title)
         val params = Bundle()
         params.putString("fb_content_type", "Background story")
-        params.putString("fb_content", strChangedStringTwo.toString())
+        params.putString("fb_content", parsedTitle.toString())
         fragment.logger!!.logEvent("fb_mobile_content_view", params)
 
         val intent = Intent(fragment.requireActivity(), MainActivity::class.java)

@@ -986,9 +986,9 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
     */
    internal suspend fun downloadAudio(audioUrl: String?): String {
         return try {
-            val obj = DownloadFile().execute(audioUrl).get()
-            if (obj != null) {
-                obj
+            val localPath = DownloadFile().execute(audioUrl).get()
+            if (localPath != null) {
+                localPath
             } else audioUrl!!
         } catch (e: Exception) {
             throw e

@@ -1202,15 +1202,15 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
                     input.close()
                 }
 
-                var fff = if (activity!=null && activity!!.applicationContext!=null){
+                var appFilesDir = if (activity!=null && activity!!.applicationContext!=null){
                     activity!!.applicationContext.filesDir
                 }else{
                     null
                 }
 
-                val f = File(fff, fileName!!)
+                val savedFile = File(appFilesDir, fileName!!)
 
-                f.absolutePath
+                savedFile.absolutePath
 
 
             } catch (e: Exception) {

@@ -298,10 +298,10 @@ class NewsViewHolder(
         try {
             // On bind, only the first detail item is shown. Later items are reached through
             // completeListener and updateNewsData.
-            val audio_old: String? = priviewArray?.get(0)?.audio_time
+            val detailAudioTime: String? = priviewArray?.get(0)?.audio_time
             val text: String? = priviewArray?.get(0)?.text
             val image: String? = priviewArray?.get(0)?.imageUrl
-            showImage(audio_old, text, image)
+            showImage(detailAudioTime, text, image)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -311,10 +311,10 @@ class NewsViewHolder(
         try {
             // imgPosition must be within priviewData. An index out of range throws, the catch
             // swallows it, and the view stays as it was.
-            val audio_old: String? = priviewArray?.get(imgPosition)?.audio_time
+            val detailAudioTime: String? = priviewArray?.get(imgPosition)?.audio_time
             val text: String? = priviewArray?.get(imgPosition)?.text
             val image: String? = priviewArray?.get(imgPosition)?.imageUrl
-            showImage(audio_old, text, image)
+            showImage(detailAudioTime, text, image)
         } catch (e: Exception) {
             e.printStackTrace()
         }
