@@ -38,8 +38,7 @@ class UpdatePreferenceCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 // A non-JSON body or a missing "message" key throws, and errorMessage
                 // receives the HTTP status message instead.
-                val errorStr = jObjError.getString("message")
-                errorMessage.value = errorStr
+                errorMessage.value = jObjError.getString("message")
             } catch (e: Exception) {
                 errorMessage.value = response.message()
             }

@@ -41,8 +41,7 @@ class UpdateUserDetailCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 // This endpoint's error body is read for "error", not "message". If it is absent,
                 // the trace is printed and errorMessage keeps its old value.
-                val errorStr = jObjError.getString("error")
-                errorMessage.value = errorStr
+                errorMessage.value = jObjError.getString("error")
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message

@@ -49,8 +49,7 @@ class UploadImageCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 // A non-JSON body or a missing "message" key lands in the catch, which only
                 // repeats the progress signal.
-                val errorStr = jObjError.getString("message")
-                errorMessage.value = errorStr
+                errorMessage.value = jObjError.getString("message")
             } catch (e: Exception) {
                 progress.value = "1"
             }

@@ -37,8 +37,7 @@ class WorkWithUsCallback(
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 // A non-JSON body or a missing "message" key throws, and errorMessage
                 // receives the HTTP status message instead.
-                val errorStr = jObjError.getString("message")
-                errorMessage.value = errorStr
+                errorMessage.value = jObjError.getString("message")
             } catch (e: Exception) {
                 Log.e("Response", "Unreadable error body", e)
                 errorMessage.value = response.message()

@@ -17,7 +17,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
-import java.net.URLConnection
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -200,7 +199,7 @@ class NewsContentService : JobIntentService() {
         var fileName: String? = null
         try {
             val url = URL(downloadUrl)
-            val connection = url.openConnection() as URLConnection
+            val connection = url.openConnection()
             connection.connect()
             connection.getContentLength()
 

@@ -1,6 +1,5 @@
 package com.nornefen.ui.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -266,7 +265,7 @@ class BookMarkPageActivity : BaseActivity(),RewardedVideoAdListener {
 
     }
     private fun loadRewardedVideoAd() {
-        mRewardedVideoAd.loadAd((this@BookMarkPageActivity as Activity).resources.getString(R.string.video_ads_unit_id),
+        mRewardedVideoAd.loadAd(resources.getString(R.string.video_ads_unit_id),
             AdRequest.Builder().build())
     }
 

@@ -57,7 +57,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
-import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -774,7 +773,7 @@ class SearchPlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener, Droid
             var count: Int
             try {
                 val url = URL(f_url[0])
-                val connection = url.openConnection() as URLConnection
+                val connection = url.openConnection()
                 connection.connect()
                 val lenghtOfFile = connection.contentLength
 

@@ -254,12 +254,10 @@ class EditProfileFragment : Fragment(), DroidListener {
 
     private fun setFragment(response: UserRegisterResponse) {
         // ProfileFragment must be registered under its TAG, or the cast throws.
-        val fragment_tag = ProfileFragment.TAG as String
         val profileFragment =
-            requireActivity().supportFragmentManager.findFragmentByTag(fragment_tag) as ProfileFragment
+            requireActivity().supportFragmentManager.findFragmentByTag(ProfileFragment.TAG) as ProfileFragment
         profileFragment.update(response, profileImage)
-        val tag = EditProfileFragment.TAG as String
-        val fragment = requireActivity().supportFragmentManager.findFragmentByTag(tag)
+        val fragment = requireActivity().supportFragmentManager.findFragmentByTag(EditProfileFragment.TAG)
         // This fragment is removed by its own TAG, then the back stack is popped.
         requireActivity().supportFragmentManager.beginTransaction().remove(fragment!!).commit()
         requireActivity().supportFragmentManager.popBackStack()

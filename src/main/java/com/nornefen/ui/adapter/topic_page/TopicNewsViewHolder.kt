@@ -48,7 +48,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
-import java.net.URLConnection
 
 /**
  * One full-screen story page. It drives two players kept in the view model: the main one for
@@ -467,7 +466,7 @@ class TopicNewsViewHolder(view: View, viewModel: ActivityBookMarkVM?, priviewDat
             var out: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
-                val connection = url.openConnection() as URLConnection
+                val connection = url.openConnection()
                 connection.connect()
 
                 val lenghtOfFile = connection.contentLength

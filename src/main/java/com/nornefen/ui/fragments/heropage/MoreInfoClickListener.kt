@@ -25,7 +25,7 @@ class MoreInfoClickListener (private val fragment: NotificationHeroPageFragment)
         params.putString("fb_content_type", "Link")
         params.putString(
             "fb_content",
-            (fragment.audio_Array[fragment.count] as NewsList).source
+            fragment.audio_Array[fragment.count].source
         )
         fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
 
@@ -33,9 +33,9 @@ class MoreInfoClickListener (private val fragment: NotificationHeroPageFragment)
         intent.putExtra("mainactivity", "heropageurl")
         intent.putExtra(
             "moreinfotitle",
-            (fragment.audio_Array[fragment.count] as NewsList).source
+            fragment.audio_Array[fragment.count].source
         )
-        intent.putExtra("moreinfourl", (fragment.audio_Array[fragment.count] as NewsList).articleUrl)
+        intent.putExtra("moreinfourl", fragment.audio_Array[fragment.count].articleUrl)
         fragment.startActivity(intent)
         NewsUtils.transitionActivtyfinish(fragment.requireActivity())
     }

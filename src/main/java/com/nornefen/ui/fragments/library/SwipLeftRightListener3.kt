@@ -28,7 +28,7 @@ class SwipLeftRightListener3(internal val fragment: TopicNewsFragment, context: 
             // Throws if audio_Array has no entry at count, or that entry is null or another type.
             bundle.putString(
                 "fb_content",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
+                fragment.audio_Array[fragment.count].source
             )
             // Throws if the fragment's logger is still null.
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
@@ -36,11 +36,11 @@ class SwipLeftRightListener3(internal val fragment: TopicNewsFragment, context: 
             intent.putExtra("mainactivity", "heropageurl")
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
+                fragment.audio_Array[fragment.count].source
             )
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.articleUrl
+                fragment.audio_Array[fragment.count].articleUrl
             )
             fragment.startActivity(intent)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
@@ -58,7 +58,7 @@ class SwipLeftRightListener3(internal val fragment: TopicNewsFragment, context: 
             // Html.fromHtml strips markup for the analytics value only, and moreinfotitle still
             // carries the raw title.
             val spanned = Html.fromHtml(
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.title
+                fragment.audio_Array[fragment.count].title
             )
             val bundle = Bundle()
             bundle.putString("fb_content_type", "Background story")
@@ -68,16 +68,16 @@ class SwipLeftRightListener3(internal val fragment: TopicNewsFragment, context: 
             intent.putExtra("mainactivity", "herobackgroundpage")
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.title
+                fragment.audio_Array[fragment.count].title
             )
             // backgroundText travels under the moreinfourl key.
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.backgroundText
+                fragment.audio_Array[fragment.count].backgroundText
             )
             intent.putExtra(
                 "moreinfotitleicon",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.titleImage
+                fragment.audio_Array[fragment.count].titleImage
             )
             fragment.startActivity(intent)
             NewsUtils.transitionActivityStart(fragment.requireActivity())

@@ -23,18 +23,18 @@ internal class TextUnderlineClickListener(private val fragment: TopicNewsFragmen
         // Throws if the entry at count is missing, null or another type.
         bundle.putString(
             "fb_content",
-            (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
+            fragment.audio_Array[fragment.count].source
         )
         fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
         val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
         intent.putExtra("mainactivity", "heropageurl")
         intent.putExtra(
             "moreinfotitle",
-            (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
+            fragment.audio_Array[fragment.count].source
         )
         intent.putExtra(
             "moreinfourl",
-            (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.articleUrl
+            fragment.audio_Array[fragment.count].articleUrl
         )
         fragment.startActivity(intent)
         NewsUtils.transitionActivtyfinish(fragment.requireActivity())

@@ -31,7 +31,7 @@ class TopicNewsFragmentSwipLeftRight2(
             // non-TopicNewsListResult there.
             bundle.putString(
                 "fb_content",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
+                fragment.audio_Array[fragment.count].source
             )
             // Throws if the fragment's logger is still null.
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, bundle)
@@ -40,11 +40,11 @@ class TopicNewsFragmentSwipLeftRight2(
             intent.putExtra("mainactivity", "heropageurl")
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.source
+                fragment.audio_Array[fragment.count].source
             )
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.articleUrl
+                fragment.audio_Array[fragment.count].articleUrl
             )
             fragment.startActivity(intent)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
@@ -62,7 +62,7 @@ class TopicNewsFragmentSwipLeftRight2(
             // Analytics gets the title as plain text, while the intent below keeps the raw HTML
             // title.
             val spanned = Html.fromHtml(
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.title
+                fragment.audio_Array[fragment.count].title
             )
             val bundle = Bundle()
             bundle.putString("fb_content_type", "Background story")
@@ -72,15 +72,15 @@ class TopicNewsFragmentSwipLeftRight2(
             intent.putExtra("mainactivity", "herobackgroundpage")
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.title
+                fragment.audio_Array[fragment.count].title
             )
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.backgroundText
+                fragment.audio_Array[fragment.count].backgroundText
             )
             intent.putExtra(
                 "moreinfotitleicon",
-                (fragment.audio_Array[fragment.count] as TopicNewsListResult?)!!.titleImage
+                fragment.audio_Array[fragment.count].titleImage
             )
             fragment.startActivity(intent)
             NewsUtils.transitionActivityStart(fragment.requireActivity())

@@ -1,7 +1,6 @@
 package com.nornefen.ui.fragments.profile
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -81,7 +80,7 @@ class SelectPrefrenceFragment : Fragment() , DroidListener {
     }
 
     fun intitialization(view: View){
-        adapter = AdapterSelectPrefrence(requireActivity() as Context , viewModel)
+        adapter = AdapterSelectPrefrence(requireActivity(), viewModel)
         binding.rcvPrefrence.layoutManager=GridLayoutManager(requireActivity(),3)
         binding.rcvPrefrence.setAdapter(adapter)
     }

@@ -27,12 +27,12 @@ class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context
             params.putString("fb_content_type", "Link")
             // count must be a valid index into audio_Array, and that element must be a NewsList,
             // or this throws.
-            params.putString("fb_content", (fragment.audio_Array!![fragment.count] as NewsList).source)
+            params.putString("fb_content", fragment.audio_Array!![fragment.count].source)
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra("mainactivity", "heropageurl")
-            intent.putExtra("moreinfotitle", (fragment.audio_Array!![fragment.count] as NewsList).source)
-            intent.putExtra("moreinfourl", (fragment.audio_Array!![fragment.count] as NewsList).articleUrl)
+            intent.putExtra("moreinfotitle", fragment.audio_Array!![fragment.count].source)
+            intent.putExtra("moreinfourl", fragment.audio_Array!![fragment.count].articleUrl)
             fragment.startActivity(intent)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())
         }
@@ -44,16 +44,16 @@ class HeroSwipeTouchListener(private val fragment: SkipHeroPageFragment, context
             fragment.isNext = true
             // The analytics event gets the plain-text title, while the intent below carries the
             // raw HTML title.
-            val spanned = Html.fromHtml((fragment.audio_Array!![fragment.count] as NewsList).title) //to remove the HTML tags from the title
+            val spanned = Html.fromHtml(fragment.audio_Array!![fragment.count].title) //to remove the HTML tags from the title
             val params = Bundle()
             params.putString("fb_content_type", "Background story")
             params.putString("fb_content", spanned.toString())
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra("mainactivity", "herobackgroundpage")
-            intent.putExtra("moreinfotitle", (fragment.audio_Array!![fragment.count] as NewsList).title)
-            intent.putExtra("moreinfourl", (fragment.audio_Array!![fragment.count] as NewsList).backgroundText)
-            intent.putExtra("moreinfotitleicon", (fragment.audio_Array!![fragment.count] as NewsList).titleImage)
+            intent.putExtra("moreinfotitle", fragment.audio_Array!![fragment.count].title)
+            intent.putExtra("moreinfourl", fragment.audio_Array!![fragment.count].backgroundText)
+            intent.putExtra("moreinfotitleicon", fragment.audio_Array!![fragment.count].titleImage)
             fragment.startActivity(intent)
             NewsUtils.transitionActivityStart(fragment.requireActivity())
         }

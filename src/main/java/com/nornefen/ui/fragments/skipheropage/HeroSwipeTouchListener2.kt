@@ -31,18 +31,18 @@ class HeroSwipeTouchListener2(
             // NewsList, or this throws.
             params.putString(
                 "fb_content",
-                (fragment.audio_Array!![fragment.count] as NewsList).source
+                fragment.audio_Array!![fragment.count].source
             )
             fragment.logger!!.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, params)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra("mainactivity", "heropageurl")
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array!![fragment.count] as NewsList).source
+                fragment.audio_Array!![fragment.count].source
             )
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array!![fragment.count] as NewsList).articleUrl
+                fragment.audio_Array!![fragment.count].articleUrl
             )
             fragment.startActivity(intent)
             // The right swipe leaves with the finishing transition, while the left swipe uses the
@@ -58,7 +58,7 @@ class HeroSwipeTouchListener2(
             // The plain-text title goes only to analytics. The intent still receives the HTML
             // title.
             val spanned =
-                Html.fromHtml((fragment.audio_Array!![fragment.count] as NewsList).title) //to remove the HTML tags from the title
+                Html.fromHtml(fragment.audio_Array!![fragment.count].title) //to remove the HTML tags from the title
             val params = Bundle()
             params.putString("fb_content_type", "Background story")
             params.putString("fb_content", spanned.toString())
@@ -67,15 +67,15 @@ class HeroSwipeTouchListener2(
             intent.putExtra("mainactivity", "herobackgroundpage")
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array!![fragment.count] as NewsList).title
+                fragment.audio_Array!![fragment.count].title
             )
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array!![fragment.count] as NewsList).backgroundText
+                fragment.audio_Array!![fragment.count].backgroundText
             )
             intent.putExtra(
                 "moreinfotitleicon",
-                (fragment.audio_Array!![fragment.count] as NewsList).titleImage
+                fragment.audio_Array!![fragment.count].titleImage
             )
             fragment.startActivity(intent)
             NewsUtils.transitionActivityStart(fragment.requireActivity())

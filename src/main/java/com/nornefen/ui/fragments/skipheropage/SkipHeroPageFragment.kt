@@ -62,7 +62,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.io.Serializable
 import java.net.URL
-import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -907,8 +906,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             e.printStackTrace()
         }
 
-        val savedImageURI =  FileProvider.getUriForFile(requireActivity(), requireActivity().applicationContext.packageName + ".provider", file)
-        return savedImageURI
+        return FileProvider.getUriForFile(requireActivity(), requireActivity().applicationContext.packageName + ".provider", file)
      }
 
 
@@ -1115,7 +1113,7 @@ class SkipHeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
             var outputStream: FileOutputStream? = null
             try {
                 val url = URL(f_url[0])
-                val connection = url.openConnection() as URLConnection
+                val connection = url.openConnection()
                 connection.connect()
                 val lenghtOfFile = connection.contentLength
                 input = BufferedInputStream(url.openStream(), 8192)

@@ -26,7 +26,7 @@ class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context
             // fromHtml strips markup so the logged content is plain text, while the title extra
             // below still holds the raw HTML.
             val html: Spanned =
-                (Html.fromHtml((fragment.audio_Array[fragment.count] as NewsList).title))
+                (Html.fromHtml(fragment.audio_Array[fragment.count].title))
             val bundle = Bundle()
             bundle.putString("fb_content_type", "Background story")
             bundle.putString("fb_content", html.toString())
@@ -39,15 +39,15 @@ class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context
             )
             intent.putExtra(
                 "moreinfotitle",
-                (fragment.audio_Array[fragment.count] as NewsList).title
+                fragment.audio_Array[fragment.count].title
             )
             intent.putExtra(
                 "moreinfourl",
-                (fragment.audio_Array[fragment.count] as NewsList).backgroundText
+                fragment.audio_Array[fragment.count].backgroundText
             )
             intent.putExtra(
                 "moreinfotitleicon",
-                (fragment.audio_Array[fragment.count] as NewsList).titleImage
+                fragment.audio_Array[fragment.count].titleImage
             )
             fragment.startActivity(intent)
             NewsUtils.transitionActivityStart(fragment.requireActivity())
@@ -64,15 +64,15 @@ class SwipeLeftRightListener(private val fragment: SkipHeroPageFragment, context
             bundle.putString("fb_content_type", "Link")
             bundle.putString(
                 "fb_content",
-                (fragment.audio_Array[fragment.count] as NewsList).source
+                fragment.audio_Array[fragment.count].source
             )
             fragment.logger!!.logEvent("fb_mobile_content_view", bundle)
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             intent.putExtra(
                 "mainactivity", "heropageurl"
             )
-            intent.putExtra("moreinfotitle", (fragment.audio_Array[fragment.count] as NewsList).source)
-            intent.putExtra("moreinfourl", (fragment.audio_Array[fragment.count] as NewsList).articleUrl)
+            intent.putExtra("moreinfotitle", fragment.audio_Array[fragment.count].source)
+            intent.putExtra("moreinfourl", fragment.audio_Array[fragment.count].articleUrl)
 
             fragment.startActivity(intent)
             NewsUtils.transitionActivtyfinish(fragment.requireActivity())

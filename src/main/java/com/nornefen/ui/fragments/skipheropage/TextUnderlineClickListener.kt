@@ -20,7 +20,7 @@ class TextUnderlineClickListener (private val fragment: SkipHeroPageFragment) : 
         bundle.putString("fb_content_type", "Link")
         bundle.putString(
             "fb_content",
-            (fragment.audio_Array[fragment.count] as NewsList).source
+            fragment.audio_Array[fragment.count].source
         )
         fragment.logger!!.logEvent("fb_mobile_content_view", bundle)
         val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
@@ -29,9 +29,9 @@ class TextUnderlineClickListener (private val fragment: SkipHeroPageFragment) : 
         )
         intent.putExtra(
             "moreinfotitle",
-            (fragment.audio_Array[fragment.count] as NewsList).source
+            fragment.audio_Array[fragment.count].source
         )
-        intent.putExtra("moreinfourl", (fragment.audio_Array[fragment.count] as NewsList).articleUrl)
+        intent.putExtra("moreinfourl", fragment.audio_Array[fragment.count].articleUrl)
         fragment.startActivity(intent)
         NewsUtils.transitionActivtyfinish(fragment.requireActivity())
     }

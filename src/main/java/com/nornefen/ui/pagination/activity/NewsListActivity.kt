@@ -1,7 +1,6 @@
 package com.nornefen.ui.pagination.activity
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -83,7 +82,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
-import java.net.URLConnection
 
 class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, InstallStateUpdatedListener,
     DroidListener {
@@ -460,7 +458,7 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
                 // task.
                 val url = URL(f_url[0])
                 Log.e("download", url.toString())
-                val myurlConnection = url.openConnection() as URLConnection
+                val myurlConnection = url.openConnection()
                 myurlConnection.connect()
                 myurlConnection.contentLength
                 val inp=FirebasePerfUrlConnection.openStream(url)
@@ -948,9 +946,9 @@ class NewsListActivity : AppCompatActivity(), NewsListAdapter.OnClickListener, I
     @Throws(IntentSender.SendIntentException::class)
     private fun requestUpdate(appUpdateInfo: AppUpdateInfo?) {
         if (appUpdateInfo !=null) {
-           // 0 is AppUpdateType.FLEXIBLE, matching the type checked in onCreate. The request code
-           // lets onActivityResult tell this result apart.
-           appUpdateManager!!.startUpdateFlowForResult(appUpdateInfo, 0, this as Activity, REQUEST_CODE_FLEXI_UPDATE)
+           // FLEXIBLE matches the type checked in onCreate. The request code lets
+           // onActivityResult tell this result apart.
+           appUpdateManager!!.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, REQUEST_CODE_FLEXI_UPDATE)
         }
 
     }

@@ -113,8 +113,7 @@ class NewsListAdapter(
 
             if (newsList != null && newsList!!.adView == 1){
 
-                val adViewsViewHolder : AdViewsViewHolder = (holder as AdViewsViewHolder)
-                adViewsViewHolder.bind()
+                (holder as AdViewsViewHolder).bind()
             }
 
         }else {
