@@ -2,6 +2,7 @@ package com.nornefen.ui.activities
 
 import android.os.Handler
 import android.view.View
+import android.widget.Toast
 import com.nornefen.model.NewsList
 import com.nornefen.utils.NewsUtils
 
@@ -21,7 +22,7 @@ class OffilePlayShareClickListener(
         } else {
             // A null or empty titleImage skips sharing and sets progress to "1".
             activity.viewModel.progress.value = "1"
-            NewsUtils.toastMessgae(activity, "Please try again",0)
+            NewsUtils.toastMessgae(activity, "Please try again",Toast.LENGTH_SHORT)
         }
 
         // Block repeated share taps for a second

@@ -2,6 +2,7 @@ package com.nornefen.ui.activities
 
 import android.os.Handler
 import android.view.View
+import android.widget.Toast
 
 import com.nornefen.utils.NewsUtils
 
@@ -20,7 +21,7 @@ class ShareClickListener (
             )
         } else {
             activity.viewModel.progress.value = "1"
-            NewsUtils.toastMessgae(activity, "Please try again", 0)
+            NewsUtils.toastMessgae(activity, "Please try again", Toast.LENGTH_SHORT)
         }
         // Block repeated taps for a second
         activity.binding.imgShare.isClickable = false

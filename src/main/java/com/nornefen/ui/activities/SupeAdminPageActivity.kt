@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.widget.ViewPager2
@@ -77,7 +78,7 @@ class SupeAdminPageActivity : BaseActivity() {
                 // Set before refetching so the next list goes to updateContent instead of
                 // replacing the fragment.
                 isRefresh = true
-                NewsUtils.toastMessgae(this, it.result!!, 1)
+                NewsUtils.toastMessgae(this, it.result!!, Toast.LENGTH_LONG)
                 supportFragmentManager.popBackStack()
                 viewModel.getSuperAdminNews()
             }

@@ -123,14 +123,14 @@ class ContentTypeFragment : Fragment() ,DroidListener{
                 model.prefered_choice=viewModel!!.content!!.value
                 viewModel!!.updateContentType(model)
             }else{
-                NewsUtils.toastMessgae(requireActivity(),"Please Select Content Type",0)
+                NewsUtils.toastMessgae(requireActivity(),"Please Select Content Type",Toast.LENGTH_SHORT)
             }
         }
         // On a successful update, the user gets a toast, listeners get the "updateData" broadcast,
         // and then this activity closes.
         viewModel!!.updateContent.observe(this, Observer { response ->
             if (response != null) {
-                 NewsUtils.toastMessgae(requireActivity(),response!!.message!!,0)
+                 NewsUtils.toastMessgae(requireActivity(),response!!.message!!,Toast.LENGTH_SHORT)
                 setFragment()
                 requireActivity().finish()
                 NewsUtils.transitionActivtyfinish(requireActivity())

@@ -133,11 +133,11 @@ class EditProfileFragment : Fragment(), DroidListener {
             val dob = binding.etDob.text.toString()
 
             if (name.length == 0) {
-                NewsUtils.toastMessgae(requireActivity(), "Please Enter Name", 0)
+                NewsUtils.toastMessgae(requireActivity(), "Please Enter Name", Toast.LENGTH_SHORT)
             } else if (viewModel!!.gender.value == null || viewModel!!.gender.value?.length==0) {
-                NewsUtils.toastMessgae(requireActivity(), "Please Enter Gender", 0)
+                NewsUtils.toastMessgae(requireActivity(), "Please Enter Gender", Toast.LENGTH_SHORT)
             } else if (dob.length == 0) {
-                NewsUtils.toastMessgae(requireActivity(), "Please Select Date of Birth", 0)
+                NewsUtils.toastMessgae(requireActivity(), "Please Select Date of Birth", Toast.LENGTH_SHORT)
             } else {
                 val userDetailSend = UpdateUserDetail()
                 userDetailSend.name = name
@@ -160,7 +160,7 @@ class EditProfileFragment : Fragment(), DroidListener {
 
         viewModel!!.userResponse.observe(this, Observer { response ->
             response?.let {
-                NewsUtils.toastMessgae(requireActivity(), response.message!!, 0)
+                NewsUtils.toastMessgae(requireActivity(), response.message!!, Toast.LENGTH_SHORT)
                 // path is set only in onActivityResult, so the upload service is queued only when
                 // a new picture was picked in this screen.
                 if (path != null) {

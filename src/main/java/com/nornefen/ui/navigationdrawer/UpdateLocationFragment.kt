@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -85,7 +86,7 @@ class UpdateLocationFragment : Fragment() {
         binding.btnSave.setOnClickListener {
             val city = binding.etCity.text.toString().trim()
             if (city.isEmpty()) {
-                NewsUtils.toastMessgae(requireActivity(), resources.getString(R.string.enter_city), 0)
+                NewsUtils.toastMessgae(requireActivity(), resources.getString(R.string.enter_city), Toast.LENGTH_SHORT)
             } else {
                 val model = UpdateCityModel()
                 model.city = city
@@ -99,12 +100,12 @@ class UpdateLocationFragment : Fragment() {
         })
         viewModel!!.errorMessage.observe(viewLifecycleOwner, Observer { message ->
             if (message != null) {
-                NewsUtils.toastMessgae(requireActivity(), message, 0)
+                NewsUtils.toastMessgae(requireActivity(), message, Toast.LENGTH_SHORT)
             }
         })
         viewModel!!.updatecityresponse.observe(viewLifecycleOwner, Observer { response ->
             if (response != null) {
-                NewsUtils.toastMessgae(requireActivity(), response.message ?: "", 0)
+                NewsUtils.toastMessgae(requireActivity(), response.message ?: "", Toast.LENGTH_SHORT)
                 val intent = Intent()
                 intent.action = "updateData"
                 requireActivity().sendBroadcast(intent)

@@ -223,7 +223,7 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
                     model.preference = viewModel!!.prefernce.value!!
                     viewModel!!.updatePreference(model)
                 } else {
-                    NewsUtils.toastMessgae(requireActivity(), "Please Select Prefrence", 0)
+                    NewsUtils.toastMessgae(requireActivity(), "Please Select Prefrence", Toast.LENGTH_SHORT)
                 }
 
             }
@@ -232,7 +232,7 @@ class UpdatePrefrenceFragment : Fragment(), DroidListener {
             Observer<UpdatePrefernceResponse> {
             override fun onChanged(updateresponse: UpdatePrefernceResponse?) {
                 if (updateresponse != null) {
-                    NewsUtils.toastMessgae(requireActivity(), updateresponse.getMessage()!!, 0)
+                    NewsUtils.toastMessgae(requireActivity(), updateresponse.getMessage()!!, Toast.LENGTH_SHORT)
                     // The "updateData" broadcast goes out before finish, while requireActivity
                     // still returns the activity.
                     setFragment()

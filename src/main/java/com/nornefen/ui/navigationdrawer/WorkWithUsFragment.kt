@@ -194,7 +194,7 @@ class WorkWithUsFragment : Fragment(), DroidListener {
             // A response toasts its result text and closes the hosting activity.
             override fun onChanged(t: WorkWithUsResponse?) {
                 if (t != null) {
-                    NewsUtils.toastMessgae(requireActivity(), t!!.result!!, 0)
+                    NewsUtils.toastMessgae(requireActivity(), t!!.result!!, Toast.LENGTH_SHORT)
                     requireActivity().finish()
                     NewsUtils.transitionActivtyfinish(requireActivity())
                 }
@@ -223,19 +223,19 @@ class WorkWithUsFragment : Fragment(), DroidListener {
         if (TextUtils.isEmpty(ctc)) {
             wereallow = wereallow * 0
             var message = resources.getString(R.string.enter_ctc)
-            NewsUtils.toastMessgae(requireActivity(), message, 0)
+            NewsUtils.toastMessgae(requireActivity(), message, Toast.LENGTH_SHORT)
         } else if (TextUtils.isEmpty(experience)) {
             wereallow = wereallow * 0
             var message = resources.getString(R.string.enter_experience)
-            NewsUtils.toastMessgae(requireActivity(), message, 0)
+            NewsUtils.toastMessgae(requireActivity(), message, Toast.LENGTH_SHORT)
         } else if (TextUtils.isEmpty(intrestesRole)) {
             wereallow = wereallow * 0
             var message = resources.getString(R.string.enter_interestedRole)
-            NewsUtils.toastMessgae(requireActivity(), message, 0)
+            NewsUtils.toastMessgae(requireActivity(), message, Toast.LENGTH_SHORT)
         } else if (viewModel!!.imagePath!!.value == null) {
             wereallow = wereallow * 0
             var message = resources.getString(R.string.add_cv)
-            NewsUtils.toastMessgae(requireActivity(), message, 0)
+            NewsUtils.toastMessgae(requireActivity(), message, Toast.LENGTH_SHORT)
         }
 
 
@@ -356,7 +356,7 @@ class WorkWithUsFragment : Fragment(), DroidListener {
                 } else if (TransferState.FAILED == newState) {
                     viewModel!!.progress!!.value = "1"
                     val act = activity ?: return
-                    NewsUtils.toastMessgae(act,"Uploading Failed Please try again",0)
+                    NewsUtils.toastMessgae(act,"Uploading Failed Please try again",Toast.LENGTH_SHORT)
 
 
                 }

@@ -349,7 +349,7 @@ class LibaryPagerlistFragment : Fragment(),DroidListener  {
             dialog.dismiss()
         }
         rlMembership.setOnClickListener {
-            NewsUtils.toastMessgae(context,"Coming soon",0)
+            NewsUtils.toastMessgae(context,"Coming soon",Toast.LENGTH_SHORT)
 
             dialog.dismiss()
         }

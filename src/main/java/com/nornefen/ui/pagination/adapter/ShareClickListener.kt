@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import com.nornefen.R
 import com.nornefen.ui.pagination.NewsList
 import com.nornefen.utils.NewsUtils
@@ -26,7 +27,7 @@ class ShareClickListener(
             holder.shareNews(news.id.toString(), news.title)
         } else {
             holder.viewModel?.progress?.value = "1"
-            NewsUtils.toastMessgae(holder.itemView.context, "Please try again", 0)
+            NewsUtils.toastMessgae(holder.itemView.context, "Please try again", Toast.LENGTH_SHORT)
         }
         // Block repeated taps on the share button for a second
         holder.itemView.findViewById<ImageView>(R.id.img_share).isClickable = false
