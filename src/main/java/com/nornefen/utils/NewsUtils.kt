@@ -305,7 +305,7 @@ object NewsUtils {
         return dialog
     }
 
-    // [library] bookmarks player: step the bookmark pager through the view model's viewPagerCount.
+    // Bookmarks player: step the bookmark pager through the view model's viewPagerCount.
     fun playnextAudio(fragment: com.nornefen.ui.fragments.library.BookmarkNewsFragment, viewModel: com.nornefen.viewmodel.ActivityBookMarkVM) {
         if (fragment.count + 1 < fragment.audio_Array.size) viewModel.viewPagerCount.value = fragment.count + 1
     }
@@ -313,8 +313,7 @@ object NewsUtils {
     fun playpreviousAudio(fragment: com.nornefen.ui.fragments.library.BookmarkNewsFragment, viewModel: com.nornefen.viewmodel.ActivityBookMarkVM) {
         if (fragment.count > 0) viewModel.viewPagerCount.value = fragment.count - 1
     }
-    // [library] end
-    // settings: the S3 client and transfer utility of the uploads (WorkWithUsFragment), as in service.S3Client
+    // The S3 client and transfer utility of the uploads (WorkWithUsFragment), as in service.S3Client
     fun getS3Client(ctx: Context): com.amazonaws.services.s3.AmazonS3 {
         return com.nornefen.service.S3Client.getS3Client(ctx)
     }
@@ -325,5 +324,4 @@ object NewsUtils {
             .s3Client(getS3Client(ctx))
             .build()
     }
-    // settings: end
 }

@@ -352,7 +352,7 @@ class NorneFenApplication : MultiDexApplication(), LifecycleObserver {
 
         var isTime: Boolean = false
         var audio_Array: List<NewsList>? = null
-        // [oldhero] the last story the skip-login hero page saved for offline use
+        // The last story the skip-login hero page saved for offline use
         var offlineData: NewsList? = null
     }
 

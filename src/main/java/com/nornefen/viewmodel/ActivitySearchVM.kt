@@ -54,7 +54,7 @@ class ActivitySearchVM : ViewModel() {
 
     }
 
-    // [oldactivities] SearchPlayActivity's bookmark button
+    // SearchPlayActivity's bookmark button
     /**
      * Saves the bookmark of contentId with the given status (1 adds, 0 removes) and posts the
      * outcome to watchTime as the JSON the screen reads: {"message": "News is bookmarked !"} or

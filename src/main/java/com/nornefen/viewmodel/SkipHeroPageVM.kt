@@ -113,7 +113,7 @@ class SkipHeroPageVM : ViewModel() {
         }
     }
 
-    // [oldhero] members SkipHeroPageFragment reads
+    // Members SkipHeroPageFragment reads
     /** Id of a story the feed set aside; the header buttons clear it. */
     var REJECT_ID: String? = ""
     /** Whether a story is bookmarked after bookmarkContent. */

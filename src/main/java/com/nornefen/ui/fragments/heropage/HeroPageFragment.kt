@@ -105,7 +105,7 @@ class HeroPageFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidListen
     private val voiceplayer = VoicePlayer(this)
     private val broadCastReceiver = BroadCastReceiver(this)
     private val phoneStateListener = PhoneListener(this)
-    // [oldhero] the listeners and observers the screen sets by name
+    // The listeners and observers the screen sets by name
     private val DrawerClick = HeroPageDrawerClickListener(this)
     private val HomeClick = HeroPageLibraryClickListener(this)
     private val ShareClick = HeroPageShareClickListener(this)
