@@ -275,20 +275,20 @@ class SkipHeroPageActivity : BaseActivity(), RewardedVideoAdListener,
     }
 
     private var adLoader: AdLoader? = null
-    private var pageCallbackRegistered = false
 
     private fun initViewPager(newslist: MutableList<Any>) {
         newsList = newslist
         viewPager = findViewById(R.id.viewPager)
         if (viewPagerAdapter == null) viewPagerAdapter = SkipHeroPagerAdapter(this@SkipHeroPageActivity, this.newsList)
         viewPagerAdapter?.submitList(newsList)
-        if (viewPager!!.adapter == null) viewPager!!.adapter = viewPagerAdapter
+        val firstBuild = viewPager!!.adapter == null
+        if (firstBuild) viewPager!!.adapter = viewPagerAdapter
         else viewPagerAdapter!!.notifyDataSetChanged()
         viewPager!!.setPageTransformer(DepthPageTransformer())
         // Keeps up to 10 pages on each side attached, so pages near the current one stay alive.
         viewPager!!.setOffscreenPageLimit(10)
-        if (pageCallbackRegistered) return
-        pageCallbackRegistered = true
+        // The page callback is registered once, with the first adapter.
+        if (!firstBuild) return
         // Per selection: bump the ad counter, stop the outgoing page, start the incoming one, then
         // record the position.
         viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
