@@ -339,6 +339,15 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
     }
 
     /**
+     * Steps over the following segments whose audioUrl is empty, then plays the next one, or the
+     * next news item when none is left.
+     */
+    private fun playAfterEmptySegments(inovation: Boolean) {
+        while (imgPosition < priviewData!!.size-1 && newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()) imgPosition+=1
+        if (imgPosition == priviewData!!.size-1) NewsUtils.playnextAudio(this@BookmarkNewsFragment,viewModel!!) else play(imgPosition + 1, priviewData!!, inovation)
+    }
+
+    /**
      * The listeners attach only if audioPlayerDetail exists. At onActivityCreated it is usually
      * still null, so initDetailAudioPlayer calls this again once it creates the player.
      */
@@ -353,8 +362,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
                     if (newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()){
                         imgPosition+=1
-                        while (imgPosition < priviewData!!.size-1 && newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()) imgPosition+=1
-                        if (imgPosition == priviewData!!.size-1) NewsUtils.playnextAudio(this@BookmarkNewsFragment,viewModel!!) else play(imgPosition + 1, priviewData!!, true)
+                        playAfterEmptySegments(true)
                     }else{
                         play(imgPosition + 1, priviewData!!, true)
                     }
@@ -390,8 +398,7 @@ class BookmarkNewsFragment : Fragment(), MediaPlayer.OnPreparedListener, DroidLi
 
                 if (newsListDetail!!.detail!![imgPosition + 1]!!.audioUrl!!.isEmpty()){
                     imgPosition+=1
-                    while (imgPosition < priviewData!!.size-1 && newsListDetail!!.detail!!.get(imgPosition + 1)!!.audioUrl!!.isEmpty()) imgPosition+=1
-                    if (imgPosition == priviewData!!.size-1) NewsUtils.playnextAudio(this@BookmarkNewsFragment,viewModel!!) else play(imgPosition + 1,priviewData!!, false)
+                    playAfterEmptySegments(false)
                 }else{
                     play(imgPosition + 1,priviewData!!, false)
                 }
