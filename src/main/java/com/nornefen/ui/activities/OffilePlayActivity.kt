@@ -180,14 +180,15 @@ class OffilePlayActivity : BaseActivity(), MediaPlayer.OnPreparedListener {
 
         NorneFenApplication.localeManager?.setLocale(this)
 
-        // copyFromRealm returns unmanaged copies, filtered to the current language. count indexes
-        // this filtered list, so the "position" extra must be within it.
+        // copyFromRealm returns unmanaged copies, filtered to the current language and newest first
+        // as the offline list shows them. count indexes this list, so the "position" extra must be
+        // within it.
         val realm = Realm.getInstance(NorneFenApplication.downloadNews!!)
         val finalItems = realm.copyFromRealm(realm.where(NewsList::class.java).findAll())
         realm.close()
         audio_Array = finalItems.filter {
             it.lang == viewModel.lang.value
-        }
+        }.sortedByDescending { it.final_submit_date }
 
         if (audio_Array.isNotEmpty()) {
             startSong(audio_Array[count], false)

@@ -51,11 +51,13 @@ class OfflinePageActivity : BaseActivity() {
             NorneFenApplication.localeManager!!.setLocale(this)
         }
         // Rows are copied out of Realm so the list stays usable as plain objects. Only entries in
-        // the saved "language" preference are kept.
+        // the saved "language" preference are kept, newest first as the offline list shows them,
+        // so the "position" extra names the same story.
         val inst = Realm.getInstance(NorneFenApplication.downloadNews!!)
         val date = inst.copyFromRealm(inst.where(NewsList::class.java).findAll())
         inst.close()
-        viewModel!!.newslistResponse.value = date.filter { it.lang == viewModel!!.lang.value }.toMutableList()
+        viewModel!!.newslistResponse.value = date.filter { it.lang == viewModel!!.lang.value }
+            .sortedByDescending { it.final_submit_date }.toMutableList()
         // The list is set before observing, so this fires once the activity starts. An empty
         // result shows the progress dialog with "1" instead of building pages.
         viewModel!!.newslistResponse.observe(this, Observer { itert_list ->

@@ -96,8 +96,7 @@ class OfflineDataFragment : Fragment() {
                     }
                 }
                 if (newarrayfilter.isNotEmpty()){
-                    newarrayfilter.sortedByDescending { it.final_submit_date }
-                    adapter!!.setData(newarrayfilter)
+                    adapter!!.setData(newarrayfilter.sortedByDescending { it.final_submit_date })
                     // The adapter is attached only when there is at least one item to show.
                     binding.rcvOfflineData.adapter = adapter
                     viewModel.progress.value="1"

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.nornefen.R
 import com.nornefen.api.Api
@@ -45,13 +46,16 @@ class OfflineDataFragmentTest {
 
     @Test
     fun downloadedStoriesOpenInTheOfflinePlayer() {
-        // what AllNewsContentService leaves in the downloadNews realm
+        // what AllNewsContentService leaves in the downloadNews realm, where a later download adds
+        // the newer stories after the older ones
         val stories = Api.getClient()!!.create(ApiInterface::class.java).getNewsOffline("en", "1").execute().body()!!.result!!
-        Realm.getInstance(NorneFenApplication.downloadNews!!).executeTransaction { realm -> stories.forEach { realm.insertOrUpdate(it) } }
+        Realm.getInstance(NorneFenApplication.downloadNews!!).executeTransaction { realm -> stories.sortedBy { it.final_submit_date }.forEach { realm.insertOrUpdate(it) } }
         val activity = openFromMenu("offlinedatafragment", null).get()
         val list = (fragmentIn(activity) as OfflineDataFragment).binding.rcvOfflineData
         assertEquals(10, list.adapter!!.itemCount)
         waitUntil(300) { false }
+        fun title(row: View) = row.findViewById<TextView>(R.id.tvTitle).text.toString()
+        assertEquals(stories.maxByOrNull { it.final_submit_date!! }!!.title, title(list.getChildAt(0)))
         val row = list.getChildAt(1)
         val at = IntArray(2).also { row.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
@@ -65,6 +69,7 @@ class OfflineDataFragmentTest {
         val pager = player.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(10, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
+        assertEquals(title(row), player.newsList[1].title)
     }
 
     @Test
