@@ -116,7 +116,7 @@ class OfflineDataFragment : Fragment() {
         }
         // LiveData hands a new observer only its latest value, so this sees the "1" set above
         // rather than the "0" from initialization.
-        viewModel.progress.observe(requireActivity(), Observer {
+        viewModel.progress.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 NewsUtils.showDialog(requireActivity(), it)
             }
