@@ -9,6 +9,12 @@ class NextSongRunnable(
      * remain.
      */
     override fun run() {
+        // A day list that came back empty has no item to play: the progress dialog closes and
+        // nothing starts.
+        if (coroutine.activity.audio_Array.isNullOrEmpty()) {
+            coroutine.activity.viewModel.progress.value = "1"
+            return
+        }
 
         // The branches differ only in the flag passed to startSong: true when audioPlayer was
         // already playing.

@@ -12,6 +12,7 @@ import com.nornefen.api.Api
 import com.nornefen.api.ApiInterface
 import com.nornefen.model.NewsList
 import com.nornefen.model.TopicNewsListResult
+import com.nornefen.model.WatchListResult
 import com.nornefen.service.AllNewsContentService
 import com.nornefen.ui.navigationdrawer.SettingsScreens
 import com.nornefen.ui.navigationdrawer.SettingsScreens.idle
@@ -154,6 +155,12 @@ class OldScreensTest {
         // the seed user's two bookmarks are both of today
         activity.click(R.id.imgforward)
         assertTrue(waitUntil { activity.text(R.id.tvNumber) == "2" })
+        // the day's bookmarks stored again with none left: the player stops waiting
+        Realm.getInstance(NorneFenApplication.bookmarklist!!).executeTransaction {
+            it.where(WatchListResult::class.java).findFirst()!!.day_one!!.clear()
+        }
+        activity.click(R.id.imgbackward)
+        assertTrue(waitUntil { activity.viewModel.progress.value == "1" })
     }
 
     @Test
