@@ -2,6 +2,7 @@ package com.nornefen.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -110,6 +111,32 @@ class OldScreensTest {
         val activity = open(SkipHeroPageActivity::class.java)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(waitUntil(20000) { activity.text(R.id.tvHerotext).isNotEmpty() })
+        val hero = activity.findViewById<View>(R.id.imgHero)
+        fun shown() = (hero.parent as View).findViewById<TextView>(R.id.tvHerotext).text.toString()
+        val first = shown()
+        // two fingers turned a quarter turn move on to the story's second image
+        twist(hero, 100f to 0f, 0f to 100f)
+        assertTrue(waitUntil { shown() != first })
+        val second = shown()
+        // turned about a degree each way of the line where the angle goes from 180 to -180, they leave it there
+        twist(hero, -100f to 1f, -100f to -1f)
+        waitUntil(500) { false }
+        assertEquals(second, shown())
+    }
+
+    /** Two fingers down on [view], the second at [from] from the first, then lifted at [to]. */
+    private fun twist(view: View, from: Pair<Float, Float>, to: Pair<Float, Float>) {
+        val pointers = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun event(action: Int, second: Pair<Float, Float>?): MotionEvent {
+            val at = listOfNotNull(0f to 0f, second).map { (x, y) -> MotionEvent.PointerCoords().apply { this.x = 200 + x; this.y = 200 + y; pressure = 1f; size = 1f } }
+            return MotionEvent.obtain(0, 0, action, at.size, pointers, at.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        val secondFinger = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, null))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or secondFinger, from))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or secondFinger, to))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, null))
+        idle()
     }
 
     @Test
