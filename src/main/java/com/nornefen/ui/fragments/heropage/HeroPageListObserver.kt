@@ -23,30 +23,30 @@ internal class HeroPageListObserver<T:Any?>(private val fragment: HeroPageFragme
             val currentItem = newsListResults[fragment.count]!!
             fragment.newsListDetail = currentItem
             GlobalScope.launch {
-                try {
-                    val offlineDetail = fragment.getOfflineData(
+                // When the offline lookup fails, the story plays from the list's own entry.
+                val offlineDetail = try {
+                    fragment.getOfflineData(
                         currentItem.news!!
                     )
-                    ThreadUtils.runOnUiThread {
-                        fragment.newsListDetail = offlineDetail
-                        if (fragment.viewModel != null && fragment.viewModel?.progress != null) {
-                            fragment.viewModel?.progress?.value = "1"
-                        }
-                        if (fragment.viewModel != null && fragment.viewModel?.heropageDialog != null) {
-                            fragment.viewModel?.heropageDialog?.value = "1"
-                        }
-                        println("jordan>>onThread")
-                        fragment.isPreparedAudio = fragment.viewModel?.isPreparedAudio?.value!!
-                        fragment.isPreparedDetail =
-                            fragment.viewModel?.isPreparedDetail?.value!!
-                        fragment.startSong(fragment.newsListDetail!!.news, fragment.isPlay)
-                        fragment.binding.imgHero.isEnabled = true
-                        fragment.isContentDownloaded = true
-                    }
                 } catch (e: Exception) {
-                    // On failure only a log is written; imgHero is not enabled and
-                    // isContentDownloaded is not set.
                     Log.e("OfflineContent", "Failed to get offline content")
+                    currentItem
+                }
+                ThreadUtils.runOnUiThread {
+                    fragment.newsListDetail = offlineDetail
+                    if (fragment.viewModel != null && fragment.viewModel?.progress != null) {
+                        fragment.viewModel?.progress?.value = "1"
+                    }
+                    if (fragment.viewModel != null && fragment.viewModel?.heropageDialog != null) {
+                        fragment.viewModel?.heropageDialog?.value = "1"
+                    }
+                    println("jordan>>onThread")
+                    fragment.isPreparedAudio = fragment.viewModel?.isPreparedAudio?.value!!
+                    fragment.isPreparedDetail =
+                        fragment.viewModel?.isPreparedDetail?.value!!
+                    fragment.startSong(fragment.newsListDetail!!.news, fragment.isPlay)
+                    fragment.binding.imgHero.isEnabled = true
+                    fragment.isContentDownloaded = true
                 }
             }
         }

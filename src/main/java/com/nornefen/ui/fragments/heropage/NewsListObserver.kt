@@ -17,29 +17,27 @@ class NewsListObserver(val fragment: NotificationHeroPageFragment) : Observer<Li
         // A null or empty list changes nothing on the fragment.
         if (newsLists != null && newsLists.isNotEmpty()) {
             fragment.audio_Array = NorneFenApplication.audio_Array!!
-            // Set before the coroutine, so newsListDetail still holds the raw entry if
-            // getOfflineData throws.
             val currentItem = newsLists[fragment.count]!!
             fragment.newsListDetail = currentItem
             GlobalScope.launch {
-                try {
-                    val offlineDetail = fragment.getOfflineData(currentItem)!!
-                    // LiveData values and views must be changed on the main thread, not inside the
-                    // coroutine.
-                    ThreadUtils.runOnUiThread {
-                        fragment.newsListDetail = offlineDetail
-                        fragment.viewModel?.progress?.value = "1"
-                        fragment.viewModel?.heropageDialog?.value = "1"
-                        fragment.isPreparedAudio = fragment.viewModel?.isPreparedAudio?.value!!
-                        fragment.isPreparedDetail = fragment.viewModel?.isPreparedDetail?.value!!
-                        fragment.startSong(fragment.newsListDetail!!, fragment.isPlay)
-                        fragment.binding.imgHero.isEnabled = true
-                        fragment.isContentDownloaded = true
-                    }
+                // When the offline lookup fails, the story plays from the list's own entry.
+                val offlineDetail = try {
+                    fragment.getOfflineData(currentItem)!!
                 } catch (e: Exception) {
-                    // On failure none of the UI steps run, so imgHero is not enabled and
-                    // isContentDownloaded is not set.
                     Log.e("OfflineContent", "Failed to get offline content")
+                    currentItem
+                }
+                // LiveData values and views must be changed on the main thread, not inside the
+                // coroutine.
+                ThreadUtils.runOnUiThread {
+                    fragment.newsListDetail = offlineDetail
+                    fragment.viewModel?.progress?.value = "1"
+                    fragment.viewModel?.heropageDialog?.value = "1"
+                    fragment.isPreparedAudio = fragment.viewModel?.isPreparedAudio?.value!!
+                    fragment.isPreparedDetail = fragment.viewModel?.isPreparedDetail?.value!!
+                    fragment.startSong(fragment.newsListDetail!!, fragment.isPlay)
+                    fragment.binding.imgHero.isEnabled = true
+                    fragment.isContentDownloaded = true
                 }
             }
         }
