@@ -123,8 +123,8 @@ class NewsListAdapter(
 
     override fun getItemViewType(position: Int): Int {
 
-        // Without loaded news only the footer is shown
-        if (newsArrayLists != null && newsArrayLists?.size != 0){
+        // Without loaded news, and at the slot past the last paged item, only the footer is shown
+        if (newsArrayLists != null && newsArrayLists?.size != 0 && position < super.getItemCount()){
 
             // Positions are typed from the shared newsArrayLists, not from the paged items. The ad
             // check runs first, so an item flagged both as ad and as congratulations is shown as
@@ -145,7 +145,8 @@ class NewsListAdapter(
             return DATA_VIEW_TYPE
         }
 
-        // Only reached while newsArrayLists is null or empty.
+        // Reached while newsArrayLists is null or empty, and for the footer slot past the last paged
+        // item.
         return FOOTER_VIEW_TYPE
     }
 

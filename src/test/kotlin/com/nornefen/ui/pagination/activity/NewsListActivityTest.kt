@@ -226,4 +226,20 @@ class NewsListActivityTest {
             ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.gifSwipeUp)?.isShown == true
         }
     }
+
+    @Test
+    fun theSlotAfterTheLastStoryShowsTheLoadingFooter() {
+        val activity = open().get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        // the footer's progress bar as the list lays it out (the next page's answer then ends the loading)
+        val footers = ArrayList<Int>()
+        recycler.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) { view.findViewById<View>(R.id.progress_bar)?.let { footers.add(it.visibility) } }
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
+        // the user goes on past the last loaded story while the next page loads
+        recycler.scrollToPosition(NewsDataSourceFactory.newsArrayLists!!.size)
+        idle()
+        assertEquals(View.VISIBLE, footers.firstOrNull())
+    }
 }
