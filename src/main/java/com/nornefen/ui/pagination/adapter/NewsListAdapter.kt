@@ -27,6 +27,8 @@ class NewsListAdapter(
     private var newsList: NewsList? = null
     private var mOnClickListener: OnClickListener? = null
     private var newsViewHolder: NewsViewHolder? = null
+    // The list this adapter is attached to, where changeNews finds the holder of a position.
+    private var recyclerView: RecyclerView? = null
     private var congratulationsNewsViewHolder: CongratulationsNewsViewHolder? = null
     private val DATA_VIEW_TYPE = 1
     private val DATA_CONGRATULATIONS_VIEW_TYPE = 2
@@ -82,13 +84,10 @@ class NewsListAdapter(
         // NewsViewHolder if viewType is 1
         if (getItemViewType(position) == DATA_VIEW_TYPE) {
             newsList = getItem(position)
-            // This holder is never recycled, so the reference kept in newsViewHolder keeps
-            // pointing at a live view.
+            // This holder is never recycled, so once changeNews keeps it in newsViewHolder it is
+            // not rebound to another story.
             holder.setIsRecyclable(false)
-            // changeNews, onPauseListener and onStartListener act only on this last bound news
-            // holder.
-            newsViewHolder = (holder as NewsViewHolder)
-            newsViewHolder!!.setOnClickListener(this)
+            (holder as NewsViewHolder).setOnClickListener(this)
             Log.d("bind_adapter", position.toString())
             viewModel?.progress?.value = "1"
             holder.bind(getItem(position))
@@ -168,6 +167,10 @@ class NewsListAdapter(
         notifyItemChanged(super.getItemCount())
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
     fun changeNews(position: Int) {
 
         // On an ad page both players are paused, and no holder is told to change.
@@ -188,9 +191,10 @@ class NewsListAdapter(
             return
 
         }
-        // Acts on the holder and item from the most recent DATA_VIEW_TYPE bind. It throws if no
-        // news item has been bound yet.
-        newsViewHolder?.changeNews(position, newsList!!)
+        // Acts on the holder and item at this position, and keeps that holder for onPauseListener
+        // and onStartListener. Nothing is told while no holder is laid out there.
+        newsViewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as NewsViewHolder?
+        newsViewHolder?.changeNews(position, getItem(position))
 
     }
 

@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +78,20 @@ class NewsListActivityTest {
 
     private fun NewsListActivity.click(id: Int) {
         findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** A finger on the list moves up by each fraction of its height in turn, then lifts. */
+    private fun RecyclerView.drag(vararg ups: Float) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, up: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, width / 2f, height * (0.8f - up), 0)
+            .let { dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (up in ups) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+            touch(MotionEvent.ACTION_MOVE, up)
+        }
+        touch(MotionEvent.ACTION_UP, ups.last())
         idle()
     }
 
@@ -241,5 +257,18 @@ class NewsListActivityTest {
         recycler.scrollToPosition(NewsDataSourceFactory.newsArrayLists!!.size)
         idle()
         assertEquals(View.VISIBLE, footers.firstOrNull())
+    }
+
+    @Test
+    fun listeningAfterASwipeTakenBackMovesOnToTheNextStory() {
+        val activity = open().get()
+        // the finger takes the second story past the middle, then brings the first one back before it lifts
+        activity.findViewById<RecyclerView>(R.id.recycler_view).drag(0.2f, 0.4f, 0.6f, 0.4f, 0.2f, 0f)
+        val positions = ArrayList<Int>()
+        activity.viewModel!!.position.observeForever { positions.add(it) }
+        assertEquals(listOf(0), positions)
+        activity.click(R.id.imgPlay)
+        waitUntil("the next story") { positions.size > 1 }
+        assertEquals(1, positions[1])
     }
 }
