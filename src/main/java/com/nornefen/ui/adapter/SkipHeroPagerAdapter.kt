@@ -24,7 +24,7 @@ class SkipHeroPagerAdapter(fa: FragmentActivity, val it: List<Any>) : FragmentSt
      */
     fun submitList(list: List<Any>) {
         newsList = list
-        notifyItemRangeChanged(0, newsList.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -32,6 +32,16 @@ class SkipHeroPagerAdapter(fa: FragmentActivity, val it: List<Any>) : FragmentSt
      * page.
      */
     override fun getItemCount(): Int = newsList.size + 1
+
+    /**
+     * A story page's id is its position. The congratulations page's id follows the list's size, so
+     * once the list grows the page that held it is built as a story and the new last page anew.
+     */
+    override fun getItemId(position: Int): Long =
+        if (position == newsList.size) -1L - position else position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        itemId == -1L - newsList.size || itemId in 0 until newsList.size
 
     override fun createFragment(position: Int): Fragment {
         // Index newsList.size is the extra last page; every smaller index maps to an item in

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.nornefen.Launcher
 import com.nornefen.R
@@ -137,6 +138,21 @@ class OldScreensTest {
         view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or secondFinger, to))
         view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, null))
         idle()
+    }
+
+    @Test
+    fun guestHeroFeedPutsTheNextPageOfStoriesBeforeTheCongratulations() {
+        NewsUtils.putPref(NewsConstant.TOKEN, null, app)
+        val activity = open(SkipHeroPageActivity::class.java)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(waitUntil(20000) { activity.text(R.id.tvHerotext).isNotEmpty() })
+        val congratulations = activity.viewPagerAdapter!!.itemCount - 1
+        // the next page is appended to the feed, the pager updated 10 s later
+        activity.viewModel!!.getNewsListPagination("1", "2")
+        assertTrue(waitUntil { activity.viewPagerAdapter!!.itemCount > congratulations + 1 })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val pages = activity.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        assertTrue(waitUntil { pages.findViewHolderForAdapterPosition(congratulations)?.itemView?.findViewById<View>(R.id.tvHerotext) != null })
     }
 
     @Test
