@@ -1,12 +1,16 @@
 package com.nornefen.ui.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.nornefen.R
 import com.nornefen.api.Api
 import com.nornefen.api.ApiInterface
 import com.nornefen.ui.navigationdrawer.SettingsScreens.USER_TOKEN
+import com.nornefen.ui.navigationdrawer.SettingsScreens.drag
 import com.nornefen.ui.navigationdrawer.SettingsScreens.idle
 import com.nornefen.ui.navigationdrawer.SettingsScreens.signIn
 import com.nornefen.ui.navigationdrawer.SettingsScreens.waitUntil
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /** The topic player, opened as GalleryFragment opens it for a tag's stories of one day. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +43,9 @@ class TopicPage1ActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
     }
 
-    private fun open(): TopicPage1Activity {
-        val day = api.getNewsByTag(NewsConstant.BEARER + USER_TOKEN, "markets", "en", "1").execute().body()!!.result!!.day_one!!
+    /** The player as a tag's gallery opens it, with the day's stories of [tags]. */
+    private fun open(vararg tags: String = arrayOf("markets")): TopicPage1Activity {
+        val day = ArrayList(tags.flatMap { api.getNewsByTag(NewsConstant.BEARER + USER_TOKEN, it, "en", "1").execute().body()!!.result!!.day_one!! })
         val intent = Intent(app, TopicPage1Activity::class.java).putExtra("position", 0).putExtra("istopic", true)
             .putExtra("isday", "day_one").putExtra("dayone", day)
         val activity = Robolectric.buildActivity(TopicPage1Activity::class.java, intent).setup().get()
@@ -79,6 +85,18 @@ class TopicPage1ActivityTest {
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(NewsConstant.SHARE_BASE_URL + story.id))
+    }
+
+    @Test
+    fun listeningAfterASwipeTakenBackMovesOnToTheNextStory() {
+        val activity = open("budget", "markets")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        // the finger takes the second story past the middle, then brings the first one back before it lifts
+        list.drag(0.2f, 0.4f, 0.6f, 0.4f, 0.2f, 0f)
+        activity.click(R.id.imgPlay)
+        // every clip lasts 3 s on the host: after the first story's the list moves to the second
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertTrue(waitUntil { (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 })
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.nornefen.ui.navigationdrawer
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.nornefen.Launcher
@@ -68,6 +71,20 @@ object SettingsScreens {
         }
         idle()
         return done()
+    }
+
+    /** A finger on the list moves up by each fraction of its height in turn, then lifts. */
+    fun RecyclerView.drag(vararg ups: Float) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, up: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, width / 2f, height * (0.8f - up), 0)
+            .let { dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (up in ups) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+            touch(MotionEvent.ACTION_MOVE, up)
+        }
+        touch(MotionEvent.ACTION_UP, ups.last())
+        idle()
     }
 
     fun <T : android.view.View> view(activity: Activity, id: Int): T = activity.findViewById<T>(id)

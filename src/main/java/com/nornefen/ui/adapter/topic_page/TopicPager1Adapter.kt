@@ -23,6 +23,8 @@ class TopicPager1Adapter(
     private var mOnClickListener: OnClickListener? = null
     private var topicNewsListResultOne: TopicNewsListResult? = null
     private var topicNewsViewHolder: TopicNewsViewHolder? = null
+    // The list this adapter is attached to, where changeNews finds the holder of a position.
+    private var recyclerView: RecyclerView? = null
     var count: Int = 0
     var animTime: Long = 0
     lateinit var audio_Array: List<TopicNewsListResult>
@@ -54,8 +56,6 @@ class TopicPager1Adapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == 1) {
-            // Only the most recently bound holder is kept, so changeNews updates that holder
-            // whatever position it shows.
             topicNewsViewHolder = holder as TopicNewsViewHolder
             topicNewsViewHolder!!.setOnClickListener(this)
             topicNewsListResultOne = viewModel?.topicNewsResponse?.value?.get(position)
@@ -65,7 +65,13 @@ class TopicPager1Adapter(
         }
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
     fun changeNews(position: Int) {
+        // The holder laid out at this position is told; nothing is told while none is there.
+        topicNewsViewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as TopicNewsViewHolder?
         if (topicNewsViewHolder != null) {
             val result = viewModel?.topicNewsResponse?.value?.get(position)
             topicNewsViewHolder!!.changeNews(position, result!!)

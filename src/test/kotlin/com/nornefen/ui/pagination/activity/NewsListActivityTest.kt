@@ -5,9 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +16,7 @@ import com.nornefen.ui.activities.SigninActivity
 import com.nornefen.ui.fragments.heropage.BackgroundStoryFragment
 import com.nornefen.ui.pagination.NewsDataSourceFactory
 import com.nornefen.ui.pagination.State
+import com.nornefen.ui.navigationdrawer.SettingsScreens.drag
 import com.nornefen.utils.NewsConstant
 import com.nornefen.utils.NewsUtils
 import org.junit.Assert.assertEquals
@@ -78,20 +77,6 @@ class NewsListActivityTest {
 
     private fun NewsListActivity.click(id: Int) {
         findViewById<View>(id).performClick()
-        idle()
-    }
-
-    /** A finger on the list moves up by each fraction of its height in turn, then lifts. */
-    private fun RecyclerView.drag(vararg ups: Float) {
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, up: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, width / 2f, height * (0.8f - up), 0)
-            .let { dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        for (up in ups) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
-            touch(MotionEvent.ACTION_MOVE, up)
-        }
-        touch(MotionEvent.ACTION_UP, ups.last())
         idle()
     }
 
