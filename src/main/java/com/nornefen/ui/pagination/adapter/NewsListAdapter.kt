@@ -83,7 +83,6 @@ class NewsListAdapter(
 
         // NewsViewHolder if viewType is 1
         if (getItemViewType(position) == DATA_VIEW_TYPE) {
-            newsList = getItem(position)
             // This holder is never recycled, so once changeNews keeps it in newsViewHolder it is
             // not rebound to another story.
             holder.setIsRecyclable(false)
